@@ -1,0 +1,33 @@
+package com.cytavo.official.adapters;
+
+import com.cytavo.official.http.BaseResponseBean;
+import com.cytavo.official.http.ResponseHandler;
+
+/**
+ * Applies a successful follow toggle and redraws the list.
+ */
+class CorpFollowCallback extends ResponseHandler<BaseResponseBean> {
+	final CorpFollowClickListener parent;
+
+	CorpFollowCallback(CorpFollowClickListener l) {
+		parent = l;
+	}
+
+	@Override
+	public void onMessage(String message) {
+
+		super.onMessage(message);
+	}
+
+	@Override
+	public void onSuccess(BaseResponseBean response) {
+		if (response.code == 0) {
+			// Inverts the flag currently stored on the row at selectedPosition. The listener's
+			// captured corp is not consulted.
+			parent.adapter.corps.get(parent.adapter.selectedPosition).isFollowed = !parent.adapter.corps
+					.get(parent.adapter.selectedPosition).isFollowed;
+			parent.adapter.notifyDataSetChanged();
+		}
+		super.onSuccess(response);
+	}
+}

@@ -1,0 +1,147 @@
+package com.cytavo.official.adapters;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.c.a.b.DisplayImageOptions;
+import com.c.a.b.ImageLoader;
+import com.c.a.b.a.ImageScaleType;
+import com.cytavo.lbs.R;
+import com.cytavo.official.bean.Friend;
+import com.cytavo.official.util.TextUtil;
+import com.cytavo.official.widget.CircleImageView;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Search result list that colors every occurrence of the current keyword in name, position or
+ * major, and company or school.
+ */
+public class FriendSearchAdapter extends BaseAdapter {
+
+	private static final String HIGHLIGHT_FORMAT = "<font color='#00b4c9'>%1$s</font>";
+
+	private Context context;
+
+	private List<Friend> friends;
+
+	private String keyword;
+
+	private ImageLoader imageLoader;
+
+	private DisplayImageOptions displayOptions;
+
+	public FriendSearchAdapter(Context context, List<Friend> friends) {
+		this.context = context;
+		this.friends = friends;
+		imageLoader = ImageLoader.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.b(R.drawable.head_default)
+				.c(R.drawable.head_default)
+				.b(true)
+				.d(true)
+				.a(ImageScaleType.NONE)
+				.d();
+
+	}
+
+	/**
+	 * Setting the keyword redraws all rows so the highlight follows it straight away. A blank
+	 * keyword shows plain text.
+	 */
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return friends.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return friends.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.mycontacts_item_layout, parent, false);
+		}
+
+		CircleImageView headView = (CircleImageView) ViewHolderUtil.findViewCached(convertView,
+				R.id.cardholder_head_image);
+
+		TextView nameView = (TextView) ViewHolderUtil.findViewCached(convertView,
+				R.id.cardholder_name);
+
+		TextView positionView = (TextView) ViewHolderUtil.findViewCached(convertView,
+				R.id.cardholder_position_major_name);
+
+		TextView companyView = (TextView) ViewHolderUtil.findViewCached(convertView,
+				R.id.cardholder_company_school_name);
+
+		Friend friend = friends.get(position);
+
+		imageLoader.a(friend.avatar, headView,
+				displayOptions);
+
+		if (!TextUtil.isBlank(friend.name)) {
+			bindHighlightedText(nameView, friend.name);
+		}
+		if (!TextUtil.isBlank(friend.positionName)) {
+			bindHighlightedText(positionView, friend.positionName);
+		} else if (!TextUtil.isBlank(friend.majorName)) {
+			bindHighlightedText(positionView, friend.majorName);
+		}
+
+		String corpName = friend.corpName;
+		String schoolName = friend.schoolName;
+
+		if (!TextUtil.isBlank(corpName)) {
+			bindHighlightedText(companyView, corpName);
+		} else if (!TextUtil.isBlank(schoolName)) {
+			bindHighlightedText(companyView, schoolName);
+		}
+
+		return convertView;
+	}
+
+	/**
+	 * A blank source clears the view and a blank keyword shows the source unchanged. Otherwise
+	 * every case-sensitive match of the keyword is colored.
+	 */
+	private void bindHighlightedText(TextView textView, String source) {
+		if (TextUtil.isBlank(source)) {
+			textView.setText("");
+		} else if (TextUtil.isBlank(keyword)) {
+			textView.setText(source);
+		} else {
+			// text and keyword are escaped and matched literally
+			String escapedKeyword = TextUtils.htmlEncode(keyword);
+			// quoteReplacement keeps a "$" or "\" in the keyword from being read as a group
+			// reference. Example: source "A&B" and keyword "B" give "A&amp;<font
+			// color='#00b4c9'>B</font>", shown as A&B with B colored.
+			textView.setText(Html.fromHtml(TextUtils.htmlEncode(source).replaceAll(
+					Pattern.quote(escapedKeyword),
+					Matcher.quoteReplacement(String.format(HIGHLIGHT_FORMAT, escapedKeyword)))));
+		}
+
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.cytavo.official.adapters;
+
+import android.view.View;
+
+import com.cytavo.official.cache.im.model.MMessage;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Logs ProfileMesIgnore on every click, then calls onIgnore only when an actionListener is set.
+ * The message and position are those captured when the row was bound.
+ */
+class IgnoreMessageItemClickListener implements View.OnClickListener {
+    final MMessage message;
+    final int position;
+    final MessageAdapter adapter;
+
+    IgnoreMessageItemClickListener (MessageAdapter adapter, MMessage message, int position) {
+        super();
+        this.adapter = adapter;
+        this.message = message;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        MobclickAgent.onEvent(adapter.context, "ProfileMesIgnore");
+        if (adapter.actionListener != null) {
+            adapter.actionListener.onIgnore(message, position, v);
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,34 @@
+package com.cytavo.official.adapters;
+
+import android.view.View;
+
+import com.cytavo.official.cache.im.model.MMessage;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * The ProfileMesInterest event fires before the null check on actionListener. Message and position
+ * are the values captured for this row at bind time.
+ */
+class InterestMessageViewClickListener implements View.OnClickListener {
+    final MMessage message;
+    final int position;
+    final MessageAdapter adapter;
+
+    InterestMessageViewClickListener (MessageAdapter adapter, MMessage message, int position) {
+        super();
+        this.adapter = adapter;
+        this.message = message;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        MobclickAgent.onEvent(adapter.context, "ProfileMesInterest");
+        if (adapter.actionListener != null) {
+            adapter.actionListener.onInterest(message, position, v);
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

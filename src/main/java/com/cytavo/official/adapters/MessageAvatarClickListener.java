@@ -1,0 +1,32 @@
+package com.cytavo.official.adapters;
+
+import android.view.View;
+
+import com.cytavo.official.cache.im.model.MMessage;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Passes an avatar tap to statusListener.onMessageClick with the bound position; it does nothing
+ * without a listener.
+ */
+class MessageAvatarClickListener implements View.OnClickListener {
+
+	final MessageAdapter adapter;
+	final MMessage message;
+	final int position;
+
+	MessageAvatarClickListener(MessageAdapter adapter, MMessage message, int position) {
+		this.adapter = adapter;
+		this.message = message;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		if (adapter.statusListener != null) {
+			adapter.statusListener.onMessageClick(message, position);
+		}
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

@@ -1,0 +1,28 @@
+package com.cytavo.official.adapters;
+
+import android.view.View;
+
+import com.cytavo.official.cache.im.model.MMessage;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Opens the image preview for the bound message, like MessageActionClickListener; the clicked view
+ * is not used.
+ */
+class MessageCopyClickListener implements View.OnClickListener {
+
+	final MessageAdapter adapter;
+	final MMessage message;
+
+	MessageCopyClickListener(MessageAdapter adapter, MMessage message) {
+		this.adapter = adapter;
+		this.message = message;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		adapter.openImagePreview(message);
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

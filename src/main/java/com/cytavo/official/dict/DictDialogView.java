@@ -1,0 +1,40 @@
+package com.cytavo.official.dict;
+
+/**
+ * Operations a dictionary dialog offers its callers. Each level setter takes the listener for that
+ * level.
+ */
+public interface DictDialogView {
+
+    /**
+     * Dialog layouts, from a single list up to multi-select and mixed forms.
+     */
+    enum DialogType {
+        SINGLE_DICT_DIALOG,
+        SECONDARY_DICT_DIALOG,
+        THIRD_DICT_DIALOG,
+        MULT_SELECT_THIRD_DICT_DIALOG,
+
+        SECONDARY_MULT,
+        HYBRID
+    }
+
+    public abstract void selectItem(int i, DictItem dictItem);
+
+    public void dismiss2();
+
+    public void scrollToTab(int i);
+
+    public abstract void setFirstLevelDict(SingleSelectListener singleSelectListener);
+
+    public abstract void setSecondLevelDict(MultiSelectListener multiSelectListener);
+
+    public abstract void setThirdLevelDict(ListSelectListener listSelectListener);
+
+    public void show();
+
+    public abstract void setTitle(String title);
+
+    public abstract void clearAll();
+
+}

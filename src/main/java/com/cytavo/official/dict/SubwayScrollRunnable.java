@@ -1,0 +1,15 @@
+package com.cytavo.official.dict;
+
+class SubwayScrollRunnable implements Runnable {
+    final SecondLevelClickListener listener;
+
+    SubwayScrollRunnable(SecondLevelClickListener secondLevelClickListener) {
+        this.listener = secondLevelClickListener;
+    }
+
+    @Override
+    public void run() {
+        // The newest opened panel sits at size - 1, which is thirdList right after it is added.
+        this.listener.panel.tabBar.scrollToTab(this.listener.panel.openedPanels.size() - 1);
+    }
+}

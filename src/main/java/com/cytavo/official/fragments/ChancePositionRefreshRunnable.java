@@ -1,0 +1,17 @@
+package com.cytavo.official.fragments;
+
+/**
+ * Queued form of the same 0L reload that the refresh and retry clicks run.
+ */
+class ChancePositionRefreshRunnable implements Runnable {
+	final ChancePositionFragment fragment;
+
+	ChancePositionRefreshRunnable(ChancePositionFragment fragment_) {
+		fragment = fragment_;
+	}
+
+	@Override
+	public void run() {
+		ChancePositionFragment.access$1500(fragment, 0L);
+	}
+}

@@ -1,0 +1,88 @@
+package com.cytavo.official.fragments;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.ui.NewPrivateMessageChatUI;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+/**
+ * Opens a private chat with the job's HR. It first marks the job read and hides the new-message
+ * badge.
+ */
+class ChatHrClickListener implements View.OnClickListener {
+    final JobInfoFragment fragment;
+
+    ChatHrClickListener(JobInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // markJobRead is skipped for a null or empty jobId. The badge is hidden either way.
+        if (!TextUtils.isEmpty(fragment.jobId))
+            fragment.markJobRead();
+        fragment.newMessageBadge.setVisibility(View.GONE);
+
+        // The label is added only while the fragment is attached. The source is told apart by
+        // goudaJob, while the uid below is chosen by sourceUi.
+        HashMap<String, String> map = new HashMap<String, String>();
+        if (fragment.goudaJob != null) {
+            if (fragment.getActivity() != null) {
+                map.put(fragment.context.getResources().getString(R.string.Card_hr_message), "从勾搭机会switch页面进入到职位详情再点击hr聊天");
+            }
+        } else {
+            if (fragment.getActivity() != null) {
+                map.put(fragment.context.getResources().getString(R.string.Card_hr_message), "从职位列表进入到职位详情再点击hr聊天");
+            }
+        }
+        if (fragment.getActivity() != null) {
+            MobclickAgent.onEvent(fragment.context, fragment.context.getResources().getString(R.string.Card_hr_message), map);
+        }
+
+        // 新版消息列表
+        Intent intent2 = new Intent(fragment.context, NewPrivateMessageChatUI.class);
+        //传递jobId
+        intent2.putExtra("jobId", fragment.jobId);
+        // 跟这个人聊天的id
+        if ("GoudaChanceUI".equals(fragment.sourceUi)) {
+            //使用goudaJob中的uid和position中数据获取方式相同
+            intent2.putExtra("uid", fragment.goudaJob.getHrUid());
+            // The HR uid is compared as a string with the logged-in account; for example, uid 42
+            // matches account "42". On a match a toast is shown and the chat is not opened.
+            if (String.valueOf(fragment.goudaJob.getHrUid()).equals(CytavoApp.getInstance().getAccount())) {
+                //如果是自己，则Toast提示不能和自己聊天
+                if (fragment.getActivity() != null) {
+                    Toast.makeText(fragment.context, "不能和自己聊天", Toast.LENGTH_SHORT).show();
+                }
+                // Every early return must call onClickEventExit itself to keep the trace enter and
+                // exit calls paired.
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
+        } else {
+            // positionDetail must already be loaded on this path.
+            intent2.putExtra("uid", fragment.positionDetail.hrUid);
+            if (String.valueOf(fragment.positionDetail.hrUid).equals(CytavoApp.getInstance().getAccount())) {
+                //如果是自己，则Toast提示不能和自己聊天
+                if (fragment.getActivity() != null) {
+                    Toast.makeText(fragment.context, "不能和自己聊天", Toast.LENGTH_SHORT).show();
+                }
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
+        }
+        if (fragment.getActivity() != null) {
+            fragment.startActivity(intent2);
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

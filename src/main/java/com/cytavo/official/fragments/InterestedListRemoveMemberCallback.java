@@ -1,0 +1,55 @@
+package com.cytavo.official.fragments;
+
+import com.cytavo.official.bean.RemoveMemberResponseBean;
+import com.cytavo.official.network.RequestException;
+import com.cytavo.official.network.ResultCallback;
+import com.cytavo.official.util.JsonUtil;
+
+/**
+ * Callback for removing one row. The position is fixed when the request is made, and results are
+ * posted to the UI thread.
+ */
+class InterestedListRemoveMemberCallback implements ResultCallback {
+	final DashanInterestedListFragment fragment;
+	final int position;
+
+	InterestedListRemoveMemberCallback(DashanInterestedListFragment fragment_, int position_) {
+		position = position_;
+		fragment = fragment_;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		final RemoveMemberResponseBean bean = JsonUtil
+				.parseRemoveMemberResponse(result);
+		// When the fragment is detached, getActivity() is null and the result is dropped.
+		if (fragment.getActivity() != null) {
+			fragment.getActivity().runOnUiThread(
+					new InterestedListRemoveMemberResultRunnable(this, bean));
+		}
+	}
+
+	@Override
+	public void onFinish() {
+
+	}
+
+	@Override
+	public void onError() {
+		if (fragment.getActivity() != null) {
+			fragment.getActivity().runOnUiThread(
+					new InterestedListRemoveMemberNetworkErrorRunnable(this));
+		}
+	}
+
+	@Override
+	public void onFailure(RequestException e) {
+		// Failures take the same path as errors.
+		onError();
+	}
+}

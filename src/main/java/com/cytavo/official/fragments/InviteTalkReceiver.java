@@ -1,0 +1,46 @@
+package com.cytavo.official.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cytavo.official.bean.InviteListResponseBean;
+import com.cytavo.official.ui.InviteActivity;
+
+/**
+ * Reloads page one when the "campusTalkNum" count grows, and marks a clicked talk invite as
+ * handled.
+ */
+class InviteTalkReceiver extends BroadcastReceiver {
+
+    final InviteTalkFragment fragment;
+
+    InviteTalkReceiver(InviteTalkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if(action.equals("updata_invite_unread_count")) {
+            int count = intent.getIntExtra("campusTalkNum", 0);
+            // Only a count above the stored one reloads; the stored count is overwritten either
+            // way.
+            if(count > this.fragment.preferences.getTalkUnreadCount()) {
+                this.fragment.refreshing = false;
+                this.fragment.page = 1;
+                this.fragment.loadInviteList(1);
+            }
+
+            this.fragment.preferences.setTalkUnreadCount(count);
+        } else if(action.equals(InviteActivity.ACTION_CLICK_TALK)) {
+            // Without "clickIndex" the index is 0, so the first item gets marked.
+            int position = intent.getIntExtra("clickIndex", 0);
+            InviteListResponseBean bean = (InviteListResponseBean)fragment.inviteList.get(position);
+            bean.setHandled(true);
+            fragment.inviteList.set(position, bean);
+            this.fragment.adapter.notifyDataSetChanged();
+        }
+
+    }
+}

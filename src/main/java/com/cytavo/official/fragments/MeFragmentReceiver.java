@@ -1,0 +1,20 @@
+package com.cytavo.official.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * onReceive has no body, so any broadcast delivered here is ignored.
+ */
+class MeFragmentReceiver extends BroadcastReceiver {
+    final MeFragment f;
+
+    MeFragmentReceiver(MeFragment fragment) {
+        f = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.cytavo.official.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.ui.ProfileWebViewActivity;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class OpenHrProfileClickListener implements View.OnClickListener
+{
+
+    final JobInfoFragment fragment;
+
+    OpenHrProfileClickListener(JobInfoFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    	NBSEventTraceEngine.onClickEventEnter(view, this);
+        int hrUid;
+        // The uid comes from goudaChance only when the page was opened from "GoudaChanceUI".
+        if("GoudaChanceUI".equals(this.fragment.fromPage))
+            hrUid = this.fragment.goudaChance.getHrUid();
+        else
+            hrUid = this.fragment.jobInfo.hrUid;
+
+        try
+        {
+            // The viewer's own uid opens the "mine" page. Other uids are appended, e.g. 123 ends
+            // the URL in /profile/123. A non-numeric account throws, and nothing opens.
+            if(hrUid == Integer.parseInt(CytavoApp.getInstance().getAccount()))
+            {
+                Intent intent = new Intent(this.fragment.activity, ProfileWebViewActivity.class);
+                intent.putExtra("url", "http://m.jobsite.example/profile/mine");
+                intent.putExtra("hasShareBtn", false);
+                this.fragment.activity.startActivity(intent);
+            }
+            else
+            {
+                Intent intent = new Intent(this.fragment.activity, ProfileWebViewActivity.class);
+                intent.putExtra("url", "http://m.jobsite.example/profile/" + hrUid);
+                intent.putExtra("hasShareBtn", false);
+                this.fragment.activity.startActivity(intent);
+            }
+        }
+        catch(NumberFormatException e)
+        {
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,35 @@
+package com.cytavo.official.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytavo.official.bean.LoadHomePageResponseBean;
+import com.cytavo.official.ui.ExcluysiveAreaActivity;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * 点击分区中的一项 打开页面：ExcluysiveAreaActivity
+ */
+class SquareExclusiveClickListener implements View.OnClickListener {
+    final SquareFragment fragment;
+
+	SquareExclusiveClickListener(SquareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		// The tag must hold this partition's Item1. Its squareId and partitionName become the
+		// squareId and name extras of the exclusive area page.
+		LoadHomePageResponseBean.Item1 item1 = (LoadHomePageResponseBean.Item1) v.getTag();
+		Intent intent = new Intent();
+		intent.setClass(this.fragment.getActivity(), ExcluysiveAreaActivity.class);
+		intent.putExtra("squareId", item1.squareId);
+		intent.putExtra("name", item1.partitionName);
+        // The fragment must be attached here, because getActivity() is also used above to build
+        // the intent.
+        this.fragment.getActivity().startActivity(intent);
+        NBSEventTraceEngine.onClickEventExit();
+	}
+}

@@ -1,0 +1,28 @@
+package com.cytavo.official.fragments;
+
+import android.widget.Toast;
+
+import com.cytavo.official.bean.RemoveMemberResponseBean;
+
+class SuccessListRemoveMemberResultRunnable implements Runnable {
+	final SuccessListRemoveMemberCallback parent;
+	final RemoveMemberResponseBean bean;
+
+	SuccessListRemoveMemberResultRunnable(SuccessListRemoveMemberCallback parent_, RemoveMemberResponseBean bean_) {
+		parent = parent_;
+		bean = bean_;
+	}
+
+	@Override
+	public void run() {
+		// Code 0 removes the row at the captured position. No size check is made, so it must still
+		// index items.
+		if (bean != null && bean.code == 0) {
+			parent.fragment.items.remove(parent.position);
+			parent.fragment.adapter.notifyDataSetChanged();
+		} else {
+			Toast.makeText(parent.fragment.context, "删除失败", Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+}

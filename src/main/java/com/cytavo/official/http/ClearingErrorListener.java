@@ -1,0 +1,25 @@
+package com.cytavo.official.http;
+
+import com.cytavo.official.CytavoApp;
+
+/**
+ * Same as RequestErrorListener, but it also clears CytavoApp.deviceName once a failure arrives.
+ */
+class ClearingErrorListener implements com.android.volley.s.a_2 {
+    final RequestManager requestManager;
+    final RequestInfo requestParams;
+
+    ClearingErrorListener(RequestManager requestManager, RequestInfo requestInfo) {
+        this.requestManager = requestManager;
+        this.requestParams = requestInfo;
+    }
+
+    @Override
+    public void a(com.android.volley.x error) {
+        if (error != null) {
+            RequestEvents.postRequestFailedWithError(this.requestParams, error);
+            // Clears the caller name that HttpRequestManager.request sets when a request starts.
+            CytavoApp.deviceName = "";
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cytavo.official.http;
+
+import com.android.volley.Response;
+import com.cytavo.official.network.ResultCallback;
+
+/**
+ * Plain success listener with no response-code check. A null body is dropped without
+ * onRequestFinished.
+ */
+class DataResponseListener implements Response.Listener<String> {
+
+    final HttpRequestManager owner;
+    final ResultCallback callback;
+
+    DataResponseListener(HttpRequestManager owner, ResultCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (null != response) {
+            callback.onRequestFinished();
+            owner.executor.execute(new DataResponseRunnable(this, response));
+        }
+    }
+}

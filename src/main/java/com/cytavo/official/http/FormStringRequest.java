@@ -1,0 +1,57 @@
+package com.cytavo.official.http;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Returns the raw response body as a String and collects form files and strings like GsonRequest.
+ */
+public class FormStringRequest extends com.android.volley.toolbox.af implements com.android.volley.toolbox.w {
+    private static final String CHARSET_NAME = "utf-8";
+    private static final String CONTENT_TYPE_JSON = "application/json";
+    private Map<String, File> fileParams = new HashMap();
+    private Map<String, String> stringParams = new HashMap();
+
+    public FormStringRequest(int method, String url, com.android.volley.s.b_2<String> listener, com.android.volley.s.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        a(new com.android.volley.f());
+    }
+
+    @Override
+    public void a(String str, File file) {
+        this.fileParams.put(str, file);
+    }
+
+    @Override
+    public void a(String str, String str2) {
+        this.stringParams.put(str, str2);
+    }
+
+    @Override
+    public Map<String, File> a() {
+        return this.fileParams;
+    }
+
+    @Override
+    public Map<String, String> b() {
+        return this.stringParams;
+    }
+
+    @Override
+    protected com.android.volley.s<String> a(com.android.volley.l response) {
+        String str;
+        try {
+            str = new String(response.c, com.android.volley.toolbox.k.a(response.d));
+        } catch (UnsupportedEncodingException e) {
+            str = new String(response.c);
+        }
+        return com.android.volley.s.a(str, com.android.volley.toolbox.k.a(response));
+    }
+
+    @Override
+    public String r() {
+        return null;
+    }
+}

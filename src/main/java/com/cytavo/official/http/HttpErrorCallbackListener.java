@@ -1,0 +1,62 @@
+package com.cytavo.official.http;
+
+import android.text.TextUtils;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.bean.SendHttpErrorBean;
+import com.cytavo.official.network.RequestException;
+import com.cytavo.official.network.ResultCallback;
+import com.cytavo.official.service.HttpErrorLogService;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+/**
+ * Notifies the callback first, calling onFinish then onError, and only then logs and reports the
+ * error.
+ */
+class HttpErrorCallbackListener implements com.android.volley.s.a_2 {
+    final HttpRequestManager requestManager;
+    final ResultCallback callback;
+    final String apiUrl;
+
+    HttpErrorCallbackListener(HttpRequestManager httpRequestManager, ResultCallback resultCallback, String str) {
+        this.requestManager = httpRequestManager;
+        this.callback = resultCallback;
+        this.apiUrl = str;
+    }
+
+    @Override
+    public void a(com.android.volley.x error) {
+        if (error != null) {
+            this.callback.onFinish();
+            // The RequestException carries error.getMessage(), which may be null.
+            this.callback.onError(new RequestException(error.getMessage()));
+            SendHttpErrorBean.HttpErrorBean httpErrorBean = new SendHttpErrorBean.HttpErrorBean();
+            httpErrorBean.apiUrl = this.apiUrl;
+            httpErrorBean.setTime();
+            httpErrorBean.setNetWork(this.requestManager.context);
+            httpErrorBean.option = "volley";
+            if (error.a != null) {
+                httpErrorBean.httpStateCode = String.valueOf(error.a.b);
+                if (error.a.a != null) {
+                    httpErrorBean.httpErrorMessage = error.a.a.getMessage();
+                }
+            }
+            // A non-empty localized message replaces the message taken from error.a.a.
+            if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
+                httpErrorBean.httpErrorMessage = error.getLocalizedMessage();
+            }
+            HttpErrorLogService.getInstance(this.requestManager.context).reportError(httpErrorBean);
+            HashMap<String, String> hashMap = new HashMap<>();
+            // Uses the same format as HttpErrorReporter. For "u" with b = 404 the value is
+            // "u___httpcode + 404".
+            String str = this.apiUrl + "__";
+            if (error.a != null) {
+                str = str + "_" + "httpcode" + " + " + error.a.b;
+            }
+            hashMap.put(this.requestManager.context.getResources().getString(R.string.Server_ResponseErrorNew), str);
+            MobclickAgent.onEvent(this.requestManager.context, this.requestManager.context.getResources().getString(R.string.Server_ResponseErrorNew), hashMap);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cytavo.official.http;
+
+import android.text.TextUtils;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.SendHttpErrorBean;
+import com.cytavo.official.service.HttpErrorLogService;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+/**
+ * On failure it logs the error, sends an analytics event, then notifies the callback with a string
+ * message and finish. onFailure is never called from here.
+ */
+class HttpErrorReporter implements com.android.volley.s.a_2 {
+    final HttpRequestManager owner;
+    final String apiUrl;
+    final ResponseHandler callback;
+
+    HttpErrorReporter(HttpRequestManager owner, String url, ResponseHandler callback) {
+        this.owner = owner;
+        this.apiUrl = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(com.android.volley.x error) {
+        if (error != null) {
+            SendHttpErrorBean.HttpErrorBean httpErrorBean = new SendHttpErrorBean.HttpErrorBean();
+            httpErrorBean.apiUrl = this.apiUrl;
+            httpErrorBean.setTime();
+            httpErrorBean.setNetWork(this.owner.context);
+            httpErrorBean.option = "volley";
+            if (error.a != null) {
+                httpErrorBean.httpStateCode = String.valueOf(error.a.b);
+                if (error.a.a != null) {
+                    httpErrorBean.httpErrorMessage = error.a.a.getMessage();
+                }
+            }
+            // A non-empty localized message overrides any message taken from error.a.a.
+            if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
+                httpErrorBean.httpErrorMessage = error.getLocalizedMessage();
+            }
+            HttpErrorLogService.getInstance(this.owner.context).reportError(httpErrorBean);
+            HashMap<String, String> hashMap = new HashMap<>();
+            // For url "u" with error.a set and b = 404 the value is "u___httpcode + 404". Without
+            // error.a it is just "u__".
+            String str2 = this.apiUrl + "__";
+            if (error.a != null) {
+                str2 = str2 + "_httpcode" + " + " + error.a.b;
+            }
+            hashMap.put(this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), str2);
+            MobclickAgent.onEvent(this.owner.context, this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), hashMap);
+            // Cleared before the callback messages are sent.
+            CytavoApp.deviceName = "";
+            this.callback.sendStringMessage("eror");
+            this.callback.sendFinishMessage();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytavo.official.http;
+
+/**
+ * Forwards failures to RequestEvents. It does not notify any callback directly.
+ */
+class RequestErrorListener implements com.android.volley.s.a_2 {
+    final RequestManager requestManager;
+    final RequestInfo requestParams;
+
+    RequestErrorListener(RequestManager rm, RequestInfo requestParams) {
+        requestManager = rm;
+        this.requestParams = requestParams;
+    }
+
+    @Override
+    public void a(com.android.volley.x error) {
+        // A null error is ignored, so no failure event is posted for it.
+        if (error != null) {
+            RequestEvents.postRequestFailedWithError(requestParams, error);
+        }
+    }
+}

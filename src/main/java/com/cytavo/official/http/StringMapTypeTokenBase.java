@@ -1,0 +1,16 @@
+package com.cytavo.official.http;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps the generic map type available to Gson at runtime.
+ */
+class StringMapTypeTokenBase extends TypeToken<com.google.gson.a.t<String, String>> {
+
+    final HttpRequestManager owner;
+
+    StringMapTypeTokenBase(HttpRequestManager owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cytavo.official.log;
+
+class CrashRunnable implements Runnable{
+
+	final CrashHandler owner;
+	final Thread thread;
+	final Throwable throwable;
+
+	CrashRunnable(final CrashHandler owner, final Thread paramThread, final Throwable paramThrowable) {
+		this.owner = owner;
+		this.thread = paramThread;
+		this.throwable = paramThrowable;
+	}
+
+	@Override
+	public void run() {
+		if (owner.defaultHandler != null) {
+			owner.defaultHandler.uncaughtException(thread, throwable);
+		} else {
+			// With no earlier handler, the process kills itself rather than staying in the
+			// restarted main loop.
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.cytavo.official.ui;
+
+import org.apache.http.NameValuePair;
+
+/**
+ * Fixed form field sent with the avatar upload: name "fileName", value "head.jpg", for every call.
+ */
+class AddInfoAvatarParam implements NameValuePair {
+
+	final AddInfoActivity owner;
+	
+	AddInfoAvatarParam(AddInfoActivity owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public String getName() {
+		return "fileName";
+	}
+
+	@Override
+	public String getValue() {
+		return "head.jpg";
+	}
+	
+}

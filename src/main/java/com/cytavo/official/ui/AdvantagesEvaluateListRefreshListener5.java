@@ -1,0 +1,20 @@
+package com.cytavo.official.ui;
+
+import com.cytavo.util.view.RefreshLayoutT;
+
+/**
+ * Refresh callback that asks the activity to load more users for the list.
+ */
+class AdvantagesEvaluateListRefreshListener5 implements RefreshLayoutT.OnRefreshListener {
+
+    final AdvantagesEvaluateListActivity activity;
+
+    AdvantagesEvaluateListRefreshListener5(AdvantagesEvaluateListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.loadMoreUsers();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytavo.official.ui;
+
+class AdvertiseWaveTrigger {
+
+    final AdvertiseFromWebUI ui;
+
+    AdvertiseWaveTrigger(AdvertiseFromWebUI ui) {
+        this.ui = ui;
+    }
+
+    /**
+     * Posts through ui.handler so the WebView call runs on that handler's thread.
+     */
+    public void scheduleWave() {
+        ui.handler.post(new AdvertiseWaveRunnable(this));
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.cytavo.official.ui;
+
+import android.graphics.Bitmap;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.bean.UploadAvatarBean;
+import com.cytavo.official.constant.StoragePaths;
+import com.cytavo.official.log.CrashHandler;
+import com.cytavo.official.network.RequestException;
+import com.cytavo.official.network.ResultCallback;
+import com.cytavo.official.util.AsyncImageLoader;
+import com.cytavo.official.util.JsonUtil;
+
+import java.io.File;
+
+/**
+ * Handles the avatar upload reply. Results reach the activity only as handler messages: 2005 with
+ * the bitmap on success, 2006 with a toast string otherwise.
+ */
+class AvatarUploadCallback3 implements ResultCallback {
+    final AddInfoActivity activity;
+    final Bitmap bitmap;
+
+    AvatarUploadCallback3(AddInfoActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        try {
+            UploadAvatarBean avatarBean = JsonUtil.parseUploadAvatar(json);
+
+            // 成功上传
+            if (avatarBean != null && avatarBean.getCode() == 0) {
+                activity.avatarUrl = avatarBean.getLocalUrl();
+
+                // The old local file is deleted before avatarPath is repointed. The new path is
+                // the image cache dir plus the returned avatarUrl.
+                new File(activity.avatarPath).delete();
+                activity.avatarPath = StoragePaths.imageCacheDir + "/" + activity.avatarUrl;
+
+                AsyncImageLoader.saveBitmapToFile(bitmap, activity.avatarPath);
+
+                activity.avatarCache.put(StoragePaths.imageCacheDir, activity.avatarUrl);
+
+                activity.avatarUploaded = true;
+                activity.handler.obtainMessage(2005, bitmap).sendToTarget();
+            } else {// 上传失败
+                activity.handler.obtainMessage(2006,
+                        activity.getString(R.string.user_info_upload_error_toast)).sendToTarget();
+            }
+        } catch (Exception e) {
+            // A parse or file error is only logged, and no 2006 is sent in that case.
+            e.printStackTrace();
+            CrashHandler.saveCrashLog(e);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        activity.handler.sendEmptyMessage(4004);
+    }
+
+    @Override
+    public void onFailure(RequestException ex) {
+        activity.handler.obtainMessage(2006,
+                activity.getString(R.string.network_error)).sendToTarget();
+    }
+
+    @Override
+    public void onEmpty() {
+        activity.handler.obtainMessage(2006,
+                activity.getString(R.string.network_null)).sendToTarget();
+    }
+}

@@ -1,0 +1,33 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cytavo.official.util.DensityUtil;
+
+/**
+ * Shows the bottom tags expand button only when the tags take more than two lines. The bottom
+ * margin is then 0dp instead of 10dp.
+ */
+class BottomMarginUpdater implements Runnable {
+	final JobInfoHandler2 holder;
+
+	BottomMarginUpdater(JobInfoHandler2 holder) {
+		this.holder = holder;
+	}
+
+	public void run() {
+		int lineCount = holder.activity.bottomTagLayout.getLineCount();
+		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.activity.tagContainer
+				.getLayoutParams();
+		if (lineCount > 2) {
+			holder.activity.bottomTagsExpandButton.setVisibility(View.VISIBLE);
+			params.bottomMargin = DensityUtil.dip2px(holder.activity.mContext, 0);
+		} else {
+			holder.activity.bottomTagsExpandButton.setVisibility(View.GONE);
+			params.bottomMargin = DensityUtil.dip2px(holder.activity.mContext, 10);
+		}
+		// The params are set again so the changed margin is applied.
+		holder.activity.tagContainer.setLayoutParams(params);
+	}
+}

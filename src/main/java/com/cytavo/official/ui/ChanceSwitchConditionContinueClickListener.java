@@ -1,0 +1,31 @@
+package com.cytavo.official.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytavo.lbs.R;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Same analytics event, flag and request code 3333 as the bottom filter button. The result cannot
+ * tell them apart.
+ */
+class ChanceSwitchConditionContinueClickListener implements View.OnClickListener {
+    private final ChanceSwitchConditionUI ui;
+
+    ChanceSwitchConditionContinueClickListener(ChanceSwitchConditionUI ui) {
+        this.ui = ui;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        MobclickAgent.onEvent(ui.mContext, ui.mContext.getResources()
+                .getString(R.string.Switch_filter_button));
+        Intent intent = new Intent(ui.mContext, GoudaChanceModifyConditionUI.class);
+        intent.putExtra("continue_filter", true);
+        ui.startActivityForResult(intent, 3333);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytavo.official.ui;
+
+import com.cytavo.official.widget.pullableview.PullableListView;
+
+/**
+ * Both scroll callbacks are empty, so school-list scrolling triggers nothing here.
+ */
+class CollectSchoolScrollListener implements PullableListView.OnListScrollStateListener {
+    final MyCollectActivity activity;
+
+    CollectSchoolScrollListener(MyCollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(int scrollState) {
+    }
+
+    @Override
+    public void onScrollPositionChanged(int state) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.cytavo.official.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ *<p>
+ *  公司首页监听器
+ *</p>
+ *
+ */
+class CompanyIndexClickListener implements View.OnClickListener {
+    final GoudaJobInfoUI gj;
+    CompanyIndexClickListener (GoudaJobInfoUI s){
+        this.gj=s;
+    }
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        Intent intent = new Intent(gj,
+                CompanyIndexUI.class);
+        // Here goudaChance, not fromPage, picks the source. A corp id of 0 opens nothing.
+        if (gj.goudaChance != null) {
+            if (gj.goudaChance.getCorpId() != 0) {
+                // The corp id is converted to long through its decimal string, e.g. 1234 becomes
+                // 1234L, so the extra is stored as a long.
+                intent.putExtra("corpId", Long.parseLong(""
+                        + gj.goudaChance.getCorpId()));
+                gj.startActivity(intent);
+            }
+        } else {
+            if (gj.jobInfo.corpId != 0) {
+                intent.putExtra("corpId", gj.jobInfo.corpId);
+                gj.startActivity(intent);
+            }
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,34 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+
+import com.cytavo.official.dict.DictDataManager;
+import com.cytavo.official.dict.DictDialogFactory;
+import com.cytavo.official.dict.DictDialogView;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * 工作年限
+ */
+class DashanFilterWorkYearDialogClick implements View.OnClickListener {
+	final DashanFilterUI filterUi;
+	
+	DashanFilterWorkYearDialogClick(DashanFilterUI filterUi) {
+		this.filterUi = filterUi;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		// Same work-year dictionary as the talent tab; here the pick fills industryExperience for
+		// the industry tab.
+		DictDialogView dialog = DictDialogFactory.createDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, filterUi.mContext,
+				DictDataManager.DictType.WORKYEAR);
+		dialog.setTitle(" 工作经验");
+		dialog.clearAll();
+		dialog.setSingleSelectListener(new DashanFilterWorkYearDialogSelectedListener(this));
+		dialog.showDialog();
+		
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

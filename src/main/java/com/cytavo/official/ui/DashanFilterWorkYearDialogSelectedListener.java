@@ -1,0 +1,21 @@
+package com.cytavo.official.ui;
+
+import com.cytavo.official.dict.DictItem;
+import com.cytavo.official.dict.DictSelectDialog;
+
+class DashanFilterWorkYearDialogSelectedListener implements DictSelectDialog.SingleSelectListener {
+	final DashanFilterWorkYearDialogClick clickListener;
+	
+	DashanFilterWorkYearDialogSelectedListener(DashanFilterWorkYearDialogClick clickListener) {
+		this.clickListener = clickListener;
+	}
+	
+	@Override
+	public void onItemSelected(DictItem item) {
+		clickListener.filterUi.industryExperience.setText(item.name);
+		// The id tag becomes the industry experience parameter; checkFilter() re-checks the form
+		// after each pick.
+		clickListener.filterUi.industryExperience.setTag(item.id);
+		clickListener.filterUi.checkFilter();
+	}
+}

@@ -1,0 +1,40 @@
+package com.cytavo.official.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytavo.official.bean.WorkAndEdu;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Opens the detail screen for the education entry bound to the clicked row.
+ */
+class EduExpClickListener implements View.OnClickListener {
+	final ProfilesHandler handler;
+
+	EduExpClickListener(ProfilesHandler h) {
+		handler = h;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		// 标登教育经历返回
+		handler.activity.expChanged = true;
+		// 获取绑定的信息bean
+		WorkAndEdu exp = (WorkAndEdu) v.getTag();
+		if (exp == null) {
+			// The trace exit must also run on this early return to keep enter and exit paired.
+			NBSEventTraceEngine.onClickEventExit();
+			return;
+		}
+		// 跳转至经历详情界面
+		Intent intent = new Intent(handler.activity.mContext,
+				JingLiDetailUI.class);
+		intent.putExtra("WorkAndEdu", exp);
+		intent.putExtra("expType", 0);
+		intent.putExtra("fromActivity", 1);
+		handler.activity.startActivity(intent);
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

@@ -1,0 +1,41 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Single-choice highlight for education tags. It stores the index and value without touching
+ * intent or bundle.
+ */
+class EducationClickListener implements View.OnClickListener {
+    private int index;
+    private String value;
+    final PersonConMostSearch search;
+
+    EducationClickListener(final PersonConMostSearch personConMostSearch, int index, String value) {
+        this.search = personConMostSearch;
+        this.index = index;
+        this.value = value;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // educationView must hold at least educationList.size() children, all TextViews.
+        for (int i = 0; i < search.educationList.size(); i++) {
+            View view = search.educationView.getChildAt(i);
+            view.setBackgroundResource(R.drawable.gray_rectang_shape);
+            ((TextView) view).setTextColor(search.getResources().getColor(R.color.cFF666666));
+        }
+        v.setBackgroundResource(R.drawable.btn_greenstyle_selected);
+        ((TextView) v).setTextColor(search.getResources().getColor(R.color.cFF00B4C9));
+
+        search.educationIndex = index;
+        search.educationValue = value;
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,27 @@
+package com.cytavo.official.ui;
+
+import com.cytavo.official.util.DateFormatUtil;
+import com.cytavo.official.util.ScrollListener;
+
+class ExpireDatePickListener implements ScrollListener {
+
+	final RegistBaseInfoUI owner;
+	final String prefix;
+	final String suffix;
+	
+	ExpireDatePickListener(RegistBaseInfoUI owner, String prefix, String suffix) {
+		this.owner = owner;
+		this.prefix = prefix;
+		this.suffix = suffix;
+	}
+	
+	@Override
+	public void onScrollChanged(int wheelID, int year, int month, int date) {
+		// Day and wheel id are ignored, and the month is not padded. For example, 2012, "/" and 5
+		// with an empty suffix give "2012/5".
+		owner.expireDateView.setText(year + prefix + month + suffix);
+		// Stores the first instant of the picked month.
+		owner.expireDateMillis = DateFormatUtil.getMonthStartMillis(year, month);
+	}
+
+}

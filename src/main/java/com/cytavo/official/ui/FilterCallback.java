@@ -1,0 +1,64 @@
+package com.cytavo.official.ui;
+
+import android.os.Message;
+
+import com.cytavo.official.network.RequestException;
+import com.cytavo.official.network.ResultCallback;
+import com.cytavo.official.util.AppLogger;
+import com.cytavo.official.util.JsonUtil;
+
+/**
+ * 
+ * 请求结果的回调响应
+ * 
+ */
+class FilterCallback implements ResultCallback {
+
+	private final ChanceSwitchFilterUI owner;
+
+	FilterCallback(ChanceSwitchFilterUI owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCancel() {
+		owner.handler.sendEmptyMessage(1001);
+	}
+
+	@Override
+	public void onRetry() {
+	}
+
+	@Override
+	public void onSuccess() {
+		owner.handler.obtainMessage(1004).sendToTarget();
+	}
+
+	@Override
+	public void onFailure(RequestException e) {
+		owner.handler.obtainMessage(1004).sendToTarget();
+	}
+
+	@Override
+	public void onMessage(String json) {
+		AppLogger.logVerbose("json", "json=" + json);
+		int code = JsonUtil.parseResponseBean(json).getCode();
+		if (code == 0) {
+			Message msg = owner.handler.obtainMessage();
+			msg.what = 1005;
+			owner.handler.sendMessage(msg);
+		} else if (code == 100) {
+			Message msg = owner.handler.obtainMessage();
+			msg.what = 100;
+			owner.handler.sendMessage(msg);
+		} else if (code == -100) {
+			Message msg = owner.handler.obtainMessage();
+			msg.what = -100;
+			owner.handler.sendMessage(msg);
+		} else {
+			Message msg = owner.handler.obtainMessage();
+			msg.what = 1006;
+			owner.handler.sendMessage(msg);
+		}
+	}
+}

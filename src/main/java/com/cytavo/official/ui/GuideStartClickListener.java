@@ -1,0 +1,19 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class GuideStartClickListener implements View.OnClickListener {
+    final   GuideActivity gui;
+    GuideStartClickListener(GuideActivity s){
+        this.gui=s;
+    }
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // Start and skip both end the guide the same way, using guideTarget.
+        gui. finishGuide(gui.guideTarget);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

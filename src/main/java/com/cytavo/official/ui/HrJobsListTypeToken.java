@@ -1,0 +1,18 @@
+package com.cytavo.official.ui;
+
+import com.cytavo.official.bean.Hr_Jobs_Bean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing captures ArrayList<Hr_Jobs_Bean> as a Gson type; h is not used by the token.
+ */
+class HrJobsListTypeToken extends TypeToken<ArrayList<Hr_Jobs_Bean>>{
+
+    final HrJobsActivity h;
+    HrJobsListTypeToken(HrJobsActivity s){
+      h=s;
+    }
+
+}

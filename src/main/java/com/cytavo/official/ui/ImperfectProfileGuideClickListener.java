@@ -1,0 +1,44 @@
+package com.cytavo.official.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.widget.ProfessionalProfileCompleteDialog2;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ *<p>
+ *   完善资料通知完善资料按钮的监听器
+ *</p>
+ */
+class ImperfectProfileGuideClickListener implements View.OnClickListener {
+    /**
+     * Button in the incomplete-profile dialog that opens the profile editor for this job.
+     */
+    final GoudaJobInfoUI gj;
+    final ProfessionalProfileCompleteDialog2 dialog;
+    ImperfectProfileGuideClickListener (GoudaJobInfoUI s, ProfessionalProfileCompleteDialog2 p2){
+        this.gj=s;
+        this.dialog=p2;
+    }
+    @Override
+    public void onClick(View paramView) {
+        // Trace enter and exit bracket the whole handler; every path reaches the exit call.
+        NBSEventTraceEngine.onClickEventEnter(paramView, this);
+        MobclickAgent.onEvent(
+                    gj.mContext,
+                gj.mContext.getResources().getString(
+                            R.string.profile_imperfect_notification_to_com));
+            Intent intent2 = new Intent(gj.mContext,ProfileWebViewActivity.class);
+            intent2.putExtra("hasShareBtn", false);
+        // The job id is appended as the jids query parameter.
+        intent2.putExtra("url", "http://m.jobsite.example/resume/edit/guide?type=2&jids="
+                        + gj.jobId);
+        // Request code 101 lets gj recognise the result coming back from the editor.
+        gj.startActivityForResult(intent2, 101);
+            dialog.dismiss();
+        NBSEventTraceEngine.onClickEventExit();
+        }
+}

@@ -1,0 +1,46 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.widget.LabelsView;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Click handler for one label in the LabelsView passed in. It writes the same fourth fields as the
+ * fourth tag listener.
+ */
+class PositionLabelSelectFourthListener implements View.OnClickListener {
+
+	final PositionMostSearch search;
+	final LabelsView view;
+	final int index;
+	final String text;
+
+	PositionLabelSelectFourthListener(PositionMostSearch pSearch, LabelsView pView, int pIndex, String pText) {
+		search = pSearch;
+		view = pView;
+		index = pIndex;
+		text = pText;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		// Loops to fourthOptions' size, so the view needs at least that many TextView children.
+		// Padding is left unchanged.
+		for (int i = 0; i < search.fourthOptions.size(); i++) {
+			View tView = view.getChildAt(i);
+			tView.setBackgroundResource(R.drawable.gray_rectang_shape);
+			((TextView) tView).setTextColor(search.getResources().getColor(R.color.cFF666666));
+		}
+		v.setBackgroundResource(R.drawable.btn_greenstyle_selected);
+		TextView tv = (TextView)v;
+		tv.setTextColor(search.getResources().getColor(R.color.cFF00B4C9));
+		search.fourthSelectedIndex = index;
+		search.fourthSelectedText = text;
+		NBSEventTraceEngine.onClickEventExit();
+	}
+
+}

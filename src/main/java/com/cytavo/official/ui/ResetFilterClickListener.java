@@ -1,0 +1,26 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * 
+ * 点击重新加载职位的监听器
+ * 
+ */
+class ResetFilterClickListener implements View.OnClickListener {
+
+	private final ChanceSwitchFilterUI owner;
+
+	ResetFilterClickListener(ChanceSwitchFilterUI owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		owner.loadJobs(0L);
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

@@ -1,0 +1,27 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+
+import com.cytavo.official.bean.SkillTagBean;
+import com.cytavo.official.widget.tagview.TagListView;
+
+/**
+ * Forwards tag clicks to the activity by tag id.
+ */
+class SkillTagClickListener2 implements TagListView.OnTagClickListener {
+    final ProfilesActivity activity;
+
+    SkillTagClickListener2(ProfilesActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onTagClick(View paramView, Object paramObject) {
+        // Null tags or tags that are not SkillTagBean are ignored.
+        if ((paramObject == null) || (!(paramObject instanceof SkillTagBean)))
+            return;
+        SkillTagBean localTagBean = (SkillTagBean) paramObject;
+        activity.onSkillTagClicked(localTagBean.getTagId());
+
+    }
+
+}

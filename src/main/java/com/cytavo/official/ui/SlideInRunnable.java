@@ -1,0 +1,37 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.util.DensityUtil;
+
+/**
+ * Moves both panels back into place from the right.
+ */
+class SlideInRunnable implements Runnable {
+    final AddInfoActivity activity;
+
+    SlideInRunnable(AddInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both panels' translationX values end at 0, the left starting from 78 dp and the right from
+     * 500 dp. dip2px scales the dp values to pixels for the screen density.
+     */
+    @Override
+    public void run() {
+        activity.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
+        com.b.a.m.a(activity.leftPanel, "translationX", new float[] {
+                DensityUtil.dip2px(activity.mContext, 78.0F), 0.0F })
+                .a_(0L)
+                .a();
+
+        com.b.a.m.a(activity.rightPanel, "translationX", new float[] {
+                DensityUtil.dip2px(activity.mContext, 500.0F), 0.0F })
+                .a_(0L)
+                .a();
+
+        activity.hintView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cytavo.official.ui;
+
+import android.view.View;
+
+import com.cytavo.official.widget.LoginErrorDialog;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Dialog button that switches to captcha login, copying the typed account into the captcha account
+ * field.
+ */
+class VerifyDialogConfirmListener implements View.OnClickListener {
+
+    VerifyDialogConfirmListener(CytavoLogin login, int i, LoginErrorDialog l) {
+        this.login = login;
+        actionType = i;
+        dialog = l;
+    }
+
+    final CytavoLogin login;
+    final int actionType;
+    final LoginErrorDialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // Fail state 2 is recorded only when this is the third-failure dialog (111111).
+        if (111111 == actionType) {
+            login.preferences.setLoginFailState(2);
+        }
+        dialog.dismiss();
+        login.captchaAccountEdit.setText(login.accountEdit.getText().toString());
+        login.loginMode = 1;
+        login.tabSwitcher.switchTab(1);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,30 @@
+package com.cytavo.official.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Opens the work experience editor that FeedResponseHandler prepared.
+ */
+class WorkExperienceEditClickListener implements OnClickListener {
+    FeedResponseHandler parent;
+    Intent intent;
+
+    WorkExperienceEditClickListener(FeedResponseHandler parent, Intent intent) {
+        this.parent = parent;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // The class and profileOrResumeType are set by FeedResponseHandler; the result comes back
+        // with code 101.
+        parent.callback.ui.startActivityForResult(intent, 101);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.cytavo.official.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Scale tag selection that also resets padding and replaces intent and bundle on each click.
+ */
+class WorkPlaceSelectWithIntentListener implements View.OnClickListener {
+
+    private int index;
+    private String value;
+    final PersonConMostSearch search;
+
+    WorkPlaceSelectWithIntentListener(PersonConMostSearch personConMostSearch, int index,
+            String value) {
+        this.search = personConMostSearch;
+        this.index = index;
+        this.value = value;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // scaleView must hold at least scaleList.size() TextView children. Padding values are raw
+        // pixels.
+        for (int i = 0; i < search.scaleList.size(); i++) {
+            View view = search.scaleView.getChildAt(i);
+            view.setPadding(15, 10, 15, 10);
+            view.setBackgroundResource(R.drawable.gray_rectang_shape);
+            ((TextView) view).setTextColor(search.getResources().getColor(R.color.cFF666666));
+        }
+        v.setBackgroundResource(R.drawable.btn_greenstyle_selected);
+        ((TextView) v).setTextColor(search.getResources().getColor(R.color.cFF00B4C9));
+
+        // The bundle carries only the chosen index.
+        search.intent = new Intent();
+        search.bundle = new Bundle();
+        search.bundle.putInt("id", index);
+        search.scaleIndex = index;
+        search.scaleValue = value;
+
+        NBSEventTraceEngine.onClickEventExit();
+    }
+
+}

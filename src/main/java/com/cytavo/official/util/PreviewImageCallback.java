@@ -1,0 +1,35 @@
+package com.cytavo.official.util;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.cytavo.official.ui.PicturePreviewPopup;
+
+class PreviewImageCallback implements AsyncImageLoader.OnBitmapLoadedListener {
+	PreviewImageCallback(AsyncImageLoader loader, ImageView imageView, ProgressBar progressbar,
+			PicturePreviewPopup.OnPreviewDoneListener listener) {
+		this.loader = loader;
+		this.imageView = imageView;
+		this.progressBar = progressbar;
+		this.callback = listener;
+	}
+
+	final AsyncImageLoader loader;
+	final ImageView imageView;
+	final ProgressBar progressBar;
+	final PicturePreviewPopup.OnPreviewDoneListener callback;
+
+	@Override
+	public void onImageLoaded(Bitmap bitmap, String imageUrl) {
+		// Only a loaded bitmap hides the progress bar and calls onPreviewDone. On a null bitmap
+		// the progress bar stays visible and no callback is made. callback must be non-null when a
+		// bitmap arrives.
+		if (bitmap != null && imageView != null) {
+			imageView.setImageBitmap(bitmap);
+			progressBar.setVisibility(View.INVISIBLE);
+			callback.onPreviewDone();
+		}
+	}
+}
