@@ -56,7 +56,7 @@ public class RatingBar extends LinearLayout {
 		setOrientation(LinearLayout.HORIZONTAL);
 		// Attributes are read by index within the styleable. The defaults are a 20 px star size
 		// and 5 stars.
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.o);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatingBarAttrs);
 		starSize = a.getDimension(0, 20);
 		starCount = a.getInteger(1, 5);
 		starDrawable = a.getDrawable(2);
