@@ -30,26 +30,26 @@ class AttentionCompanyCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
     }
 
     @Override
-    public void onError() {
+    public void onNoNetwork() {
         // Uses the same code as a failed response, so the handler treats both cases alike.
         adapter.followHandler.sendEmptyMessage(999999);
     }
 
     @Override
-    public void onResponseError(RequestException e) {
+    public void onError(RequestException e) {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         adapter.followHandler.sendEmptyMessage(444);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         AppLogger.logVerbose("json", "json=" + json);
 
         ResponseBean response = JsonUtil.parseResponseBean(json);

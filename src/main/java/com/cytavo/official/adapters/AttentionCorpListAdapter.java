@@ -278,7 +278,7 @@ public class AttentionCorpListAdapter extends BaseCompanyAdapter
         yesOrNo.corpIds = "" + bean.corp_id;
         yesOrNo.type = bean.isFollowed;
         NetworkManager client = NetworkManager.getInstance(context);
-        client.sendSimpleRequest(ApiConfig.FOLLOW_BASE_URL + ApiConfig.FOLLOW_CORP_PATH, JsonUtil.toJson(yesOrNo), new AttentionCompanyCallback(
+        client.sendRequest(ApiConfig.FOLLOW_BASE_URL + ApiConfig.FOLLOW_CORP_PATH, JsonUtil.toJson(yesOrNo), new AttentionCompanyCallback(
                 this, bean, linearLayout));
     }
     

@@ -211,7 +211,7 @@ public class CorpCommentListAdapter extends BaseAdapter {
 
 	private void requestAppreciate(RequetPare pare, final DianPingBean dianPing) {
 		NetworkManager client = NetworkManager.getInstance(context);
-		client.sendSimpleRequest(ApiConfig.REVIEW_BASE_URL + ApiConfig.REVIEW_APPRECIATE_PATH,
+		client.sendRequest(ApiConfig.REVIEW_BASE_URL + ApiConfig.REVIEW_APPRECIATE_PATH,
 				JsonUtil.toJson(pare), new CommentRequestCallback(dianPing));
 	}
 
@@ -282,7 +282,7 @@ public class CorpCommentListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onFailed(RequestException arg0) {
+		public void onError(RequestException arg0) {
 
 		}
 

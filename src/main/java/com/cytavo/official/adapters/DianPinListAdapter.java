@@ -199,7 +199,7 @@ public class DianPinListAdapter extends BaseAdapter {
 
 	private void requestAppreciate(RequetPare pare, final DianPingBean dianPing) {
 		NetworkManager client = NetworkManager.getInstance(context);
-		client.sendSimpleRequest(ApiConfig.REVIEW_BASE_URL + ApiConfig.REVIEW_APPRECIATE_PATH,
+		client.sendRequest(ApiConfig.REVIEW_BASE_URL + ApiConfig.REVIEW_APPRECIATE_PATH,
 				JsonUtil.toJson(pare), new DianPinRequestCallback(dianPing));
 	}
 
@@ -270,7 +270,7 @@ public class DianPinListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onFailed(RequestException arg0) {
+		public void onError(RequestException arg0) {
 
 		}
 

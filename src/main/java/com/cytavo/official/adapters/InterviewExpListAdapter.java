@@ -272,7 +272,7 @@ public class InterviewExpListAdapter extends BaseAdapter {
 		// Posts the request as JSON to the review-operate path. InterviewResponseHandler receives
 		// the result.
 		String requestBody = JsonUtil.toJson(request);
-		NetworkManager.getInstance(context).sendSimpleRequest(
+		NetworkManager.getInstance(context).sendRequest(
 				ApiConfig.baseUrl + ApiConfig.reviewOperatePath,
 				requestBody, new InterviewResponseHandler());
 	}
@@ -282,7 +282,7 @@ public class InterviewExpListAdapter extends BaseAdapter {
 	 */
 	class InterviewResponseHandler implements ResultCallback {
 		@Override
-		public void onResponse(String content) {
+		public void onSuccess(String content) {
 			AppLogger.logVerbose("json", content);
 			try {
 				// Only a "code" equal to "0" counts as success; any other value posts MSG_FAILED.
@@ -318,7 +318,7 @@ public class InterviewExpListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onCancel() {
+		public void onNoNetwork() {
 		}
 	}
 

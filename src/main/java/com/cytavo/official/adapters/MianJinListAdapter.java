@@ -240,7 +240,7 @@ public class MianJinListAdapter extends BaseAdapter {
 		// Posts the request as JSON to the review-operate path. MianJinResponseHandler receives
 		// the result.
 		String requestBody = JsonUtil.toJson(request);
-		NetworkManager.getInstance(context).sendSimpleRequest(
+		NetworkManager.getInstance(context).sendRequest(
 				ApiConfig.baseUrl + ApiConfig.reviewOperatePath,
 				requestBody, new MianJinResponseHandler());
 	}
@@ -251,7 +251,7 @@ public class MianJinListAdapter extends BaseAdapter {
 	class MianJinResponseHandler implements ResultCallback {
 		
 		@Override
-		public void onResponse(String content) {
+		public void onSuccess(String content) {
 
 			AppLogger.logVerbose("json", content);
 			try {
@@ -288,7 +288,7 @@ public class MianJinListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onCancel() {
+		public void onNoNetwork() {
 		}
 
 	}

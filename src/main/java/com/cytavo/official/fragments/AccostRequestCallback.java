@@ -46,7 +46,7 @@ class AccostRequestCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError() {
+	public void onNoNetwork() {
 		if (fragment.getActivity() != null) {
 			fragment.getActivity().runOnUiThread(
 					new AccostNetworkErrorRunnable(this));
@@ -54,8 +54,8 @@ class AccostRequestCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(RequestException e) {
+	public void onError(RequestException e) {
 		// Failures take the same path as errors.
-		onError();
+		onNoNetwork();
 	}
 }

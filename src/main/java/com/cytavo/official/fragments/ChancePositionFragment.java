@@ -211,7 +211,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
             showLoading();
 
         BaseBean body = new BaseBean();
-        NetworkManager.getInstance(context).sendBodyRequest(ApiConfig.FILTER_BASE_URL + ApiConfig.FILTER_COUNT_PATH,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.FILTER_BASE_URL + ApiConfig.FILTER_COUNT_PATH,
                 JsonUtil.toJson(body), null,
                 new FilteredMessageCallback(ChancePositionFragment.this, isNeedShowProgress));
     }

@@ -54,7 +54,7 @@ class CollectRequestCallback implements ResultCallback {
   }
 
   @Override
-  public void onNetworkError() {
+  public void onNoNetwork() {
     // Network failures and request errors both post 1004, which shows the network toast and ends
     // loading.
     fragment.handler.obtainMessage(1004).sendToTarget();

@@ -52,7 +52,7 @@ class CorpCampusCollectCallback implements ResultCallback {
      * A missing network posts 1007, and any other request failure posts the generic 1002.
      */
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         owner.handler.obtainMessage(1007).sendToTarget();
     }
 

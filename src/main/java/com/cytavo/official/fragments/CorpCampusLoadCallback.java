@@ -50,7 +50,7 @@ class CorpCampusLoadCallback implements ResultCallback {
      * toast.
      */
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         // 网络错误
         // 显示操作失败信息
         owner.handler.obtainMessage(1002).sendToTarget();

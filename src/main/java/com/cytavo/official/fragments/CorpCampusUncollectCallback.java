@@ -53,7 +53,7 @@ class CorpCampusUncollectCallback implements ResultCallback {
      * errors.
      */
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         owner.handler.obtainMessage(1007).sendToTarget();
     }
 

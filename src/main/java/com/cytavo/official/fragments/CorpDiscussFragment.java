@@ -263,7 +263,7 @@ public class CorpDiscussFragment extends ListViewFragment implements View.OnClic
 		}
 
 		@Override
-		public void onFailed(RequestException e) {
+		public void onError(RequestException e) {
 			uiHandler.obtainMessage(MSG_NETWORK_ERROR).sendToTarget();
 		}
 

@@ -172,7 +172,7 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 			if(networkErrorView.getVisibility()==View.VISIBLE)
 				networkErrorView.setVisibility(View.INVISIBLE);
 		}
-		NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.BASE_URL+ApiConfig.CORP_INTERVIEW_EXP_LIST, JsonUtil.toJson(data), new ListLoadCallback(mode,showLoading));
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.BASE_URL+ApiConfig.CORP_INTERVIEW_EXP_LIST, JsonUtil.toJson(data), new ListLoadCallback(mode,showLoading));
 	}
 	/**
 	 * 请求回调类
@@ -266,7 +266,7 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 		}
 
 		@Override
-		public void onNetworkError() {
+		public void onNoNetwork() {
 			handler.obtainMessage(MSG_NETWORK_NULL).sendToTarget();
 		}
 

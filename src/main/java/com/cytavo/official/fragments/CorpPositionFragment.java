@@ -382,7 +382,7 @@ public class CorpPositionFragment extends ListViewFragment implements
 		// more.
 		NetworkManager
 				.getInstance(context)
-				.sendSimpleRequest(
+				.sendRequest(
 						ApiConfig.apiPrefix + ApiConfig.positionListUrl,
 						JsonUtil.toJson(rd), new PositionCallback(msg,
 								showLoading));
@@ -474,7 +474,7 @@ public class CorpPositionFragment extends ListViewFragment implements
 		}
 
 		@Override
-		public void onNetworkError() {
+		public void onNoNetwork() {
 			Message msg = handler.obtainMessage(MSG_NETWORK_NULL);
 			msg.sendToTarget();
 		}

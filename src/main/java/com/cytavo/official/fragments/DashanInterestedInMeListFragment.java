@@ -293,7 +293,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		// position is handed to the callback unchanged and refers to items as they are at call
 		// time.
 		mAIR.uid = accostMembersUID;
-		NetworkManager.getInstance(mContext).sendSimpleRequest(ApiConfig.URL_ACCOST_INTEREST, JsonUtil.toJson(mAIR), new AccostRequestCallback(this, position));
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.URL_ACCOST_INTEREST, JsonUtil.toJson(mAIR), new AccostRequestCallback(this, position));
 	}
 
 	/* 忽略请求 */
@@ -301,7 +301,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		/** 请求网络 **/
 		AccostIgnoreRequestBean acostIgnoreRequestBean = new AccostIgnoreRequestBean();
 		acostIgnoreRequestBean.uid = accostMembersUID;
-		NetworkManager.getInstance(mContext).sendSimpleRequest(ApiConfig.URL_ACCOST_IGNORE, JsonUtil.toJson(acostIgnoreRequestBean),
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.URL_ACCOST_IGNORE, JsonUtil.toJson(acostIgnoreRequestBean),
 				new InterestedMemberRequestCallback(this, position));
 	}
 
@@ -311,7 +311,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		/** 请求网络 **/
 		RemoveMemberRequestBean removeMemberRequestBean = new RemoveMemberRequestBean();
 		removeMemberRequestBean.setUid(accostMembersUID);
-		NetworkManager.getInstance(mContext).sendSimpleRequest(ApiConfig.URL_REMOVE_MEMBER, JsonUtil.toJson(removeMemberRequestBean),
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.URL_REMOVE_MEMBER, JsonUtil.toJson(removeMemberRequestBean),
 				new RemoveMemberRequestCallback(this, position, item));
 
 	}

@@ -330,7 +330,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
         // position is passed to the callback as-is and refers to items as they stand when the call
         // is made.
         removeMemberRequestBean.setUid(accostMembersUID);
-        NetworkManager.getInstance(mContext).sendSimpleRequest(ApiConfig.URL_REMOVE_MEMBER, JsonUtil.toJson(removeMemberRequestBean),
+        NetworkManager.getInstance(mContext).sendRequest(ApiConfig.URL_REMOVE_MEMBER, JsonUtil.toJson(removeMemberRequestBean),
                 new InterestedListRemoveMemberCallback(this, position));
 
     }

@@ -333,7 +333,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
         RemoveMemberRequestBean removeMemberRequestBean = new RemoveMemberRequestBean();
         // position is passed to the callback unchanged and indexes items as they are at call time.
         removeMemberRequestBean.setUid(accostMembersUID);
-        NetworkManager.getInstance(mContext).sendSimpleRequest(ApiConfig.URL_REMOVE_MEMBER, JsonUtil.toJson(removeMemberRequestBean),
+        NetworkManager.getInstance(mContext).sendRequest(ApiConfig.URL_REMOVE_MEMBER, JsonUtil.toJson(removeMemberRequestBean),
                 new SuccessListRemoveMemberCallback(this, position));
 
     }

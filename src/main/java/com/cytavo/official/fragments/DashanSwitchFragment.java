@@ -143,7 +143,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		bean.page = this.pageIndex;
 		bean.pageSize = 30;
 		loading = true;
-		NetworkManager.getInstance(context).requestWithExtras(ApiConfig.API_ACCOST_MEMBERS, JsonUtil.toJson(bean), null,
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.API_ACCOST_MEMBERS, JsonUtil.toJson(bean), null,
 				new MembersLoadCallback(this, refresh));
 	}
 
@@ -216,7 +216,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			requestBean.isfilter = 0;
 		}
 
-		NetworkManager.getInstance(context).request(ApiConfig.API_ACCOST_INTEREST,
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.API_ACCOST_INTEREST,
 				JsonUtil.toJson(requestBean), new InterestCallback(this));
 	}
 

@@ -23,7 +23,7 @@ class FilteredMessageCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onMessage(String json) {
+  public void onSuccess(String json) {
     try {
       ArrayList<MessageIndexBean> filteredList = JsonUtil
         .parseMessageIndexList(json);
@@ -63,14 +63,14 @@ class FilteredMessageCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onSuccess() {
+  public void onNoNetwork() {
     if (refresh) {
       fragment.finishLoading();
     }
   }
 
   @Override
-  public void onFailure(RequestException e) {
+  public void onError(RequestException e) {
     if (refresh) {
       fragment.finishLoading();
     }

@@ -36,7 +36,7 @@ class InterestCallback implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new NetworkErrorToastRunnable(this));
         }
@@ -45,6 +45,6 @@ class InterestCallback implements ResultCallback {
     @Override
     public void onError(RequestException re) {
         // Errors are treated as network errors, so both show the same toast.
-        onNetworkError();
+        onNoNetwork();
     }
 }

@@ -40,7 +40,7 @@ class InterestedListRemoveMemberCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError() {
+	public void onNoNetwork() {
 		if (fragment.getActivity() != null) {
 			fragment.getActivity().runOnUiThread(
 					new InterestedListRemoveMemberNetworkErrorRunnable(this));
@@ -48,8 +48,8 @@ class InterestedListRemoveMemberCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(RequestException e) {
+	public void onError(RequestException e) {
 		// Failures take the same path as errors.
-		onError();
+		onNoNetwork();
 	}
 }

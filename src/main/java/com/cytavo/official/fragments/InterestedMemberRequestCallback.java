@@ -41,15 +41,15 @@ class InterestedMemberRequestCallback implements ResultCallback{
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         if (owner.getActivity() != null) {
             owner.getActivity().runOnUiThread(new InterestedMemberNetworkErrorRunnable(this));
         }
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         // Every request failure is handled exactly like a network error.
-        onNetworkError();
+        onNoNetwork();
     }
 }

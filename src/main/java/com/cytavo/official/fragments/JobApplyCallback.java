@@ -78,12 +78,12 @@ class JobApplyCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onNoNetwork() {
         fragment.handler.obtainMessage(1004).sendToTarget();
     }
 
     @Override
-    public void onRequestError(RequestException exception) {
+    public void onError(RequestException exception) {
         fragment.handler.obtainMessage(1004).sendToTarget();
     }
 }

@@ -43,7 +43,7 @@ class JobDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         fragment.handler.obtainMessage(1004).sendToTarget();
         // Both error paths post 1014 right after their own error message: 1004 for network errors,
         // 1015 for request errors.

@@ -719,7 +719,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         ApplyPositionRequestBean bean = new ApplyPositionRequestBean();
         bean.jid = jid;
         bean.isInvitation = invite;
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.APPLY_HOST + ApiConfig.APPLY_POSITION,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.APPLY_HOST + ApiConfig.APPLY_POSITION,
                 JsonUtil.toJson(bean),
                 new ApplyPositionResultListener(this));
     }
@@ -813,7 +813,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         CollectionRequest bean = new CollectionRequest();
         bean.id = jobId;
         bean.favType = 0;
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.FAV_JOB,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.FAV_JOB,
                 JsonUtil.toJson(bean),
                 new CollectResultListener(this));
     }
@@ -829,7 +829,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         bean.id = jobId;
         // Collect and cancel both send favType 0; only the endpoint differs.
         bean.favType = 0;
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.UNFAV_JOB,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.UNFAV_JOB,
                 JsonUtil.toJson(bean),
                 new CancelCollectResultListener(this));
     }
@@ -851,7 +851,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         PosionRequest bean = new PosionRequest();
         bean.jid = jobIds;
         bean.invitationId = invitationId + "";
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.POSITION_HOST + ApiConfig.POSITION_DETAIL,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.POSITION_HOST + ApiConfig.POSITION_DETAIL,
                 JsonUtil.toJson(bean),
                 new PositionResultListener(this));
     }
@@ -879,7 +879,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * @param bean
      */
     private void acceptInvite(AcceptBean bean) {
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.INVITATION_HOST + ApiConfig.ACCEPT_INVITATION,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.INVITATION_HOST + ApiConfig.ACCEPT_INVITATION,
                 JsonUtil.toJson(bean),
                 new AcceptInviteResultListener(this));
     }
@@ -890,7 +890,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * @param refusalBean
      */
     private void refuseInvite(RefuseBean refusalBean) {
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.INVITATION_HOST + ApiConfig.REFUSE_INVITATION,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.INVITATION_HOST + ApiConfig.REFUSE_INVITATION,
                 JsonUtil.toJson(refusalBean),
                 new RefuseInviteResultListener(this));
     }

@@ -25,7 +25,7 @@ class JobRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNoNetwork() {
         fragment.handler.obtainMessage(1004).sendToTarget();
     }
 

@@ -56,7 +56,7 @@ import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.location.LocationCacheManager;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.network.JsonRequestClient;
+import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.service.LbsIntentServiceTranslation;
 import com.cytavo.official.ui.LbsCommonAddressActivity;
 import com.cytavo.official.ui.LbsJobInfoActivity;
@@ -2046,7 +2046,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     }
 
     /**
-     * This request goes through JsonRequestClient, so its reply reaches JobRequestCallback rather
+     * This request goes through NetworkManager, so its reply reaches JobRequestCallback rather
      * than the onEventMainThread handlers. fromApplyCount keeps the clickType.
      */
     final void applyPosition(String nearJid, boolean log, int clickType) {
@@ -2054,7 +2054,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         ApplyPositionRequestBean bean = new ApplyPositionRequestBean();
         bean.jid = nearJid;
         bean.isInvitation = log;
-        JsonRequestClient.getInstance(mContext).send(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, JsonUtil.toJson(bean), new JobRequestCallback(this));
+        NetworkManager.getInstance(mContext).sendRequest(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, JsonUtil.toJson(bean), new JobRequestCallback(this));
     }
 
     /**

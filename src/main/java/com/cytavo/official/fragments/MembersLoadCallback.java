@@ -19,7 +19,7 @@ class MembersLoadCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onMessage(String response) {
+    public void onSuccess(String response) {
         try {
             // Parsing runs on the callback thread. When the fragment has no activity, the parsed
             // result is dropped.
@@ -47,7 +47,7 @@ class MembersLoadCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         fragment.loading = false;
         fragment.hideProgress();
         if (fragment.getActivity() != null) {
@@ -57,7 +57,7 @@ class MembersLoadCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onFailure(RequestException exception) {
+    public void onError(RequestException exception) {
         fragment.loading = false;
         fragment.hideProgress();
         if (fragment.getActivity() != null) {

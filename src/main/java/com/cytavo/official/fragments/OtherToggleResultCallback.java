@@ -56,7 +56,7 @@ class OtherToggleResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         ignoreUpdate();
     }
 

@@ -45,15 +45,15 @@ class RemoveMemberRequestCallback implements ResultCallback{
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         if(owner.getActivity()!=null){
             owner.getActivity().runOnUiThread(new RemoveMemberNetworkErrorRunnable(this));
         }
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         // Any request failure takes the same path as a network error.
-        onNetworkError();
+        onNoNetwork();
     }
 }

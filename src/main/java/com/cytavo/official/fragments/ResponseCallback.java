@@ -62,7 +62,7 @@ class ResponseCallback implements ResultCallback {
      * Network errors and request errors both post the same 1004 message.
      */
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         fragment.handler.obtainMessage(1004).sendToTarget();
     }
 

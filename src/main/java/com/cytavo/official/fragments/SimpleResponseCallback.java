@@ -43,7 +43,7 @@ class SimpleResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         fragment.handler.obtainMessage(1004).sendToTarget();
     }
 

@@ -40,7 +40,7 @@ class SuccessListRemoveMemberCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError() {
+	public void onNoNetwork() {
 		if (fragment.getActivity() != null) {
 			fragment.getActivity().runOnUiThread(
 					new SuccessListRemoveMemberNetworkErrorRunnable(this));
@@ -48,8 +48,8 @@ class SuccessListRemoveMemberCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(RequestException e) {
+	public void onError(RequestException e) {
 		// Failures take the same path as errors.
-		onError();
+		onNoNetwork();
 	}
 }

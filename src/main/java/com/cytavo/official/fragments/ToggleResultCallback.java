@@ -56,7 +56,7 @@ class ToggleResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         ignoreResult();
     }
 

@@ -5,7 +5,7 @@ import com.cytavo.official.network.ResultCallback;
 
 /**
  * Plain success listener with no response-code check. A null body is dropped without
- * onRequestFinished.
+ * onFinish.
  */
 class DataResponseListener implements Response.Listener<String> {
 
@@ -20,7 +20,7 @@ class DataResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         if (null != response) {
-            callback.onRequestFinished();
+            callback.onFinish();
             owner.executor.execute(new DataResponseRunnable(this, response));
         }
     }

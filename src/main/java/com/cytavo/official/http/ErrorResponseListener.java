@@ -18,11 +18,11 @@ class ErrorResponseListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // A null error skips both calls. Unlike the success path, onFailure runs here directly
+        // A null error skips both calls. Unlike the success path, onError runs here directly
         // rather than through the executor.
         if (null != error) {
-            callback.onRequestFinished();
-            callback.onFailure(new RequestException(error.getMessage()));
+            callback.onFinish();
+            callback.onError(new RequestException(error.getMessage()));
         }
     }
 }

@@ -26,7 +26,7 @@ class TicketResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // A null body is dropped: neither onRequestFinished nor onSuccess is called.
+        // A null body is dropped: neither onFinish nor onSuccess is called.
         if (null != response) {
             try {
                 ResponseBean resp = JsonUtil.parseResponse(response);
@@ -51,7 +51,7 @@ class TicketResponseListener implements Response.Listener<String> {
                 e.printStackTrace();
                 CrashHandler.report(e);
             }
-            callback.onRequestFinished();
+            callback.onFinish();
             owner.executor.execute(new TicketResponseRunnable(this, response));
         }
     }

@@ -1,7 +1,7 @@
 package com.cytavo.official.http;
 
 /**
- * Carries the body to the executor, so onSuccess runs there, after onRequestFinished.
+ * Carries the body to the executor, so onSuccess runs there, after onFinish.
  */
 class TicketResponseRunnable implements Runnable {
 

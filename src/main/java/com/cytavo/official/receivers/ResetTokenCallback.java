@@ -16,7 +16,7 @@ class ResetTokenCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onNoNetwork() {
     }
 
 
@@ -33,7 +33,7 @@ class ResetTokenCallback implements ResultCallback {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onSuccess(String s) {
         ResponseBean responsebean = JsonUtil.parseUser(s);
         Message message = new Message();
         // A response that cannot be parsed ends here without a retry.

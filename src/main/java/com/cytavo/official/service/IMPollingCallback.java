@@ -89,13 +89,13 @@ class IMPollingCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onNoNetwork() {
 		// Also schedules a poll.
 		service.schedulePoll();
 	}
 
 	@Override
-	public void onFailure(RequestException exception) {
+	public void onError(RequestException exception) {
 		service.schedulePoll();
 
 	}

@@ -106,7 +106,7 @@ public class IMService extends Service {
         IMPollingRequsetBean body = new IMPollingRequsetBean();
         body.id = lastMessageId;
 
-        NetworkManager.getInstance(this).sendSimpleRequest(
+        NetworkManager.getInstance(this).sendRequest(
                 ApiConfig.imPollUrl,
                 JsonUtil.toJson(body),
                 new IMPollingCallback(this, body));

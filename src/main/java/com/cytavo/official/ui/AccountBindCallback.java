@@ -18,19 +18,19 @@ class AccountBindCallback implements ResultCallback {
 	 * Nothing is shown when this request starts.
 	 */
 	@Override
-	public void onLaunchProgress() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onInterpret(String json) {
+	public void onSuccess(String json) {
 		// Parsed here, then handed to runOnUiThread, so views are only touched on the UI thread.
 		final CheckBindResponseBean checkBindBean = JsonUtil.parseCheckBindResponse(json);
 		ui.runOnUiThread(new BindStatusRunnable(this, checkBindBean));
 	}
 
 	@Override
-	public void onCancelProgress() {
+	public void onFinish() {
 		ui.handler.sendEmptyMessage(2007);
 	}
 
@@ -40,7 +40,7 @@ class AccountBindCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onNullResponse() {
+	public void onNoNetwork() {
 		ui.handler.obtainMessage(3319, ui.getString(R.string.network_error)).sendToTarget();
 	}
 

@@ -36,7 +36,7 @@ class AccountBindCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         // A failed request posts RetryRunnable, which calls retryBind, instead of showing an error
         // message.
         activity.handler.post(new RetryRunnable(this));

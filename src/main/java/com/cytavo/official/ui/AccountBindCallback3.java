@@ -17,7 +17,7 @@ class AccountBindCallback3 implements ResultCallback
     }
 
     @Override
-    public void onCancel()
+    public void onStart()
     {
 
     }
@@ -27,7 +27,7 @@ class AccountBindCallback3 implements ResultCallback
      * 7003, with no text.
      */
     @Override
-    public void onMessage(final String json)
+    public void onSuccess(final String json)
     {
         // 7004 closes the progress dialog, 7003 reports a server error
         ui.handler.sendEmptyMessage(7004);
@@ -48,14 +48,14 @@ class AccountBindCallback3 implements ResultCallback
     }
 
     @Override
-    public void onRetry()
+    public void onFinish()
     {
         // A retry only closes the progress dialog.
         ui.handler.sendEmptyMessage(7004);
     }
 
     @Override
-    public void onFailure(RequestException mAppException)
+    public void onError(RequestException mAppException)
     {
         // The error is queued ahead of the dialog close, so the two are handled in that order.
         ui.handler
@@ -66,7 +66,7 @@ class AccountBindCallback3 implements ResultCallback
     }
 
     @Override
-    public void onSuccess()
+    public void onNoNetwork()
     {
         // Reports the network_null text and then closes the progress dialog.
         ui.handler

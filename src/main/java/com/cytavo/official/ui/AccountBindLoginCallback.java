@@ -155,7 +155,7 @@ class AccountBindLoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNoNetwork() {
         this.activity.handler.obtainMessage(7003, this.activity.getString(R.string.network_error)).sendToTarget();
         this.activity.handler.sendEmptyMessage(7004);
     }

@@ -52,7 +52,7 @@ class AccountBindLoginCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         AppLogger.logError("AccountBindUI", "doLogin cancelProgress!!!");
         // Cancel sends no 3319, only 7004.
         ui.handler.sendEmptyMessage(7004);
@@ -60,14 +60,14 @@ class AccountBindLoginCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.handler.obtainMessage(3319,
                 ui.getString(R.string.network_error)).sendToTarget();
         ui.handler.sendEmptyMessage(7004);
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(3319,
                 ui.getString(R.string.network_error)).sendToTarget();
         ui.handler.sendEmptyMessage(7004);

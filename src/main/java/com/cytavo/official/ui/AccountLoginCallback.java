@@ -20,13 +20,13 @@ class AccountLoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onLoginStart() {
+    public void onStart() {
         activity.handler.obtainMessage(2004,
                 activity.getString(R.string.dlg_msg_logining)).sendToTarget();
     }
 
     @Override
-    public void onLoginResult(String result) {
+    public void onSuccess(String result) {
         // Any code other than 0 counts as failure and forwards the server's msg unchanged, which
         // may be empty.
         ResponseBean responseBean = JsonUtil.parseResponseBean(result);
@@ -41,19 +41,19 @@ class AccountLoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onFinish() {
         AppLogger.logError(AccountManageUI.TAG, "doLogin cancelProgress!!!");
         activity.handler.sendEmptyMessage(2007);
     }
 
     @Override
-    public void onRequestError(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(2312,
                 activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(2312,
                 activity.getString(R.string.network_error)).sendToTarget();
     }

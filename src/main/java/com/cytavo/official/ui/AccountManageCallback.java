@@ -21,14 +21,14 @@ class AccountManageCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
 		accountUi.handler.obtainMessage(2004,
 				accountUi.getString(R.string.dlg_msg_loading))
 				.sendToTarget();
 	}
 
 	@Override
-	public void onResponse(String responseString) {
+	public void onSuccess(String responseString) {
 		// Code 0 means success, and only then are local bindings cleared.
 		if (JsonUtil.parseResponseBean(responseString).getCode() == 0) {
 			final SharedPreferences prefs = accountUi.getSharedPreferences(
@@ -66,17 +66,17 @@ class AccountManageCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onNetworkError() {
+	public void onFinish() {
 		accountUi.handler.sendEmptyMessage(2007);
 	}
 
 	@Override
-	public void onRequestFailed(RequestException ex) {
+	public void onError(RequestException ex) {
 		accountUi.handler.post(new NetworkErrorRunnable(this));
 	}
 
 	@Override
-	public void onCancel() {
+	public void onNoNetwork() {
 		accountUi.handler.post(new NetworkErrorToast(this));
 	}
 

@@ -44,7 +44,7 @@ class AccountManageCallback2 implements ResultCallback {
   }
 
   @Override
-  public void onFailure(RequestException exception) {
+  public void onError(RequestException exception) {
     activity.handler.obtainMessage(2008, activity.getString(R.string.network_error))
             .sendToTarget();
   }

@@ -13,7 +13,7 @@ class AddFriendCallback implements ResultCallback {
 	}
 
 	@Override
-	public void showLoading() {
+	public void onStart() {
 		chat.uiHandler.obtainMessage(2004, chat
 				.getString(R.string.dlg_msg_loading)).sendToTarget();
 	}
@@ -68,7 +68,7 @@ class AddFriendCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		chat.uiHandler.obtainMessage(2012,
 				chat.getString(R.string.network_null)).sendToTarget();
 	}

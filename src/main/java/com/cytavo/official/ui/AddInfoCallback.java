@@ -19,7 +19,7 @@ class AddInfoCallback implements ResultCallback {
     }
     
 	@Override
-	public void onMessage(String result) {
+	public void onSuccess(String result) {
 		ResponseBean rbean = JsonUtil.parseResponseBean(result);
 		if (rbean != null) {
 			// Code 0 sends 29698 with no payload.
@@ -57,13 +57,13 @@ class AddInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(RequestException exception) {
+	public void onError(RequestException exception) {
 		activity.handler.obtainMessage(4003,
 				activity.getString(R.string.network_error)).sendToTarget();
 	}
 
 	@Override
-	public void onNullNetwork() {
+	public void onNoNetwork() {
 		activity.handler.obtainMessage(4003,
 				activity.getString(R.string.network_null)).sendToTarget();
 	}

@@ -26,7 +26,7 @@ class AddInfoCallback2 implements ResultCallback {
      * Cancel sends 4004. Error and no-response both send 4003 with the network_error text.
      */
     @Override
-    public void onCancel() {
+    public void onFinish() {
         activity.handler.sendEmptyMessage(4004);
     }
 
@@ -37,7 +37,7 @@ class AddInfoCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onNoResponse() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(4003, activity.getString(R.string.network_error))
                 .sendToTarget();
     }

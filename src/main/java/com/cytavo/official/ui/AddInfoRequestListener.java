@@ -55,13 +55,13 @@ class AddInfoRequestListener implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(4003, activity.getString(R.string.network_error))
                 .sendToTarget();
     }
 
     @Override
-    public void onNull() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(4003, activity.getString(R.string.network_null))
                 .sendToTarget();
     }

@@ -25,7 +25,7 @@ class ApplyBackFeedCallback implements ResultCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onFinish() {
     }
 
     @Override
@@ -46,7 +46,7 @@ class ApplyBackFeedCallback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         // Timeout and error each post their own code first, then the shared failure message
         // 777777.
         feedUi.handler.obtainMessage(888888).sendToTarget();

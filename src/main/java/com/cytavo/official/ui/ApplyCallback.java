@@ -19,12 +19,12 @@ class ApplyCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         ui.handler.sendEmptyMessage(1001);
     }
 
     @Override
-    public void onMessage(final String json) {
+    public void onSuccess(final String json) {
         AppLogger.logVerbose("json", "json=" + json);
         ResponseBean beans = JsonUtil.parseResponseBean(json);
         // If parsing yields null, no message is sent at all.
@@ -47,12 +47,12 @@ class ApplyCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         // Both onSuccess and onFailure post 1004, which shows the network_null toast and closes
         // the loading dialog.
         ui.handler.obtainMessage(1004)
@@ -60,7 +60,7 @@ class ApplyCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException mAppException) {
+    public void onError(RequestException mAppException) {
         ui.handler
                 .obtainMessage(1004)
                 .sendToTarget();

@@ -24,7 +24,7 @@ class AttentionCorpCallback implements ResultCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onFinish() {
     }
 
     @Override
@@ -47,7 +47,7 @@ class AttentionCorpCallback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         // Timeout and error share the single failure message 777777.
         notifyFailure();
     }

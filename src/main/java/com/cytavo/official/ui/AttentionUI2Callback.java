@@ -30,7 +30,7 @@ class AttentionUI2Callback implements ResultCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onFinish() {
         if (!hasFailed) {
             attentionUi.handler.sendEmptyMessage(666666);
         }
@@ -67,7 +67,7 @@ class AttentionUI2Callback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         // Timeout and error post their own code, then 777777. notifyFailure sets hasFailed, so a
         // later onCompleted stays silent.
         attentionUi.handler.obtainMessage(888888).sendToTarget();

@@ -27,7 +27,7 @@ class AttentionUI2CompanyCallback implements ResultCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onFinish() {
         // 666666 is posted only when neither timeout nor error has run first.
         if (!hasFailed) {
             attentionUi.handler.sendEmptyMessage(666666);
@@ -52,7 +52,7 @@ class AttentionUI2CompanyCallback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         // Timeout and error post their own code, then 777777, and mark the callback as failed.
         attentionUi.handler.obtainMessage(888888).sendToTarget();
         notifyFailure();

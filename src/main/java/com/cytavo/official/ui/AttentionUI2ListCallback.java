@@ -24,7 +24,7 @@ class AttentionUI2ListCallback implements ResultCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onFinish() {
         // 666666 is posted only when neither timeout nor error has run first.
         if (!hasFailed) {
             attentionUi.handler.sendEmptyMessage(666666);
@@ -45,7 +45,7 @@ class AttentionUI2ListCallback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         // A timeout also posts 888888, the same code as an empty result. Only the timeout adds
         // 777777 after it.
         attentionUi.handler.obtainMessage(888888).sendToTarget();

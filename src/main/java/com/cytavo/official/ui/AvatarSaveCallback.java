@@ -21,7 +21,7 @@ class AvatarSaveCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onSuccess(String message) {
 		ResponseBean bean = JsonUtil.parseResponseBean(message);
 		// A null parse result shows nothing. Only a nonzero code shows the save error toast.
 		if (bean != null) {
@@ -47,12 +47,12 @@ class AvatarSaveCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(RequestException exception) {
+	public void onError(RequestException exception) {
 		activity.runOnUiThread(new SaveNetworkErrorRunnable(this));
 	}
 
 	@Override
-	public void onNullNetwork() {
+	public void onNoNetwork() {
 		activity.runOnUiThread(new SaveNetworkNullRunnable(this));
 	}
 }

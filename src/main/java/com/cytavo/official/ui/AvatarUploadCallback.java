@@ -25,7 +25,7 @@ class AvatarUploadCallback implements ResultCallback {
 	public void onStart() {}
 
 	@Override
-	public void onMessage(String result) {
+	public void onSuccess(String result) {
 		try {
 			UploadAvatarBean bean = JsonUtil.parseUploadAvatar(result);
 			// A null parse result or a nonzero code shows the upload error toast.
@@ -47,12 +47,12 @@ class AvatarUploadCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(RequestException exception) {
+	public void onError(RequestException exception) {
 		activity.runOnUiThread(new NetworkErrorToastRunnable(this));
 	}
 
 	@Override
-	public void onNullNetwork() {
+	public void onNoNetwork() {
 		activity.runOnUiThread(new NetworkNullToastRunnable(this));
 	}
 }

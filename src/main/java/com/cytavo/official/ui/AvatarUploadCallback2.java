@@ -53,7 +53,7 @@ class AvatarUploadCallback2 implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 
@@ -64,7 +64,7 @@ class AvatarUploadCallback2 implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(2006, 
         		owner.getString(R.string.network_null)).sendToTarget();
 	}

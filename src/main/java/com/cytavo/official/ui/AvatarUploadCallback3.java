@@ -68,13 +68,13 @@ class AvatarUploadCallback3 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
         activity.handler.obtainMessage(2006,
                 activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(2006,
                 activity.getString(R.string.network_null)).sendToTarget();
     }

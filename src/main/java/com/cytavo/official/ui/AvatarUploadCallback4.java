@@ -36,7 +36,7 @@ class AvatarUploadCallback4 implements ResultCallback {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         try {
             UploadAvatarBean avatar = JsonUtil.parseUploadAvatar(json);
             // Success needs a parsed bean with code 0. Otherwise the generic upload error is
@@ -65,7 +65,7 @@ class AvatarUploadCallback4 implements ResultCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onFinish() {
         // Clearing uploading here lets another upload start once this one has finished, whatever
         // the outcome.
         activity.uploading = false;
@@ -73,13 +73,13 @@ class AvatarUploadCallback4 implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(2006, activity.getString(R.string.network_error))
                 .sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(2006, activity.getString(R.string.network_null))
                 .sendToTarget();
 

@@ -43,7 +43,7 @@ class BindAccountCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 	
@@ -53,7 +53,7 @@ class BindAccountCallback implements ResultCallback{
 	}
 	
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		// An empty response shows the network error text, the same as onError.
 		owner.handler.obtainMessage(4003, owner.getString(R.string.network_error)).sendToTarget();	
 	}

@@ -18,7 +18,7 @@ class BlockCallback implements ResultCallback {
 	}
 
 	@Override
-	public void showLoading() {
+	public void onStart() {
 		chat.uiHandler.obtainMessage(2004, chat
 				.getString(R.string.dlg_msg_loading)).sendToTarget();
 	}
@@ -56,7 +56,7 @@ class BlockCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		chat.uiHandler.obtainMessage(2015,
 				chat.getString(R.string.network_null)).sendToTarget();
 	}

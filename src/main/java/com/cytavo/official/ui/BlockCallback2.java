@@ -47,12 +47,12 @@ class BlockCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(2015, activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(2015, activity.getString(R.string.network_null)).sendToTarget();
     }
 }

@@ -32,7 +32,7 @@ class CampusDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onFinish() {
         ui.handler.sendEmptyMessage(17004);
     }
 
@@ -43,7 +43,7 @@ class CampusDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(
                 888888)
                 .sendToTarget();

@@ -22,11 +22,11 @@ class CancelCollectCallback implements ResultCallback {
     }
 
     @Override
-    public void onShowProgress() {
+    public void onStart() {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         ResponseBean response = JsonUtil.parseResponseBean(json);
         if (response.getCode() == 0) {
 
@@ -41,17 +41,17 @@ class CancelCollectCallback implements ResultCallback {
     }
 
     @Override
-    public void onHideProgress() {
+    public void onFinish() {
     }
 
     @Override
-    public void onCancel() {
+    public void onNoNetwork() {
         // Cancel and failure both show the generic network toast through 1004.
         activity.handler.obtainMessage(1004).sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(1004).sendToTarget();
     }
 

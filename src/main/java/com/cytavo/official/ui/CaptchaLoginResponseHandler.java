@@ -149,13 +149,13 @@ class CaptchaLoginResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		AppLogger.logError("CytavoLogin", "doLogin cancelProgress!!!");
 		login.handler.sendEmptyMessage(2007);
 	}
 
 	@Override
-	public void onNetworkError() {
+	public void onNoNetwork() {
 		// A network failure and a request error show the same network error text.
 		login.handler.obtainMessage(2006,
 				login.getString(R.string.network_error)).sendToTarget();

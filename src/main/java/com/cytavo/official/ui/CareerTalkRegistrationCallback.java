@@ -36,7 +36,7 @@ class CareerTalkRegistrationCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onFinish() {
         ui.handler.sendEmptyMessage(19004);
     }
 
@@ -47,7 +47,7 @@ class CareerTalkRegistrationCallback implements ResultCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(
                 888888)
                 .sendToTarget();

@@ -61,7 +61,7 @@ class ChangePhoneSendListener implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNoNetwork() {
         this.activity.handler.obtainMessage(2006, this.activity.getString(R.string.network_error)).sendToTarget();
     }
 }

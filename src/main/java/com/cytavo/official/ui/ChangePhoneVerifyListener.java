@@ -48,7 +48,7 @@ class ChangePhoneVerifyListener implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNoNetwork() {
         this.activity.handler.obtainMessage(2006, this.activity.getString(R.string.network_error)).sendToTarget();
     }
 }

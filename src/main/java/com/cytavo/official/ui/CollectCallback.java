@@ -20,13 +20,13 @@ class CollectCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         // Cancel posts 1001, the same as ApplyCallback.
         ui.handler.sendEmptyMessage(1001);
     }
 
     @Override
-    public void onMessage(final String json) {
+    public void onSuccess(final String json) {
         AppLogger.logVerbose("json", "json=" + json);
         ResponseBean bean = JsonUtil.parseResponseBean(json);
         int code = bean.getCode();
@@ -50,19 +50,19 @@ class CollectCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         // Both onSuccess and onFailure post 1004: a toast plus closing the loading dialog.
         ui.handler.obtainMessage(1004)
                 .sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException mAppException) {
+    public void onError(RequestException mAppException) {
         ui.handler.obtainMessage(1004)
                 .sendToTarget();
     }

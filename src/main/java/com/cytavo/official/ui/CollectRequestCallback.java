@@ -19,17 +19,17 @@ class CollectRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         this.activity.handler.obtainMessage(999999).sendToTarget();
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         this.activity.handler.sendEmptyMessage(10003);
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         this.activity.handler.sendEmptyMessage(10004);
         if (!this.completed) {
             this.activity.handler.sendEmptyMessage(666666);
@@ -37,12 +37,12 @@ class CollectRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         this.activity.handler.obtainMessage(888888).sendToTarget();
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSuccess(String msg) {
         AppLogger.logVerbose("json", "json=" + msg);
         if (JsonUtil.parseResponseBean(msg).getCode() == 0) {
             this.activity.handler.sendEmptyMessage(124456);

@@ -15,7 +15,7 @@ class CommentRequestCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onMessage(String response) {
+    public void onSuccess(String response) {
         int CommentResultCode = 0;
         try {
             JSONObject jb = NBSJSONObjectInstrumentation
@@ -38,13 +38,13 @@ class CommentRequestCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         setCancelled(true);
         ui.handler.sendEmptyMessage(17001);
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         setCancelled(false);
         // Retry clears the cancel flag and sends 17004 only until the request has ended.
         if (!completed) {
@@ -53,13 +53,13 @@ class CommentRequestCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
         onEnd();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.handler.obtainMessage(999999).sendToTarget();
         onEnd();
     }

@@ -19,13 +19,13 @@ class CommentRequestCallback2 extends MessageDispatcher {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         this.ui.handler.obtainMessage(999999).sendToTarget();
         onEnd();
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         // A retry clears the cancelled flag. 17004 is sent only while the request has not ended.
         setCancelled(false);
         if (!this.completed) {
@@ -46,7 +46,7 @@ class CommentRequestCallback2 extends MessageDispatcher {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSuccess(String msg) {
         try {
             switch (NBSJSONObjectInstrumentation.init(msg).getInt("code")) {
                 case 0:
@@ -69,13 +69,13 @@ class CommentRequestCallback2 extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         this.ui.handler.obtainMessage(888888).sendToTarget();
         onEnd();
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         setCancelled(true);
         this.ui.handler.sendEmptyMessage(17001);
     }

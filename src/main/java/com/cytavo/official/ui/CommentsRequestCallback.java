@@ -21,7 +21,7 @@ class CommentsRequestCallback extends MessageDispatcher {
   }
   
   @Override
-  public void onCancel() {
+  public void onStart() {
     setCancelled(true);
     ui.handler.sendEmptyMessage(17001);
   }
@@ -32,7 +32,7 @@ class CommentsRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onMessage(String json) {
+  public void onSuccess(String json) {
     try {
       JSONObject root = NBSJSONObjectInstrumentation.init(json);
       // Code 0 sends 100, code 100 shows the blacklist toast on the UI thread, and any other code
@@ -54,7 +54,7 @@ class CommentsRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onRetry() {
+  public void onFinish() {
     setCancelled(false);
     // After onEnd has run, a retry no longer sends 17004.
     if (!completed) {
@@ -63,13 +63,13 @@ class CommentsRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onSuccess() {
+  public void onNoNetwork() {
     ui.handler.obtainMessage(888888).sendToTarget();
     onEnd();
   }
 
   @Override
-  public void onFailure(RequestException e) {
+  public void onError(RequestException e) {
     ui.handler.obtainMessage(999999).sendToTarget();
     onEnd();
   }

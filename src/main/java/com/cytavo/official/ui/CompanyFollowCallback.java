@@ -54,7 +54,7 @@ class CompanyFollowCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNoNetwork() {
         this.activity.handler.sendEmptyMessage(999999);
     }
 

@@ -45,7 +45,7 @@ class ConfirmResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoading() {
+	public void onFinish() {
 		activity.handler.sendEmptyMessage(1000);
 	}
 
@@ -53,12 +53,12 @@ class ConfirmResultCallback implements ResultCallback {
 	 * Failure and exception send nothing to the handler.
 	 */
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		onDone();
 	}
 
 	@Override
-	public void onException(RequestException e) {
+	public void onError(RequestException e) {
 		onDone();
 	}
 

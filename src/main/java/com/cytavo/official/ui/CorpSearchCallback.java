@@ -57,7 +57,7 @@ class CorpSearchCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.mHandler.obtainMessage(4008).sendToTarget();
     }
 

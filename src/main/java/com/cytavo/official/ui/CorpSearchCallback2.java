@@ -91,7 +91,7 @@ class CorpSearchCallback2 implements ResultCallback
     }
 
     @Override
-    public void onNetworkNull()
+    public void onNoNetwork()
     {
         activity.handler.obtainMessage(4008).sendToTarget();
     }

@@ -38,7 +38,7 @@ class CytavoLoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNoNetwork() {
         this.login.handler.obtainMessage(2006, this.login.getString(R.string.network_error)).sendToTarget();
     }
 }

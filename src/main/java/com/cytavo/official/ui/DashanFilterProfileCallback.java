@@ -18,11 +18,11 @@ class DashanFilterProfileCallback implements ResultCallback {
 	}
 	
 	@Override
-	public void onShowProgress() {
+	public void onStart() {
 	}
 	
 	@Override
-	public void onResult(String result) {
+	public void onSuccess(String result) {
 		// Views are only touched inside the task posted to the UI thread.
 		final ProfileDetailBean profileBean = JsonUtil.parseProfileDetail(filterUi.mContext, result);
 		if (profileBean != null) {
@@ -49,17 +49,17 @@ class DashanFilterProfileCallback implements ResultCallback {
 	}
 	
 	@Override
-	public void onHideProgress() {
+	public void onFinish() {
 	}
 	
 	@Override
-	public void onFailure(RequestException e) {
+	public void onError(RequestException e) {
 		// Failures and cancels both end in the same network-error toast.
-		onCancel();
+		onNoNetwork();
 	}
 	
 	@Override
-	public void onCancel() {
+	public void onNoNetwork() {
 		filterUi.runOnUiThread(new DashanFilterNetworkErrorTask(this));
 	}
 }

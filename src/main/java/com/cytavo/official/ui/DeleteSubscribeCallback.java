@@ -30,29 +30,29 @@ class DeleteSubscribeCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
     }
 
     /**
      * Success and failure send 17008 and 17007; cancel and retry do nothing.
      */
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         activity.handler.sendEmptyMessage(17008);
     }
 
     @Override
-    public void onFailure(RequestException exception) {
+    public void onError(RequestException exception) {
         activity.handler.sendEmptyMessage(17007);
     }
 
     @Override
-    public void onMessage(String response) {
+    public void onSuccess(String response) {
         ResponseBean bean = JsonUtil.parseResponseBean(response);
         if (bean.getCode() == 0) {
 

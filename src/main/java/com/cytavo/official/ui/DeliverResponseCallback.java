@@ -46,17 +46,17 @@ class DeliverResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoading() {
+	public void onFinish() {
 
 	}
 
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		deliverActivity.handler.obtainMessage(1004).sendToTarget();
 	}
 
 	@Override
-	public void onException(RequestException e) {
+	public void onError(RequestException e) {
 		deliverActivity.handler.obtainMessage(1004).sendToTarget();
 	}
 }

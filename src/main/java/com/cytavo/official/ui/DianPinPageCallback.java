@@ -20,14 +20,14 @@ class DianPinPageCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         // The page counter is adjusted before the outcome message is posted.
         updatePage();
         ui.handler.obtainMessage(999999).sendToTarget();
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         updatePage();
         ui.handler.obtainMessage(888888).sendToTarget();
     }
@@ -47,12 +47,12 @@ class DianPinPageCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSuccess(String message) {
         // The TypeToken subclass keeps the generic list type that Gson needs for parsing.
         Type personListType = new PraiseListTypeToken2(this).getType();
         ui.praiseList = JsonUtil.parseList(personListType,
@@ -62,7 +62,7 @@ class DianPinPageCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
 
     }
 

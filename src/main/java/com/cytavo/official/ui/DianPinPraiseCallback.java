@@ -29,12 +29,12 @@ class DianPinPraiseCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         ui.handler.sendEmptyMessage(17001);
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSuccess(String message) {
         AppLogger.logVerbose("json", "json=" + message);
         try {
             JSONObject result = NBSJSONObjectInstrumentation.init(message);
@@ -79,7 +79,7 @@ class DianPinPraiseCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         // done is set once success or failure arrives, so a retry after that no longer sends
         // 666666.
         if (!done) {
@@ -88,13 +88,13 @@ class DianPinPraiseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
         markDone();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.handler.obtainMessage(999999).sendToTarget();
         markDone();
     }

@@ -17,7 +17,7 @@ class DianPinRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onCancel() {
+  public void onStart() {
     setCancelled(true);
     ui.handler.sendEmptyMessage(17001);
   }
@@ -28,7 +28,7 @@ class DianPinRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onMessage(String json) {
+  public void onSuccess(String json) {
     try {
       JSONObject root = NBSJSONObjectInstrumentation.init(json);
       int retCode = root.getInt("code");
@@ -46,7 +46,7 @@ class DianPinRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onRetry() {
+  public void onFinish() {
     setCancelled(false);
     // completed is set only in onEnd, so a retry after success or failure is silent.
     if (!completed) {
@@ -55,13 +55,13 @@ class DianPinRequestCallback extends MessageDispatcher {
   }
 
   @Override
-  public void onSuccess() {
+  public void onNoNetwork() {
     ui.handler.obtainMessage(888888).sendToTarget();
     onEnd();
   }
 
   @Override
-  public void onFailure(RequestException e) {
+  public void onError(RequestException e) {
     ui.handler.obtainMessage(999999).sendToTarget();
     onEnd();
   }

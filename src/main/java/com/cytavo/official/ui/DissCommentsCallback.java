@@ -21,14 +21,14 @@ class DissCommentsCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         // Marks the request cancelled before sending 17001.
         setCancelled(true);
         ui.handler.sendEmptyMessage(17001);
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onSuccess(String str) {
         try {
             JSONObject json = NBSJSONObjectInstrumentation.init(str);
             int code = json.getInt("code");
@@ -50,7 +50,7 @@ class DissCommentsCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         // Clears the cancelled flag. 17004 follows only while the request has not ended.
         setCancelled(false);
         if (!completed) {
@@ -59,13 +59,13 @@ class DissCommentsCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
         onEnd();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.handler.obtainMessage(999999).sendToTarget();
         onEnd();
     }

@@ -22,13 +22,13 @@ class EmailAvailableCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLaunchProgress() {
+	public void onStart() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable launchProgress!!!");
 		ui.handler.sendEmptyMessage(3001);
 	}
 
 	@Override
-	public void onInterpret(String json) {
+	public void onSuccess(String json) {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable interpret!!! json : " + json);
 		// Code 0 is success. Mode 0 posts 3035 and any other mode posts 3036.
 		if (JsonUtil.parseUser(json).getCode() == 0) {
@@ -49,7 +49,7 @@ class EmailAvailableCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancelProgress() {
+	public void onFinish() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable cancelProgress!!!");
 		ui.handler.sendEmptyMessage(3004);
 	}
@@ -60,7 +60,7 @@ class EmailAvailableCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onNullResponse() {
+	public void onNoNetwork() {
 		ui.handler.obtainMessage(3003, ui.getString(R.string.network_null)).sendToTarget();
 	}
 

@@ -23,7 +23,7 @@ class FeedRequestCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSuccess(String message) {
         try {
             // Parse or handler errors are caught, printed and saved to the crash log.
             AccostMembersResponseBean resultBean = JsonUtil.parseAccostMembers(ui.mContext, message);
@@ -50,7 +50,7 @@ class FeedRequestCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         if (showLoading) {
             ui.closeLoadingDialog();
         }
@@ -60,7 +60,7 @@ class FeedRequestCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
         if (showLoading) {
             ui.closeLoadingDialog();
         }

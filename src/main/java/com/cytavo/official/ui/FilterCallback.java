@@ -21,26 +21,26 @@ class FilterCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onStart() {
 		owner.handler.sendEmptyMessage(1001);
 	}
 
 	@Override
-	public void onRetry() {
+	public void onFinish() {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(1004).sendToTarget();
 	}
 
 	@Override
-	public void onFailure(RequestException e) {
+	public void onError(RequestException e) {
 		owner.handler.obtainMessage(1004).sendToTarget();
 	}
 
 	@Override
-	public void onMessage(String json) {
+	public void onSuccess(String json) {
 		AppLogger.logVerbose("json", "json=" + json);
 		int code = JsonUtil.parseResponseBean(json).getCode();
 		if (code == 0) {

@@ -27,21 +27,21 @@ class FilterListCallback extends MessageDispatcher {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onNoNetwork() {
 		if (showLoading) {
 			owner.closeLoadingDialog();
 		}
 	}
 
 	@Override
-	public void onFailure(RequestException e) {
+	public void onError(RequestException e) {
 		if (showLoading) {
 			owner.closeLoadingDialog();
 		}
 	}
 
 	@Override
-	public void onMessage(String json) {
+	public void onSuccess(String json) {
 		try {
 			ArrayList<MessageIndexBean> filterList = JsonUtil
 					.parseMessageIndexList(json);

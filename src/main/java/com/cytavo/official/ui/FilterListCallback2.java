@@ -25,7 +25,7 @@ class FilterListCallback2 extends MessageDispatcher
     }
 
     @Override
-    public void onMessage(String json)
+    public void onSuccess(String json)
     {
         try
         {
@@ -89,7 +89,7 @@ class FilterListCallback2 extends MessageDispatcher
     }
 
     @Override
-    public void onSuccess()
+    public void onNoNetwork()
     {
         if (showLoading)
         {
@@ -98,7 +98,7 @@ class FilterListCallback2 extends MessageDispatcher
     }
 
     @Override
-    public void onFailure(RequestException error)
+    public void onError(RequestException error)
     {
         if (showLoading)
         {

@@ -19,26 +19,26 @@ class FollowCorpLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         activity.handler.sendEmptyMessage(17008);
     }
 
     @Override
-    public void onFailure(RequestException exception) {
+    public void onError(RequestException exception) {
         activity.handler.sendEmptyMessage(17007);
     }
 
     @Override
-    public void onMessage(String response) {
+    public void onSuccess(String response) {
         ResponseBean bean = JsonUtil.parseResponseBean(response);
         // A null bean still rebuilds groups and sends 17006, so the list is built with whatever
         // followCorpBean already holds.

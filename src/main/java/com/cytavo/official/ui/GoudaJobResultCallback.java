@@ -23,12 +23,12 @@ class GoudaJobResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onShowProgress() {
+    public void onStart() {
         gj.handler.sendEmptyMessage(1001);
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         AppLogger.logVerbose("json", json);
         try {
             // A missing "result" key throws JSONException, which is only logged, so neither 1010
@@ -52,18 +52,18 @@ class GoudaJobResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onHideProgress() {
+    public void onFinish() {
         gj.handler.sendEmptyMessage(1000);
     }
 
     @Override
-    public void onFailed(RequestException e) {
+    public void onError(RequestException e) {
         // Failed and cancelled requests both go to onRequestAborted, which sends no message.
         onRequestAborted();
     }
 
     @Override
-    public void onCancel() {
+    public void onNoNetwork() {
         onRequestAborted();
     }
 

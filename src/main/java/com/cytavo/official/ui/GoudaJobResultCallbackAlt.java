@@ -23,12 +23,12 @@ class GoudaJobResultCallbackAlt implements ResultCallback {
     }
 
     @Override
-    public void onShowProgress() {
+    public void onStart() {
         gj.handler.sendEmptyMessage(1001);
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         AppLogger.logVerbose("json", json);
         try {
             // A missing "result" key throws JSONException, which is only logged; neither 1012 nor
@@ -51,18 +51,18 @@ class GoudaJobResultCallbackAlt implements ResultCallback {
     }
 
     @Override
-    public void onHideProgress() {
+    public void onFinish() {
         gj. handler.sendEmptyMessage(1000);
     }
 
     @Override
-    public void onFailed(RequestException e) {
+    public void onError(RequestException e) {
         // Failure and cancel both send no message to the handler.
         onRequestAborted();
     }
 
     @Override
-    public void onCancel() {
+    public void onNoNetwork() {
         onRequestAborted();
     }
 

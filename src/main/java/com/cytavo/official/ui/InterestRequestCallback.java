@@ -21,7 +21,7 @@ class InterestRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSuccess(String message) {
         // The parse is outside any try, so its exceptions reach the caller.
         AccostInterestResponseBean response = JsonUtil.parseAccostInterestResponse(message);
         InterestResponseHandler handler = new InterestResponseHandler(this, response);
@@ -34,15 +34,15 @@ class InterestRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNoNetwork() {
         NetworkNullToast toast = new NetworkNullToast(this);
         ui.runOnUiThread(toast);
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
         // A failure is shown the same way as a network error.
-        onNetworkError();
+        onNoNetwork();
     }
 
 }

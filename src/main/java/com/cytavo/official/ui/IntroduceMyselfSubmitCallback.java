@@ -20,7 +20,7 @@ class IntroduceMyselfSubmitCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResponse(String t) {
+	public void onSuccess(String t) {
 		ResponseBean bean = JsonUtil.parseResponseBean(t);
 		// If the response cannot be parsed, the bean is null and no message is sent, so no result
 		// toast appears.
@@ -40,24 +40,24 @@ class IntroduceMyselfSubmitCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSubmitStart() {
+	public void onStart() {
 		activity.handler.obtainMessage(2014,
 				activity.getString(R.string.dlg_msg_submiting)).sendToTarget();
 	}
 
 	@Override
-	public void onSubmitEnd() {
+	public void onFinish() {
 		activity.handler.sendEmptyMessage(2015);
 	}
 
 	@Override
-	public void onNetworkError(RequestException e) {
+	public void onError(RequestException e) {
 		activity.handler.obtainMessage(2013,
 				activity.getString(R.string.network_error)).sendToTarget();
 	}
 
 	@Override
-	public void onNullResponse() {
+	public void onNoNetwork() {
 		activity.handler.obtainMessage(2013,
 				activity.getString(R.string.network_null)).sendToTarget();
 	}

@@ -55,14 +55,14 @@ class InviteCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         // Network failure and an empty response reuse 2013, the same message as the server
         // refusals.
         activity.handler.obtainMessage(2013, activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
 
         activity.handler.obtainMessage(2013, activity.getString(R.string.network_null)).sendToTarget();
     }

@@ -21,11 +21,11 @@ class JobDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onShowProgress() {
+    public void onStart() {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         AppLogger.logVerbose("json", "json=" + json);
         ResponseBean response = JsonUtil.parseResponseBean(json);
         // When parsing yields null, no message is sent, so the UI gets no feedback and keeps its
@@ -57,17 +57,17 @@ class JobDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onHideProgress() {
+    public void onFinish() {
     }
 
     @Override
-    public void onCancel() {
+    public void onNoNetwork() {
         // Cancel and failure both show the generic network toast through 1004.
         activity.handler.obtainMessage(1004).sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(1004).sendToTarget();
     }
 }

@@ -52,18 +52,18 @@ class JobDetailLoadCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoading() {
+	public void onFinish() {
 
 	}
 
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		activity.handler.obtainMessage(1004).sendToTarget();
 		sendFinishMessage();
 	}
 
 	@Override
-	public void onException(RequestException e) {
+	public void onError(RequestException e) {
 		activity.handler.obtainMessage(1015).sendToTarget();
 		sendFinishMessage();
 	}

@@ -73,7 +73,7 @@ class JobInfoApplyCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		// Failure and error are both reported as 1004.
 		jobInfoUI.handler.obtainMessage(1004)
 				.sendToTarget();

@@ -74,7 +74,7 @@ class JobInfoHttpCallback implements ResultCallback {
 
     @Override
 
-    public void onFailure() {
+    public void onNoNetwork() {
         // Failure and error both send 1004, so the handler cannot tell them apart.
         activity.handler.obtainMessage(1004).sendToTarget();
     }

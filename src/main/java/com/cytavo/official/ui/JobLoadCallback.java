@@ -24,7 +24,7 @@ class JobLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onShowProgress() {
+    public void onStart() {
 
         if (showLoading) {
             activity.handler.sendEmptyMessage(1001);
@@ -33,7 +33,7 @@ class JobLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         // json must be non-null because of trim.
         activity.positionDetail = JsonUtil
                 .parsePositionDetail(activity.mContext, json.trim());
@@ -53,11 +53,11 @@ class JobLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onHideProgress() {
+    public void onFinish() {
     }
 
     @Override
-    public void onCancel() {
+    public void onNoNetwork() {
         // The toast is queued before 1014, so the handler shows it first and then hides the
         // operation bar.
         activity.handler.obtainMessage(1004).sendToTarget();
@@ -65,7 +65,7 @@ class JobLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(1015).sendToTarget();
         hideActionBar();
     }

@@ -52,7 +52,7 @@ class JsonResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoading() {
+	public void onFinish() {
 
 	}
 
@@ -60,12 +60,12 @@ class JsonResultCallback implements ResultCallback {
 	 * Failure and exception both end as message 1004.
 	 */
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		activity.handler.obtainMessage(1004).sendToTarget();
 	}
 
 	@Override
-	public void onException(RequestException e) {
+	public void onError(RequestException e) {
 		activity.handler.obtainMessage(1004).sendToTarget();
 	}
 }

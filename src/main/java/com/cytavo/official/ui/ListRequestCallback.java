@@ -19,11 +19,11 @@ class ListRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSuccess(String msg) {
         // The TypeToken subclass keeps the generic ArrayList<PraiseItemBean> type available to the
         // parser.
         Type type = new PraiseItemListTypeToken(this).getType();
@@ -33,7 +33,7 @@ class ListRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
     }
 
     // A failed load-more request (mode 2) steps the page back.
@@ -50,13 +50,13 @@ class ListRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         rollbackPage();
         this.ui.handler.obtainMessage(888888).sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         rollbackPage();
         this.ui.handler.obtainMessage(999999).sendToTarget();
     }

@@ -78,7 +78,7 @@ class LoginCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 
@@ -88,7 +88,7 @@ class LoginCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(4003, owner.getString(R.string.network_error)).sendToTarget();
 	}
 

@@ -45,7 +45,7 @@ class LoginCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(29699, activity.getString(R.string.network_error)).sendToTarget();
     }
 

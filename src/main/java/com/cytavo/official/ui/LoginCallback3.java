@@ -120,7 +120,7 @@ class LoginCallback3 implements ResultCallback
     }
 
     @Override
-    public void onNetworkNull()
+    public void onNoNetwork()
     {
         activity.handler.obtainMessage(4003,
                 activity.getString(R.string.network_error)).sendToTarget();

@@ -34,7 +34,7 @@ class LoginCallback4 implements ResultCallback {
 				.sendToTarget();
 	}
 
-	public void onCancel() {
+	public void onFinish() {
 		AppLogger.logError("CytavoLogin", "doLogin cancelProgress!!!");
 		login.handler.sendEmptyMessage(2007);
 	}
@@ -140,7 +140,7 @@ class LoginCallback4 implements ResultCallback {
 	/**
 	 * A failure is reported exactly like onError, with the network-error text.
 	 */
-	public void onFailure() {
+	public void onNoNetwork() {
 		login.handler.obtainMessage(2006,
 				login.getString(R.string.network_error))
 				.sendToTarget();

@@ -18,14 +18,14 @@ class LoginRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         // Logs cancelProgress and sends 2007.
         AppLogger.logError(AccountManageUI.TAG, "doLogin cancelProgress!!!");
         this.accountUi.handler.sendEmptyMessage(2007);
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSuccess(String msg) {
         // Code 1 means the same account is already bound. Any other code falls back to
         // system_error.
         int code = JsonUtil.parseResponseBean(msg).getCode();
@@ -43,18 +43,18 @@ class LoginRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         // Message 2004 carries the logging-in text.
         this.accountUi.handler.obtainMessage(2004, this.accountUi.getString(R.string.dlg_msg_logining)).sendToTarget();
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         this.accountUi.handler.obtainMessage(3319, this.accountUi.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         this.accountUi.handler.obtainMessage(3319, this.accountUi.getString(R.string.network_error)).sendToTarget();
     }
 }

@@ -175,7 +175,7 @@ class LoginResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		AppLogger.logError("CytavoLogin", "doLogin cancelProgress!!!");
 		login.handler.sendEmptyMessage(2007);
 	}
@@ -186,7 +186,7 @@ class LoginResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public void onNetworkError() {
+	public void onNoNetwork() {
 		login.handler.obtainMessage(2006, login.getString(R.string.network_error)).sendToTarget();
 	}
 }

@@ -18,13 +18,13 @@ class MobileCheckCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLaunchProgress() {
+	public void onStart() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable launchProgress!!!");
 		ui.handler.sendEmptyMessage(3001);
 	}
 
 	@Override
-	public void onInterpret(String json) {
+	public void onSuccess(String json) {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable interpret!!! json : " + json);
 		// Code 0 is silent. Code 107 maps to the localized unavailable text, and any other code
 		// shows the server's message.
@@ -40,7 +40,7 @@ class MobileCheckCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancelProgress() {
+	public void onFinish() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable cancelProgress!!!");
 		ui.handler.sendEmptyMessage(3004);
 	}
@@ -51,7 +51,7 @@ class MobileCheckCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onNullResponse() {
+	public void onNoNetwork() {
 		ui.handler.obtainMessage(3003, ui.getString(R.string.network_null)).sendToTarget();
 	}
 

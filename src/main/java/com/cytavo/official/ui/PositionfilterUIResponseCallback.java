@@ -50,10 +50,10 @@ class PositionfilterUIResponseCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
-        // super.onSuccess() runs first, then the loading dialog closes and errorLayout shows
+    public void onNoNetwork() {
+        // super.onNoNetwork() runs first, then the loading dialog closes and errorLayout shows
         // network_error2.
-        super.onSuccess();
+        super.onNoNetwork();
         owner.closeLoadingDialog();
         owner.errorText.setText(R.string.network_error2);
         owner.errorLayout.setVisibility(View.VISIBLE);

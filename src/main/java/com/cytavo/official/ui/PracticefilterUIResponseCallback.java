@@ -50,10 +50,10 @@ class PracticefilterUIResponseCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
-        // super.onSuccess() runs first, then the loading dialog closes and errorLayoutView is
+    public void onNoNetwork() {
+        // super.onNoNetwork() runs first, then the loading dialog closes and errorLayoutView is
         // shown.
-        super.onSuccess();
+        super.onNoNetwork();
         owner.closeLoadingDialog();
         owner.errorText.setText(R.string.network_error2);
         owner.errorLayoutView.setVisibility(View.VISIBLE);

@@ -20,31 +20,31 @@ class PraiseListCallback implements ResultCallback {
   }
 
   @Override
-  public void onCancel() {
+  public void onStart() {
   
   }
 
   @Override
-  public void onMessage(String json) {
+  public void onSuccess(String json) {
     Type type = new PraiseListTypeToken(this).getType();
     ui.praises = JsonUtil.parseList(type, json);
     ui.handler.sendEmptyMessage(1001);
   }
 
   @Override
-  public void onRetry() {
+  public void onFinish() {
 
   }
 
   @Override
-  public void onSuccess() {
+  public void onNoNetwork() {
     // The page is rolled back on success as well as on failure.
     rollbackPage();
     ui.handler.obtainMessage(888888).sendToTarget();
   }
 
   @Override
-  public void onFailure(RequestException e) {
+  public void onError(RequestException e) {
     rollbackPage();
     ui.handler.obtainMessage(999999).sendToTarget();
   }

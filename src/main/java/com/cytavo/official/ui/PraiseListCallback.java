@@ -22,17 +22,17 @@ class PraiseListCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         fallBackPage();
         ui.handler.obtainMessage(999999).sendToTarget();
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         fallBackPage();
         ui.handler.obtainMessage(888888).sendToTarget();
     }
@@ -53,12 +53,12 @@ class PraiseListCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSuccess(String message) {
         // 解析列表项
         TypeToken token = new PraiseItemListToken(this);
 

@@ -29,7 +29,7 @@ class PraiseRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         // Once the request has finished, retries stop sending 666666.
         if (!finished) {
             ui.handler.sendEmptyMessage(666666);
@@ -37,13 +37,13 @@ class PraiseRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
         markComplete();
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.handler.obtainMessage(999999).sendToTarget();
         markComplete();
     }
@@ -58,12 +58,12 @@ class PraiseRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         ui.handler.sendEmptyMessage(17001);
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSuccess(String message) {
         AppLogger.logVerbose("json", "json=" + message);
         int praiseResultCode = 0;
         // Malformed JSON sends no message and leaves praised unchanged.

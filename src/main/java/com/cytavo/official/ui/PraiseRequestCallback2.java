@@ -28,12 +28,12 @@ class PraiseRequestCallback2 implements ResultCallback {
   }
 
   @Override
-  public void onCancel() {
+  public void onStart() {
     ui.handler.sendEmptyMessage(17001);
   }
 
   @Override
-  public void onMessage(String json) {
+  public void onSuccess(String json) {
     AppLogger.logVerbose("json", "json=" + json);
     try {
       // Unparsable JSON leaves praised unchanged and sends no message.
@@ -75,7 +75,7 @@ class PraiseRequestCallback2 implements ResultCallback {
   }
 
   @Override
-  public void onRetry() {
+  public void onFinish() {
     // After onSuccess or onFailure has run, a retry sends nothing.
     if (!finished) {
       ui.handler.sendEmptyMessage(666666);
@@ -83,13 +83,13 @@ class PraiseRequestCallback2 implements ResultCallback {
   }
 
   @Override
-  public void onSuccess() {
+  public void onNoNetwork() {
     ui.handler.obtainMessage(888888).sendToTarget();
     finish();
   }
 
   @Override
-  public void onFailure(RequestException e) {
+  public void onError(RequestException e) {
     ui.handler.obtainMessage(999999).sendToTarget();
     finish();
   }

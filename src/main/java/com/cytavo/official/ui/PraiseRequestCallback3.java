@@ -30,13 +30,13 @@ class PraiseRequestCallback3 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         this.ui.handler.obtainMessage(999999).sendToTarget();
         markFinished();
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSuccess(String msg) {
         AppLogger.logVerbose("json", "json=" + msg);
         try {
             // A JSON error, including a missing code key, is only logged, and ui.praised keeps its
@@ -81,18 +81,18 @@ class PraiseRequestCallback3 implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         this.ui.handler.sendEmptyMessage(17001);
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         this.ui.handler.obtainMessage(888888).sendToTarget();
         markFinished();
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         if (!this.finished) {
             this.ui.handler.sendEmptyMessage(666666);
         }

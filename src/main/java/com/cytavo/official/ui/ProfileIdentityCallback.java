@@ -18,7 +18,7 @@ class ProfileIdentityCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         // A null list means parsing failed. The list is assigned before the check, so a failure
         // leaves it null.
         activity.identityList = JsonUtil.parseUserIdentityInfoList(activity.context, json);
@@ -43,19 +43,19 @@ class ProfileIdentityCallback implements ResultCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onFinish() {
         // Always hides the dialog shown by onStart, whatever the outcome.
         activity.handler.sendEmptyMessage(4004);
     }
 
     @Override
-    public void onNetworkError(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(4003,
                 activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(4003,
                 activity.getString(R.string.network_null)).sendToTarget();
     }

@@ -39,13 +39,13 @@ class ProfileInfoRequestListener implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler.obtainMessage(2011, activity.getString(R.string.network_error))
                 .sendToTarget();
     }
 
     @Override
-    public void onNull() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(2011, activity.getString(R.string.network_null))
                 .sendToTarget();
     }

@@ -55,13 +55,13 @@ class ProfileLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         // Network failure and an empty response both post 2011; only the text differs.
         activity.handler.obtainMessage(2011, activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(2011, activity.getString(R.string.network_null)).sendToTarget();
     }
 }

@@ -16,7 +16,7 @@ class ProfileSaveCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(String json) {
+    public void onSuccess(String json) {
         // baseInfo is replaced by the parse result even when that is null or carries a failure
         // code.
         activity.baseInfo = JsonUtil.parseUserBaseInfo(json);
@@ -33,20 +33,20 @@ class ProfileSaveCallback implements ResultCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onFinish() {
         // 4004 hides the loading dialog that onStart's 4001 opened.
         activity.handler.sendEmptyMessage(4004);
     }
 
     @Override
-    public void onNetworkError(RequestException e) {
+    public void onError(RequestException e) {
         activity.handler
                 .obtainMessage(4003,
                         activity.getString(R.string.network_error)).sendToTarget();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         activity.handler.obtainMessage(4003,
                 activity.getString(R.string.network_null)).sendToTarget();
     }

@@ -47,8 +47,8 @@ class ProjectFilterCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
-        super.onSuccess();
+    public void onNoNetwork() {
+        super.onNoNetwork();
         filterUi.closeLoadingDialog();
         filterUi.errorTextView.setText(R.string.network_error2);
         filterUi.errorView.setVisibility(View.VISIBLE);

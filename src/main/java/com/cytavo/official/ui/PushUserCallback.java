@@ -26,7 +26,7 @@ class PushUserCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         AppLogger.logError(PushNotificationUI.TAG, "findUserById cancelProgress!!!");
         pushUi.handler.sendEmptyMessage(2007);
     }
@@ -38,7 +38,7 @@ class PushUserCallback implements ResultCallback {
     }
 
     @Override
-    public void onNoResponse() {
+    public void onNoNetwork() {
         pushUi.handler.obtainMessage(2008, pushUi.getString(R.string.network_null))
                 .sendToTarget();
     }

@@ -19,7 +19,7 @@ class RegistCodeCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         registUi.handler.sendEmptyMessage(3004);
     }
 
@@ -33,7 +33,7 @@ class RegistCodeCallback implements ResultCallback {
     }
 
     @Override
-    public void onNoResponse() {
+    public void onNoNetwork() {
         registUi.handler.obtainMessage(3003, registUi.getString(R.string.network_null))
                 .sendToTarget();
     }

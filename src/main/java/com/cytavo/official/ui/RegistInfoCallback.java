@@ -39,7 +39,7 @@ class RegistInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 
@@ -50,7 +50,7 @@ class RegistInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(4006,
 				owner.getString(R.string.network_null)).sendToTarget();
 	}

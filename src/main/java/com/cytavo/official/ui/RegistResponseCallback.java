@@ -45,7 +45,7 @@ class RegistResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 
@@ -56,7 +56,7 @@ class RegistResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(4003,
 				owner.getString(R.string.network_null)).sendToTarget();
 	}

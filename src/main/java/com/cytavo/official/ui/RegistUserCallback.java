@@ -97,7 +97,7 @@ class RegistUserCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 
@@ -108,7 +108,7 @@ class RegistUserCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(4003,
 				owner.getString(R.string.network_null)).sendToTarget();
 	}

@@ -92,7 +92,7 @@ class RegistUserNullSafeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 	}
 
@@ -103,7 +103,7 @@ class RegistUserNullSafeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		owner.handler.obtainMessage(4003,
 				owner.getString(R.string.network_null)).sendToTarget();
 	}

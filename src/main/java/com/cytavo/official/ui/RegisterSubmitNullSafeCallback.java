@@ -188,7 +188,7 @@ class RegisterSubmitNullSafeCallback implements ResultCallback
     }
 
     @Override
-    public void onNetworkNull()
+    public void onNoNetwork()
     {
         activity.handler.obtainMessage(4003, activity.getString(R.string.network_null)).sendToTarget();
 

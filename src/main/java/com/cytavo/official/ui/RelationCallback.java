@@ -13,7 +13,7 @@ class RelationCallback implements ResultCallback {
 	}
 
 	@Override
-	public void showLoading() {
+	public void onStart() {
 		chat.uiHandler.obtainMessage(2004, chat
 				.getString(R.string.dlg_msg_loading)).sendToTarget();
 	}
@@ -63,7 +63,7 @@ class RelationCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		chat.uiHandler.obtainMessage(2011,
 				chat.getString(R.string.network_null)).sendToTarget();
 	}

@@ -45,7 +45,7 @@ class ResultFlagCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoading() {
+	public void onFinish() {
 		activity.handler.sendEmptyMessage(1000);
 	}
 
@@ -53,12 +53,12 @@ class ResultFlagCallback implements ResultCallback {
 	 * Failure and exception send nothing to the handler.
 	 */
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		onDone();
 	}
 
 	@Override
-	public void onException(RequestException e) {
+	public void onError(RequestException e) {
 		onDone();
 	}
 

@@ -35,7 +35,7 @@ class SaveInfoCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		owner.handler.sendEmptyMessage(4004);
 		
 	}
@@ -47,7 +47,7 @@ class SaveInfoCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onNoNetwork() {
 		// An empty response shows the network error text, the same as onError.
 		owner.handler.obtainMessage(4003,
 				owner.getString(R.string.network_error)).sendToTarget();

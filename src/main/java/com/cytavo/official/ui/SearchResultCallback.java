@@ -42,12 +42,12 @@ class SearchResultCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         // 10003 is posted before the superclass handling runs.
         Message msg = activity.uiHandler.obtainMessage();
         msg.what = 10003;
         activity.uiHandler.sendMessage(msg);
-        super.onSuccess();
+        super.onNoNetwork();
     }
 
 }

@@ -20,13 +20,13 @@ class SendCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLaunchProgress() {
+	public void onStart() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable launchProgress!!!");
 		ui.handler.sendEmptyMessage(3001);
 	}
 
 	@Override
-	public void onInterpret(String json) {
+	public void onSuccess(String json) {
 		ResponseBean mResponseBean = JsonUtil.parseResponseBean(json);
 		// Checked first, because every branch below reads the code from this bean.
 		if (null == mResponseBean) {
@@ -57,7 +57,7 @@ class SendCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancelProgress() {
+	public void onFinish() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable cancelProgress!!!");
 		ui.handler.sendEmptyMessage(3004);
 	}
@@ -68,7 +68,7 @@ class SendCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onNullResponse() {
+	public void onNoNetwork() {
 		ui.handler.obtainMessage(3003, ui.getString(R.string.network_error)).sendToTarget();
 	}
 

@@ -31,12 +31,12 @@ class SetLogoutCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
 
     }
 }

@@ -51,13 +51,13 @@ class ShoolProJsonCallback implements ResultCallback {
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
         markFinished();
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
         ui.handler.obtainMessage(999999).sendToTarget();
         markFinished();
     }

@@ -38,7 +38,7 @@ class SimpleResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoading() {
+	public void onFinish() {
 
 	}
 
@@ -46,12 +46,12 @@ class SimpleResultCallback implements ResultCallback {
 	 * Failure and exception both send 1004.
 	 */
 	@Override
-	public void onFailure() {
+	public void onNoNetwork() {
 		activity.handler.obtainMessage(1004).sendToTarget();
 	}
 
 	@Override
-	public void onException(RequestException e) {
+	public void onError(RequestException e) {
 		activity.handler.obtainMessage(1004).sendToTarget();
 	}
 }

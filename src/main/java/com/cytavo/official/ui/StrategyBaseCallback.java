@@ -57,13 +57,13 @@ class StrategyBaseCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
         onEnd();
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
         ui.handler.obtainMessage(999999).sendToTarget();
         onEnd();
     }

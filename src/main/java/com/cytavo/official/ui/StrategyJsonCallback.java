@@ -50,12 +50,12 @@ class StrategyJsonCallback implements ResultCallback {
     }
 
     @Override
-    public void onEmpty() {
+    public void onNoNetwork() {
         ui.handler.obtainMessage(888888).sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException ex) {
+    public void onError(RequestException ex) {
         ui.handler.obtainMessage(999999).sendToTarget();
     }
 

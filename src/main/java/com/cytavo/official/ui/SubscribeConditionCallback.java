@@ -25,28 +25,28 @@ class SubscribeConditionCallback implements ResultCallback {
      * Cancel closes the loading dialog, and retry reopens it with 16003.
      */
     @Override
-    public void onCancel() {
+    public void onStart() {
         activity.handler.sendEmptyMessage(16007);
     }
 
     @Override
-    public void onRetry() {
+    public void onFinish() {
         activity.handler.sendEmptyMessage(16003);
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         // 888888 maps to the network_null toast in SubscribeConditionHandler.
         activity.handler.obtainMessage(888888).sendToTarget();
     }
 
     @Override
-    public void onFailure(RequestException exception) {
+    public void onError(RequestException exception) {
         activity.handler.obtainMessage(16006).sendToTarget();
     }
 
     @Override
-    public void onMessage(String response) {
+    public void onSuccess(String response) {
         AppLogger.logVerbose("json", "json=" + response);
         ResponseBean bean = JsonUtil.parseResponseBean(response);
         // Code 0 means saved. Code 4 carries a message fit to show the user. Any other code falls

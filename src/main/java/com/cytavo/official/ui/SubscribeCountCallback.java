@@ -44,12 +44,12 @@ class SubscribeCountCallback extends MessageDispatcher {
      * Failure and onSuccess both send 17004.
      */
     @Override
-    public void onFailure(RequestException error) {
+    public void onError(RequestException error) {
         activity.handler.sendEmptyMessage(17004);
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         activity.handler.sendEmptyMessage(17004);
     }
 

@@ -18,12 +18,12 @@ class SubscribeListLoadCallback extends MessageDispatcher {
     }
 
     @Override
-    public void onSuccess() {
+    public void onNoNetwork() {
         activity.handler.sendEmptyMessage(17008);
     }
 
     @Override
-    public void onFailure(RequestException exception) {
+    public void onError(RequestException exception) {
         // 网络错误
         activity.handler.sendEmptyMessage(17003);
     }

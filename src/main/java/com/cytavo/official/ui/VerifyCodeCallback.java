@@ -22,7 +22,7 @@ class VerifyCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onInterpret(String json) {
+	public void onSuccess(String json) {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable interpret!!! json : " + json);
 		// Codes 1 and 2 each get their own localized toast. Every other nonzero code falls back to
 		// the generic failure text.
@@ -42,7 +42,7 @@ class VerifyCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onCancelProgress() {
+	public void onFinish() {
 		AppLogger.logError("PhoneRegistUI", "checkEmailIsAvailable cancelProgress!!!");
 		ui.handler.sendEmptyMessage(3004);
 	}
@@ -53,12 +53,12 @@ class VerifyCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onNullResponse() {
+	public void onNoNetwork() {
 		ui.handler.obtainMessage(3003, ui.getString(R.string.network_error)).sendToTarget();
 	}
 
 	@Override
-	public void onLaunchProgress() {
+	public void onStart() {
 		// Here the progress message carries its own text, unlike the other callbacks that post a
 		// bare 3001.
 		ui.handler.obtainMessage(3104, ui.getString(R.string.dlg_msg_registing)).sendToTarget();

@@ -45,7 +45,7 @@ class WorkExperienceSubmitCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(RequestException e) {
+    public void onError(RequestException e) {
         ui.mHandler.obtainMessage(4003, ui.getString(R.string.network_error)).sendToTarget();
     }
 

@@ -77,7 +77,7 @@ class WorkSaveCallback implements ResultCallback
     }
 
     @Override
-    public void onNetworkNull()
+    public void onNoNetwork()
     {
         activity.handler.obtainMessage(4006, activity.getString(R.string.network_null)).sendToTarget();
 

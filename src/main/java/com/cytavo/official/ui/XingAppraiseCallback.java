@@ -44,7 +44,7 @@ class XingAppraiseCallback implements ResultCallback {
   }
 
   @Override
-  public void onFailure(RequestException exception) {
+  public void onError(RequestException exception) {
     activity.handler.obtainMessage(2013,
             activity.getString(R.string.network_error)).sendToTarget();
   }
