@@ -96,7 +96,7 @@ public class AccostMembersAdapter extends BaseSelectableAdapter {
      * A null list is ignored: the current members stay and no refresh is sent.
      */
     @Override
-    public void setMembers(List members) {
+    public void setData(List members) {
         if(members != null) {
             this.members = members;
             notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
     }
 
     @Override
-    public boolean isChildClickable(int groupPosition, int childPosition) {
+    public boolean isGroupEnabled(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -142,7 +142,7 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
      * ExpandableItemInfo whether the view was reused.
      */
     @Override
-    public ExpandableItemInfo getGroupInfo(int groupPosition,
+    public ExpandableItemInfo createGroupItem(int groupPosition,
                                            boolean isExpanded, View recycledView, ViewGroup parent) {
         View itemView = null;
         GroupViewHolder holder;
@@ -172,7 +172,7 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
      * Binds one friend row and reports whether recycledView was reused.
      */
     @Override
-    public ExpandableItemInfo getChildInfo(int groupPosition,
+    public ExpandableItemInfo createChildItem(int groupPosition,
                                            int childPosition, boolean isLastChild, View recycledView,
                                            ViewGroup parent) {
 

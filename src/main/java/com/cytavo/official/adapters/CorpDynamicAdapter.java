@@ -164,18 +164,18 @@ public class CorpDynamicAdapter extends BaseAdapter {
             convertView = newView(item, position, parent);// 根据不同的类型生成不同的view
         }
 
-        View topDivider = ViewHolderUtil.get(convertView, R.id.view_divider_top);
-        View bottomDivider = ViewHolderUtil.get(convertView, R.id.view_divider_bottom);
-        View followedCompanyLayout = ViewHolderUtil.get(convertView, R.id.rl_followed_company_dynamic);
-        View headerDivider = ViewHolderUtil.get(convertView, R.id.divider_line);
+        View topDivider = ViewHolderUtil.findViewCached(convertView, R.id.view_divider_top);
+        View bottomDivider = ViewHolderUtil.findViewCached(convertView, R.id.view_divider_bottom);
+        View followedCompanyLayout = ViewHolderUtil.findViewCached(convertView, R.id.rl_followed_company_dynamic);
+        View headerDivider = ViewHolderUtil.findViewCached(convertView, R.id.divider_line);
         ImageView companyLogo = (ImageView) ViewHolderUtil
                 .get(convertView, R.id.iv_company_logo);
-        RelativeLayout companyLayout = (RelativeLayout) ViewHolderUtil.get(convertView,R.id.rl_company);
-        TextView companyName = (TextView) ViewHolderUtil.get(convertView, R.id.tv_company_name);
-        TextView companyNameVip = (TextView) ViewHolderUtil.get(convertView, R.id.tv_company_name_vip);
-        TextView tvLaunch = (TextView) ViewHolderUtil.get(convertView,R.id.tv_launch);
-        TextView tvLaunchTime = (TextView) ViewHolderUtil.get(convertView,R.id.tv_launch_time);
-        LinearLayout llContainer = (LinearLayout) ViewHolderUtil.get(convertView, R.id.ll_container);
+        RelativeLayout companyLayout = (RelativeLayout) ViewHolderUtil.findViewCached(convertView,R.id.rl_company);
+        TextView companyName = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.tv_company_name);
+        TextView companyNameVip = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.tv_company_name_vip);
+        TextView tvLaunch = (TextView) ViewHolderUtil.findViewCached(convertView,R.id.tv_launch);
+        TextView tvLaunchTime = (TextView) ViewHolderUtil.findViewCached(convertView,R.id.tv_launch_time);
+        LinearLayout llContainer = (LinearLayout) ViewHolderUtil.findViewCached(convertView, R.id.ll_container);
         // Backgrounds are set on every bind, since recycled views keep whatever state they had
         // before.
         convertView.setBackgroundColor(mContext.getResources().getColor(R.color.cF6F7F8));

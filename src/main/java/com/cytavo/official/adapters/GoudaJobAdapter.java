@@ -53,7 +53,7 @@ public class GoudaJobAdapter extends BaseSelectableAdapter {
 	 *            待设置的数据
 	 */
 	@Override
-	public void setJobs(List jobs) {
+	public void setData(List jobs) {
 		// A null list is ignored and the current data stays.
 		if (jobs != null) {
 			this.jobs = jobs;

@@ -123,12 +123,12 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
     }
 
     @Override
-    public boolean isChildVisible(int groupPosition, int childPosition) {
+    public boolean isGroupEnabled(int groupPosition, int childPosition) {
         return true;
     }
 
     /**
-     * A convertView given here must come from this method or wrapGroupView, since its tag is read
+     * A convertView given here must come from this method or createGroupItem, since its tag is read
      * back as a GroupHolder.
      */
     @Override
@@ -159,7 +159,7 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
      * was reused (true) or newly inflated (false).
      */
     @Override
-    public ExpandableItemInfo wrapGroupView(int groupPosition, boolean isExpanded, View convertView,
+    public ExpandableItemInfo createGroupItem(int groupPosition, boolean isExpanded, View convertView,
             ViewGroup parent) {
         boolean recycled = false;
         GroupHolder holder = null;
@@ -188,7 +188,7 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
      * this method, as its tag is cast to ChildHolder.
      */
     @Override
-    public ExpandableItemInfo wrapChildView(int groupPosition, int childPosition, boolean isLastChild,
+    public ExpandableItemInfo createChildItem(int groupPosition, int childPosition, boolean isLastChild,
             View convertView, ViewGroup parent) {
         boolean recycled = false;
         ChildHolder holder = null;

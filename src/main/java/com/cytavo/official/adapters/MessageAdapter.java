@@ -61,10 +61,9 @@ import com.cytavo.official.ui.NewPrivateMessageChatUI;
 import com.cytavo.official.ui.PersonEvaluateActivity;
 import com.cytavo.official.ui.ProfileWebViewActivity;
 import com.cytavo.official.ui.WebViewActivity;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.AssetUtil;
 import com.cytavo.official.util.DateFormatUtil;
-import com.cytavo.official.util.DateUtils;
 import com.cytavo.official.util.DebouncedLinkMovementMethod;
 import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.DensityUtil2;
@@ -627,9 +626,9 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindOtherText(int type, MMessage message, View convertView,
 			int position) {
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		TextView otherText = (TextView) ViewUtils.findViewCached(convertView,
+		TextView otherText = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.other_text);
 		// 绑定时间
 		bindShowTime(message, textTime);
@@ -641,20 +640,20 @@ public class MessageAdapter extends BaseAdapter {
 
 	// 好友请求右边（发送方）
 	private void bindFriendRequest(int type, final MMessage message, View convertView, int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.content_layout);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, imageView);
 
-		View progress = ViewUtils
+		View progress = ViewHolderUtil
 				.findViewCached(convertView, R.id.layout_resend);
-		View arrivedLayout = ViewUtils.findViewCached(convertView,
+		View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_arrived_time);
 
 		if (message.status == 2) {
@@ -678,19 +677,19 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindInterviewInvite(int type,
 			final MMessage message, View convertView, int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, imageView);
 
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.content_layout);
-		TextView tv_right = (TextView) ViewUtils.findViewCached(convertView, R.id.tv_right);
-		ImageView iv_right = (ImageView) ViewUtils.findViewCached(convertView, R.id.iv_right);
+		TextView tv_right = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.tv_right);
+		ImageView iv_right = (ImageView) ViewHolderUtil.findViewCached(convertView, R.id.iv_right);
 
 		MInterViewInviteInfo response = message.getContent(MInterViewInviteInfo.class);
 		if(response != null) {
@@ -701,9 +700,9 @@ public class MessageAdapter extends BaseAdapter {
 		}
 
 
-		View progress = ViewUtils
+		View progress = ViewHolderUtil
 				.findViewCached(convertView, R.id.layout_resend);
-		View arrivedLayout = ViewUtils.findViewCached(convertView,
+		View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_arrived_time);
 
 		if (message.status == 2) {
@@ -727,20 +726,20 @@ public class MessageAdapter extends BaseAdapter {
 	// 交换电话邮件（发送方）
 	private void bindPhoneExchangeSent(int type, final MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.content_layout);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, imageView);
 
-		View progress = ViewUtils
+		View progress = ViewHolderUtil
 				.findViewCached(convertView, R.id.layout_resend);
-		View arrivedLayout = ViewUtils.findViewCached(convertView,
+		View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_arrived_time);
 
 		if (message.status == 2) {
@@ -767,29 +766,29 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindPhoneExchangeRequest(int type, final MMessage message,
 			View convertView, int position) {
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, imageView);
 
-		View buttonLayout = ViewUtils.findViewCached(convertView,
+		View buttonLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_button_layout);
-		TextView ignoreText = (TextView) ViewUtils.findViewCached(convertView,
+		TextView ignoreText = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_ignore);
-		TextView agreeText = (TextView) ViewUtils.findViewCached(convertView,
+		TextView agreeText = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		TextView infoContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView infoContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_content);
-		View chatReqInfoLayout = ViewUtils.findViewCached(convertView,
+		View chatReqInfoLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_req_layout);
-		TextView chatReqInfoText = (TextView) ViewUtils.findViewCached(
+		TextView chatReqInfoText = (TextView) ViewHolderUtil.findViewCached(
 				convertView, R.id.chat_dialog_req);
 
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.content_layout);
 
 		MFriend status = message.getContent(MFriend.class);
@@ -839,9 +838,9 @@ public class MessageAdapter extends BaseAdapter {
 	 */
 	private void bindPhoneExchangeReceived(int type, final MMessage message,
 			View convertView, int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
 
 		// 绑定时间
@@ -849,16 +848,16 @@ public class MessageAdapter extends BaseAdapter {
 		// 绑定头像
 		bindAvatar(message, imageView);
 
-		View buttonLayout = ViewUtils.findViewCached(convertView,
+		View buttonLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_button_layout);
-		TextView ignoreText = (TextView) ViewUtils.findViewCached(convertView,
+		TextView ignoreText = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_ignore);
-		TextView agreeText = (TextView) ViewUtils.findViewCached(convertView,
+		TextView agreeText = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		TextView infoContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView infoContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_content);
 
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.content_layout);
 
 		MStatus status = message.getContent(MStatus.class);
@@ -898,11 +897,11 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindPhoneText(int type, MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		TextView phoneNum = (TextView) ViewUtils.findViewCached(convertView,
+		TextView phoneNum = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.phone_num_text);
-		View phoneLayout = ViewUtils.findViewCached(convertView,
+		View phoneLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.phone_lyaout);
 
 		// 绑定时间
@@ -923,9 +922,9 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindTipText(int type, MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		TextView tipContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tipContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定时间
@@ -952,9 +951,9 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindShieldTip(int type, MMessage message, View convertView,
 			int position) {
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		TextView tvModify = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvModify = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_modify);
 
 		// 绑定时间
@@ -976,22 +975,22 @@ public class MessageAdapter extends BaseAdapter {
 
 		MChanceTalk content = message.getContent(MChanceTalk.class);
 
-		TextView textView = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textView = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
 		bindShowTime(message, textView);
 
-		View rl_chat_left = ViewUtils.findViewCached(convertView,
+		View rl_chat_left = ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
-		TextView tv_title = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_title = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_title);
 		tv_title.setText(content.title);
 
-		TextView tv_date = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_date = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_time);
 		tv_date.setText(DateFormatUtil
 				.formatChineseMonthDay(message.createDate));
 
-		ImageView iv_logo = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView iv_logo = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_logo);
 
 		// 设置长宽比例
@@ -1002,7 +1001,7 @@ public class MessageAdapter extends BaseAdapter {
 		imageLoader.a(content.picture, iv_logo, avatarOptions,
 				new LogoLoadListener(this));
 
-		TextView tv_content = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_content = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_content);
 		tv_content.setText(content.desc);
 
@@ -1020,27 +1019,27 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindLinkCenter(int type, MMessage message, View convertView,
 			int position) {
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
 		bindShowTime(message, textTime);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_logo);
-		TextView remark1 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView remark1 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark1);
-		TextView remark2 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView remark2 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark2);
-		TextView remark3 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView remark3 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark3);
 
-		View tvContent = ViewUtils.findViewCached(convertView,
+		View tvContent = ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		if (type == ViewType.VIEW_TYPE_7) {
-			View progress = ViewUtils.findViewCached(convertView,
+			View progress = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_resend);
-			TextView tvTime = (TextView) ViewUtils.findViewCached(convertView,
+			TextView tvTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 					R.id.arrived_time);
-			View arrivedLayout = ViewUtils.findViewCached(convertView,
+			View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_arrived_time);
 
 			if (message.status == 2) {
@@ -1121,9 +1120,9 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindLinkLeft(int type, MMessage message, View convertView,
 			int position) {
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
 
 		// 绑定时间
@@ -1131,26 +1130,26 @@ public class MessageAdapter extends BaseAdapter {
 		// 绑定头像
 		bindAvatar(message, imageView);
 
-		TextView tvTitle = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvTitle = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_title);
-		ImageView iv_logo = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView iv_logo = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_logo);
-		TextView remark1 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView remark1 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark1);
-		TextView remark2 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView remark2 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark2);
-		TextView remark3 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView remark3 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark3);
 
-		View tvContent = ViewUtils.findViewCached(convertView,
+		View tvContent = ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		if (type == ViewType.VIEW_TYPE_7) {
-			View progress = ViewUtils.findViewCached(convertView,
+			View progress = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_resend);
-			TextView tvTime = (TextView) ViewUtils.findViewCached(convertView,
+			TextView tvTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 					R.id.arrived_time);
-			View arrivedLayout = ViewUtils.findViewCached(convertView,
+			View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_arrived_time);
 
 			if (message.status == 2) {
@@ -1171,7 +1170,7 @@ public class MessageAdapter extends BaseAdapter {
 
 			}
 		} else {
-			tvContent = ViewUtils.findViewCached(convertView,
+			tvContent = ViewHolderUtil.findViewCached(convertView,
 					R.id.rl_chat_left);
 
 			tvContent.setOnLongClickListener(new MessageLongClickListener(type,
@@ -1241,23 +1240,23 @@ public class MessageAdapter extends BaseAdapter {
 	// 申请回执
 	private void bindApplyBack1(int type, MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView iv_userhead = (ImageView) ViewUtils.findViewCached(
+		ImageView iv_userhead = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.iv_userhead);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, iv_userhead);
-		TextView tvTitle = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvTitle = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_title);
-		TextView tvContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark1);
-		TextView tvContent1 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvContent1 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark2);
-		ViewUtils.findViewCached(convertView,
+		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
-		View rl_chat_left = (View) ViewUtils.findViewCached(convertView,
+		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1287,35 +1286,35 @@ public class MessageAdapter extends BaseAdapter {
 	 */
 	private void bindApplyBack2(int type, MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView iv_userhead = (ImageView) ViewUtils.findViewCached(
+		ImageView iv_userhead = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.iv_userhead);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, iv_userhead);
 
-		ImageView iv_logo = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView iv_logo = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_logo);
-		TextView tv_remark1 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark1 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark1);
-		TextView tv_remark2 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark2 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark2);
-		TextView tv_remark3 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark3 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark3);
-		TextView tv_ignore = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_ignore = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_ignore);
-		TextView tv_agree = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_agree = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		View line_middle = (View) ViewUtils.findViewCached(convertView,
+		View line_middle = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.line_middle);
-		ViewUtils.findViewCached(convertView,
+		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定数据
 		MApplyBack2Info content = message.getContent(MApplyBack2Info.class);
-		View rl_chat_left = (View) ViewUtils.findViewCached(convertView,
+		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1422,39 +1421,39 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindApplyBack3(int type, MMessage message, View convertView,
 			int position) {
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView iv_userhead = (ImageView) ViewUtils.findViewCached(
+		ImageView iv_userhead = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.iv_userhead);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, iv_userhead);
 
-		TextView tv_remark1 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark1 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark1);
-		TextView tv_remark2 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark2 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark2);
-		TextView tv_remark3 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark3 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark3);
-		TextView tv_remark4 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark4 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark4);
-		TextView tv_ignore = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_ignore = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_ignore);
 
-		TextView tv_agree = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_agree = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		View line_middle = (View) ViewUtils.findViewCached(convertView,
+		View line_middle = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.line_middle);
-		View bottom_line = (View) ViewUtils.findViewCached(convertView,
+		View bottom_line = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.bottom_line);
-		View chat_dialog_button_layout = (View) ViewUtils.findViewCached(
+		View chat_dialog_button_layout = (View) ViewHolderUtil.findViewCached(
 				convertView, R.id.chat_dialog_button_layout);
 
-		ViewUtils.findViewCached(convertView,
+		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
-		View rl_chat_left = (View) ViewUtils.findViewCached(convertView,
+		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1532,36 +1531,36 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindInterestCard(int type, MMessage message,
 			View convertView, int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView iv_userhead = (ImageView) ViewUtils.findViewCached(
+		ImageView iv_userhead = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.iv_userhead);
 		// 绑定时间
 		bindShowTime(message, textTime);
 		// 绑定头像
 		bindAvatar(message, iv_userhead);
 
-		ImageView iv_logo = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView iv_logo = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_logo);
-		TextView tv_remark1 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark1 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark1);
-		TextView tv_remark2 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark2 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark2);
-		TextView tv_remark3 = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_remark3 = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_remark3);
-		TextView tv_ignore = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_ignore = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_ignore);
-		TextView tv_agree = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tv_agree = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		View line_middle = (View) ViewUtils.findViewCached(convertView,
+		View line_middle = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.line_middle);
-		ViewUtils.findViewCached(convertView,
+		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定数据
 		MDashanInterestInfo content = message
 				.getContent(MDashanInterestInfo.class);
-		View rl_chat_left = (View) ViewUtils.findViewCached(convertView,
+		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1662,7 +1661,7 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindOpeners(int type, MMessage message, View convertView,
 			int position) {
 
-		LinearLayout layout = (LinearLayout) ViewUtils.findViewCached(
+		LinearLayout layout = (LinearLayout) ViewHolderUtil.findViewCached(
 				convertView, R.id.layout_openers);
 		layout.removeAllViews();
 
@@ -1738,20 +1737,20 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindAudio(int type, MMessage message, View convertView,
 			int position) {
-		final TextView textDuration = (TextView) ViewUtils.findViewCached(
+		final TextView textDuration = (TextView) ViewHolderUtil.findViewCached(
 				convertView, R.id.text_duration);
-		final ImageView imagePlay = (ImageView) ViewUtils.findViewCached(
+		final ImageView imagePlay = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.image_play);
 
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
 
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_content);
 
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(
 				convertView, R.id.progress);
 
 		// 绑定时间
@@ -1762,9 +1761,9 @@ public class MessageAdapter extends BaseAdapter {
 		View retyrLayout = null;
 		View arrivedLayout = null;
 		if (type == ViewType.VIEW_TYPE_5) {
-			retyrLayout = ViewUtils.findViewCached(convertView,
+			retyrLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_resend);
-			arrivedLayout = ViewUtils.findViewCached(convertView,
+			arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_arrived_time);
 		}
 
@@ -1793,7 +1792,7 @@ public class MessageAdapter extends BaseAdapter {
 						type, message, position));
 			}
 		} else {
-			ImageView chat_new = (ImageView) ViewUtils.findViewCached(
+			ImageView chat_new = (ImageView) ViewHolderUtil.findViewCached(
 					convertView, R.id.chat_new);
 			// 设置未读语音的提示图标状态
 			if (message.readStatus == 0) {
@@ -1834,11 +1833,11 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindText(int type, MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		TextView tvContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定时间
@@ -1848,11 +1847,11 @@ public class MessageAdapter extends BaseAdapter {
 		bindAvatar(message, imageView);
 
 		if (type == ViewType.VIEW_TYPE_1) {
-			View progress = ViewUtils.findViewCached(convertView,
+			View progress = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_resend);
-			TextView tvTime = (TextView) ViewUtils.findViewCached(convertView,
+			TextView tvTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 					R.id.arrived_time);
-			View arrivedLayout = ViewUtils.findViewCached(convertView,
+			View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_arrived_time);
 
 			if (message.status == 2) {
@@ -1896,17 +1895,17 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindGif(int type, MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView userIcon = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView userIcon = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		GifImageView itemView = (GifImageView) ViewUtils.findViewCached(
+		GifImageView itemView = (GifImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.item_gif);
 
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_content);
 
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(
 				convertView, R.id.progress);
 
 		// 绑定时间
@@ -1976,11 +1975,11 @@ public class MessageAdapter extends BaseAdapter {
 			}
 
 		} else {
-			View progress1 = ViewUtils.findViewCached(convertView,
+			View progress1 = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_resend);
-			TextView tvTime = (TextView) ViewUtils.findViewCached(convertView,
+			TextView tvTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 					R.id.arrived_time);
-			View arrivedLayout = ViewUtils.findViewCached(convertView,
+			View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_arrived_time);
 
 			if (id != 0) {
@@ -2088,11 +2087,11 @@ public class MessageAdapter extends BaseAdapter {
 	 */
 	private void bindAppraise(int type, final MMessage message,
 			View convertView, int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		TextView tvContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定时间
@@ -2130,11 +2129,11 @@ public class MessageAdapter extends BaseAdapter {
 	 */
 	private void bindAdvantageAppraise(int type, final MMessage message,
 			View convertView, int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		TextView tvContent = (TextView) ViewUtils.findViewCached(convertView,
+		TextView tvContent = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定时间
@@ -2169,20 +2168,20 @@ public class MessageAdapter extends BaseAdapter {
 
 	private void bindImage(int type, final MMessage message, View convertView,
 			int position) {
-		TextView textTime = (TextView) ViewUtils.findViewCached(convertView,
+		TextView textTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.text_show_time);
-		ImageView imageView = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView imageView = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.iv_userhead);
-		ImageView chatImage = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView chatImage = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_image);
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_content);
 
 		// 气泡图片
-		ImageView bubbleImage = (ImageView) ViewUtils.findViewCached(
+		ImageView bubbleImage = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.bubble_image);
 
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(
 				convertView, R.id.progress);
 
 		// 绑定时间
@@ -2193,11 +2192,11 @@ public class MessageAdapter extends BaseAdapter {
 		MImage picture = message.getContent(MImage.class);
 
 		if (type == ViewType.VIEW_TYPE_3) {
-			View retyrLayout = ViewUtils.findViewCached(convertView,
+			View retyrLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_resend);
-			TextView tvTime = (TextView) ViewUtils.findViewCached(convertView,
+			TextView tvTime = (TextView) ViewHolderUtil.findViewCached(convertView,
 					R.id.arrived_time);
-			View arrivedLayout = ViewUtils.findViewCached(convertView,
+			View arrivedLayout = ViewHolderUtil.findViewCached(convertView,
 					R.id.layout_arrived_time);
 
 			if (!picture.tinyUrl.contains("http")) {// 从本地发过来
@@ -2336,7 +2335,7 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindShowTime(MMessage message, TextView textView) {
 		if (message.showTime == 1) {
 			textView.setVisibility(View.VISIBLE);
-			textView.setText(DateUtils.formatDateTimeSameDay(message
+			textView.setText(DateFormatUtil.formatDateTimeSameDay(message
 					.createDate));
 		} else {
 			textView.setVisibility(View.GONE);
@@ -2346,7 +2345,7 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindAvatar(MMessage message, ImageView imageView) {
 		if (message.fromUid == myUid) {
 			imageLoader
-					.a(AppUtils2.currentUser != null ? AppUtils2.currentUser.getAvatar() : null, imageView,
+					.a(UserSession.currentUser != null ? UserSession.currentUser.getAvatar() : null, imageView,
 							displayOptions);
 		} else {
 			imageLoader.a(profile != null ? profile.getAvatar() : null,
@@ -2362,13 +2361,13 @@ public class MessageAdapter extends BaseAdapter {
 	 * @param message
 	 */
 	private void bindImageCrack(View convertView, MMessage message, String url) {
-		ImageView chatImage = (ImageView) ViewUtils.findViewCached(convertView,
+		ImageView chatImage = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_image);
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_content);
-		ImageView bubbleImage = (ImageView) ViewUtils.findViewCached(
+		ImageView bubbleImage = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.bubble_image);
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(
 				convertView, R.id.progress);
 
 		progress.setVisibility(View.GONE);
@@ -2379,11 +2378,11 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	final void bindGifCrack(View convertView, MMessage message, String url) {
-		GifImageView chatImage = (GifImageView) ViewUtils.findViewCached(
+		GifImageView chatImage = (GifImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.item_gif);
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_content);
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(
 				convertView, R.id.progress);
 
 		progress.setVisibility(View.GONE);
@@ -2394,11 +2393,11 @@ public class MessageAdapter extends BaseAdapter {
 
 	final void saveGifToDisk(final View view, final MMessage message,
 			String url) {
-		final GifImageView chatImage = (GifImageView) ViewUtils.findViewCached(
+		final GifImageView chatImage = (GifImageView) ViewHolderUtil.findViewCached(
 				view, R.id.item_gif);
-		View contentLayout = ViewUtils
+		View contentLayout = ViewHolderUtil
 				.findViewCached(view, R.id.layout_content);
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(view,
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(view,
 				R.id.progress);
 
 		progress.setVisibility(View.VISIBLE);
@@ -2428,14 +2427,14 @@ public class MessageAdapter extends BaseAdapter {
 
 	final void downloadImage(final View convertView,
 			final MMessage message, final String url) {
-		final ImageView chatImage = (ImageView) ViewUtils.findViewCached(
+		final ImageView chatImage = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.chat_image);
-		View contentLayout = ViewUtils.findViewCached(convertView,
+		View contentLayout = ViewHolderUtil.findViewCached(convertView,
 				R.id.layout_content);
 
-		final ImageView bubbleImage = (ImageView) ViewUtils.findViewCached(
+		final ImageView bubbleImage = (ImageView) ViewHolderUtil.findViewCached(
 				convertView, R.id.bubble_image);
-		ProgressBar progress = (ProgressBar) ViewUtils.findViewCached(
+		ProgressBar progress = (ProgressBar) ViewHolderUtil.findViewCached(
 				convertView, R.id.progress);
 
 		progress.setVisibility(View.VISIBLE);

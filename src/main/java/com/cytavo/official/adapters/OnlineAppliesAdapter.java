@@ -14,7 +14,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.bean.OnlineAppliesItem;
 import com.cytavo.official.util.AppUtils2;
 import com.cytavo.official.util.AsyncImageLoader;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
 
 import java.util.ArrayList;
@@ -243,8 +243,8 @@ public class OnlineAppliesAdapter extends BaseAdapter {
 
 		// The read icon is always hidden in this list.
 		viewholder.isReadImage.setVisibility(View.GONE);
-		viewholder.startTimeText.setText(DateUtils
-				.formatMonthDayOrTime(items.get(position).updateTime));
+		viewholder.startTimeText.setText(DateFormatUtil
+				.formatRelativeDate(items.get(position).updateTime));
 		// A blank company name shows the generic "other" string in both company views.
 		if (TextUtil.isBlank(item.corpName)) {
 			viewholder.companyNameText.setText(context

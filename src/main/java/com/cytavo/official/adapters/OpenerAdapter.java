@@ -50,9 +50,9 @@ public class OpenerAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context)
 					.inflate(R.layout.introduceself_dlg_item, parent, false);
 		}
-		TextView itemtText = (TextView) ViewUtils.findViewCached(convertView,
+		TextView itemtText = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.introduce_item);
-		selectedLayout = (LinearLayout) ViewUtils.findViewCached(convertView,
+		selectedLayout = (LinearLayout) ViewHolderUtil.findViewCached(convertView,
 				R.id.itemLinearLayout);
 		itemtText.setText(openers.get(position).content);
 		// Only isSelected == 1 gets the gray background. Every other value resets to white, which

@@ -18,7 +18,7 @@ import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.util.AppUtils2;
 import com.cytavo.official.util.AsyncImageLoader;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
 
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class RecordAdapter extends BaseAdapter {
 			else
 				viewHolder.unreadDot.setVisibility(View.GONE);
 
-			viewHolder.startTime.setText(DateUtils.formatMonthDayOrTime(records.get(position).getUpdateDate()));
+			viewHolder.startTime.setText(DateFormatUtil.formatRelativeDate(records.get(position).getUpdateDate()));
             // A blank company name shows the "other" string in both company views.
             if(TextUtil.isBlank(job.getCompanyName())){
                 viewHolder.companyName.setText(context.getString(R.string.other));

@@ -13,7 +13,6 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SchoolBean;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.util.DateFormatUtil;
-import com.cytavo.official.util.DateUtils;
 import com.cytavo.official.util.TextUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -189,31 +188,31 @@ public class SchoolAdapter extends BaseAdapter {
                     info.getStartTime(), info.getEndTime()));
         } else {
             // 暂时显示开始和结束时间 如果结束时间是最大值或者为早， 显示至待定
-            if (DateUtils.formatIsoDate(info.getStartTime()).equals(
-                    DateUtils.formatIsoDate(info.getEndTime()))) {
+            if (DateFormatUtil.formatDate(info.getStartTime()).equals(
+                    DateFormatUtil.formatDate(info.getEndTime()))) {
 
                 // When start and end fall on the same date, an end clock of 23:59 shows as
                 // pending. Otherwise only the end clock time is appended to the start.
-                if ("23:59".equals(DateUtils.formatTime(info.getEndTime()))) {
-                    holder.endTime.setText((DateUtils.formatDateWithSuffix(info.getStartTime(), "至 待定")));
+                if ("23:59".equals(DateFormatUtil.formatTime(info.getEndTime()))) {
+                    holder.endTime.setText((DateFormatUtil.formatDateWithSuffix(info.getStartTime(), "至 待定")));
                 } else {
-                    holder.endTime.setText((DateUtils.formatDateWithSuffix(info.getStartTime(), "至 "
-                            + DateUtils.formatTime(info.getEndTime()))));
+                    holder.endTime.setText((DateFormatUtil.formatDateWithSuffix(info.getStartTime(), "至 "
+                            + DateFormatUtil.formatTime(info.getEndTime()))));
                 }
             } else {
                 // An end time of 0 or this fixed value is treated as open-ended and shown as
                 // pending.
                 if (info.getEndTime() == 0
                         || info.getEndTime() == Long.parseLong("2145888000000")) {
-                    holder.endTime.setText((DateUtils.formatDateWithSuffix(info.getStartTime(), "至 " + "待定")));
+                    holder.endTime.setText((DateFormatUtil.formatDateWithSuffix(info.getStartTime(), "至 " + "待定")));
                 } else {
-                    holder.endTime.setText(DateUtils.formatDateRange(info.getStartTime(),
+                    holder.endTime.setText(DateFormatUtil.formatDateRange(info.getStartTime(),
                             info.getEndTime()));
                 }
                 // Runs after the branch above and replaces its text whenever the end clock reads
                 // 23:59, even for a real range.
-                if ("23:59".equals(DateUtils.formatTime(info.getEndTime()))) {
-                    holder.endTime.setText((DateUtils.formatDateWithSuffix(info.getStartTime(), " 至 (结束时间待定)")));
+                if ("23:59".equals(DateFormatUtil.formatTime(info.getEndTime()))) {
+                    holder.endTime.setText((DateFormatUtil.formatDateWithSuffix(info.getStartTime(), " 至 (结束时间待定)")));
                 }
             }
         }

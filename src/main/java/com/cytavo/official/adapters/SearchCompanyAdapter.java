@@ -71,11 +71,11 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
         }
 
         // Views are looked up on every bind, whether the row is new or recycled.
-        ImageView corpLogo = (ImageView) ViewUtils.findViewCached(convertView, R.id.corpLogo);
-        TextView companyName = (TextView) ViewUtils.findViewCached(convertView, R.id.company_name);
-        TextView companyNameVip = (TextView) ViewUtils.findViewCached(convertView, R.id.company_name_vip);
-        TextView companyInfo = (TextView) ViewUtils.findViewCached(convertView, R.id.company_info);
-        LabelsView labelsView = (LabelsView) ViewUtils.findViewCached(convertView, R.id.item_labels);
+        ImageView corpLogo = (ImageView) ViewHolderUtil.findViewCached(convertView, R.id.corpLogo);
+        TextView companyName = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.company_name);
+        TextView companyNameVip = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.company_name_vip);
+        TextView companyInfo = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.company_info);
+        LabelsView labelsView = (LabelsView) ViewHolderUtil.findViewCached(convertView, R.id.item_labels);
 
         SearchCompanyBean company = companies.get(position);
         String logoUrl = company.corpLogo;

@@ -15,7 +15,6 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SchoolBean;
 import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.util.DateFormatUtil;
-import com.cytavo.official.util.DateUtils;
 import com.cytavo.official.util.TextUtil;
 
 import java.util.ArrayList;
@@ -159,48 +158,48 @@ public class SubscribedSchoolAdapter extends BaseAdapter {
 			} else if (position2.getEndTime() == 0
 					|| position2.getEndTime() == Long
 							.parseLong(AppConstants.EXPIRE_TIME_MILLIS)) {
-				holder.timeRangeView.setText(DateFormatUtil.formatStartWithSuffix(
+				holder.timeRangeView.setText(DateFormatUtil.formatDateWithSuffix(
 						position2.getStartTime(), "至 待定"));
 			} else if(position2.getStartTime() > position2.getEndTime()) {
 				holder.timeRangeView.setText("待定");
 			} else {
-				 holder.timeRangeView.setText(DateFormatUtil.formatRange(
+				 holder.timeRangeView.setText(DateFormatUtil.formatDateRange(
 					position2.getStartTime(), position2.getEndTime()));
 			}
 			
 		} else {
 			// Same calendar day: an end at 23:59 shows as an open end; otherwise only the end's
 			// hour and minute follow the start.
-			String start = DateUtils.formatDate(position2
+			String start = DateFormatUtil.formatDate(position2
 					.getStartTime());
-			String end = DateUtils.formatDate(position2
+			String end = DateFormatUtil.formatDate(position2
 					.getEndTime());
 			if (start.equals(end)) {
-				String time = DateUtils.formatHourMinute(position2.getEndTime());
+				String time = DateFormatUtil.formatTime(position2.getEndTime());
 				if ("23:59".equals(time)) {
-					holder.timeRangeView.setText(DateUtils.formatStartWithSuffix(
+					holder.timeRangeView.setText(DateFormatUtil.formatDateWithSuffix(
 							position2.getStartTime(), "至 待定"));
 				} else {
-					holder.timeRangeView.setText(DateUtils.formatStartWithSuffix(
+					holder.timeRangeView.setText(DateFormatUtil.formatDateWithSuffix(
 							position2.getStartTime(), "至 "
-									+ DateUtils.formatHourMinute(position2
+									+ DateFormatUtil.formatTime(position2
 											.getEndTime())));
 				}
 			} else {
 				// This branch compares against its own literal, not
 				// AppConstants.EXPIRE_TIME_MILLIS, so the two checks are independent.
 				if (position2.getEndTime() == 0 || position2.getEndTime() == Long.parseLong("2145888000000")) {
-					holder.timeRangeView.setText(DateUtils
-							.formatStartWithSuffix(position2.getStartTime(), "至 待定"));
+					holder.timeRangeView.setText(DateFormatUtil
+							.formatDateWithSuffix(position2.getStartTime(), "至 待定"));
 				} else {
-					holder.timeRangeView.setText(DateUtils.formatRange(position2
+					holder.timeRangeView.setText(DateFormatUtil.formatDateRange(position2
 							.getStartTime(), position2.getEndTime()));
 				}
 				// Runs after the text above and overwrites it whenever the end clock time is
 				// 23:59, so keep this order.
-				String time = DateUtils.formatHourMinute(position2.getEndTime());
+				String time = DateFormatUtil.formatTime(position2.getEndTime());
 				if ("23:59".equals(time)) {
-					holder.timeRangeView.setText(DateUtils.formatStartWithSuffix(
+					holder.timeRangeView.setText(DateFormatUtil.formatDateWithSuffix(
 							position2.getStartTime(), " 至 (结束时间待定)"));
 				}
 			}

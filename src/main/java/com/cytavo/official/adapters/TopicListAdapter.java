@@ -14,7 +14,6 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.bean.ListTopicsBean;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.util.DateFormatUtil;
-import com.cytavo.official.util.DateUtils;
 import com.cytavo.official.util.TextUtil;
 
 import java.text.SimpleDateFormat;
@@ -150,9 +149,9 @@ public class TopicListAdapter extends BaseAdapter {
                 String c = simpleDateFormat.format(currentDate);
                 String l = simpleDateFormat.format(lastDate);
                 if (c.equals(l)) {
-                    holder.createTimeView.setText(DateUtils.formatTime(topic.getCreateTime()));
+                    holder.createTimeView.setText(DateFormatUtil.formatTime(topic.getCreateTime()));
                 } else {
-                    holder.createTimeView.setText(DateUtils.formatMonthDayHyphen(topic.getCreateTime()));
+                    holder.createTimeView.setText(DateFormatUtil.formatMonthDay(topic.getCreateTime()));
                 }
                 // Turned into a String first because TextView.setText(int) would treat the number
                 // as a string resource id.

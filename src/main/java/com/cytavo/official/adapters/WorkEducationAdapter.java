@@ -18,7 +18,7 @@ import com.cytavo.official.bean.WorkAndEdu;
 import com.cytavo.official.cache.DeleteListener2;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.ui.WorkOrEducationExperienceListActivity;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 
 import java.util.List;
 
@@ -99,8 +99,8 @@ public class WorkEducationAdapter extends BaseAdapter {
 			holder.containerLayout.setVisibility(View.GONE);
 		}
 		// 开始日期、结束日期
-		String from = DateUtils.formatWithPattern(context, obj.startDate, "yyyy-MM");
-		String to = DateUtils.formatWithPattern(context, obj.endDate, "yyyy-MM");
+		String from = DateFormatUtil.formatWithPattern(context, obj.startDate, "yyyy-MM");
+		String to = DateFormatUtil.formatWithPattern(context, obj.endDate, "yyyy-MM");
 		if (obj.endDate >= 1893427200000L) { // 时间戳大于2030-01-01为截止到现在
 			holder.timeView.setText(from + " " + context.getString(R.string.date_now));
 		} else {

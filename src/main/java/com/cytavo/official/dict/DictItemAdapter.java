@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.adapters.ViewUtils;
+import com.cytavo.official.adapters.ViewHolderUtil;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class DictItemAdapter extends BaseAdapter {
         if (convertView == null) {
             itemView = LayoutInflater.from(context).inflate(R.layout.layout_dict_item, parent, false);
         }
-        LinearLayout layout = (LinearLayout) ViewUtils.findViewCached(itemView, R.id.dict_item_ly);
-        TextView nameView = (TextView) ViewUtils.findViewCached(itemView, R.id.dict_item_textview);
-        TextView dividerView = (TextView) ViewUtils.findViewCached(itemView, R.id.dict_item_divider);
+        LinearLayout layout = (LinearLayout) ViewHolderUtil.findViewCached(itemView, R.id.dict_item_ly);
+        TextView nameView = (TextView) ViewHolderUtil.findViewCached(itemView, R.id.dict_item_textview);
+        TextView dividerView = (TextView) ViewHolderUtil.findViewCached(itemView, R.id.dict_item_divider);
         nameView.setText(items.get(position).name);
         itemView.setSelected(selectedPosition == position);
         if (selectedPosition == position) {

@@ -24,7 +24,7 @@ import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.ui.ApplyBackDetailActivity;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.widget.LayoutDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -306,7 +306,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 							.get(position).sendNoticeStatus);
 					moreIntent.putExtra("clickIndex", position);
 					moreIntent.putExtra("applyId", tempId);
-					moreIntent.putExtra("time", DateUtils
+					moreIntent.putExtra("time", DateFormatUtil
 							.formatDateTime(applyList.get(position)
 									.getUpdateDate()));
 					moreIntent.putExtra("sendType", type);

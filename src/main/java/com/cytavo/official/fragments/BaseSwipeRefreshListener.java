@@ -26,6 +26,6 @@ class BaseSwipeRefreshListener implements PullToRefreshLayout2.PullRefreshListen
         }
         fragment.getActivity().finish();
         // The layout's load state is reset to 0 after finish is requested.
-        fragment.refreshLayout.setLoadState(0);
+        fragment.refreshLayout.loadMoreFinish(0);
     }
 }

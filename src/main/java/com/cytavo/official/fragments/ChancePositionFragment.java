@@ -39,7 +39,7 @@ import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.util.AppPreferences;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DialogFactory;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.CircleImageView;
@@ -420,7 +420,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
 
             imageLoader.displayImage(hrAvatar, ivLeft, imageOptions);
             // If there is no current user this throws, and the catch below logs it.
-            imageLoader.displayImage(AppUtils2.currentUser.getAvatar(), ivRight, imageOptions);
+            imageLoader.displayImage(UserSession.currentUser.getAvatar(), ivRight, imageOptions);
 
             ll_chat_now.setOnClickListener(new PrivateChatDialogClickListener(ChancePositionFragment.this, dialog));
             ll_gouda_next.setOnClickListener(new ResetFilterDialogClickListener(ChancePositionFragment.this, dialog));

@@ -24,7 +24,7 @@ import com.cytavo.official.ui.AdvertiseFromWebUI;
 import com.cytavo.official.ui.CompanyIndexUI;
 import com.cytavo.official.ui.OnlineApplyJobsActivity;
 import com.cytavo.official.ui.WebViewActivity;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.TextUtil;
@@ -231,15 +231,15 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 						continue;
 					}
 					if (tmpObject.endDate == 0) {
-						applyTime.setText(DateUtils
-								.formatDateOrPending(tmpObject.startDate)
+						applyTime.setText(DateFormatUtil
+								.formatDatePending(tmpObject.startDate)
 								+ " 至 " + "待定");
 						continue;
 					}
-					applyTime.setText(DateUtils
-							.formatDateOrPending(tmpObject.startDate)
+					applyTime.setText(DateFormatUtil
+							.formatDatePending(tmpObject.startDate)
 							+ " 至 "
-							+ DateUtils.formatDateOrPending(tmpObject.endDate));
+							+ DateFormatUtil.formatDatePending(tmpObject.endDate));
 					continue;
 				}
 				if (tmpObject.name.equals("笔试")) {
@@ -249,15 +249,15 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 						continue;
 					}
 					if (tmpObject.endDate == 0) {
-						writtenTime.setText(DateUtils
-								.formatDateOrPending(tmpObject.startDate)
+						writtenTime.setText(DateFormatUtil
+								.formatDatePending(tmpObject.startDate)
 								+ " 至 " + "待定");
 						continue;
 					}
-					writtenTime.setText(DateUtils
-							.formatDateOrPending(tmpObject.startDate)
+					writtenTime.setText(DateFormatUtil
+							.formatDatePending(tmpObject.startDate)
 							+ " 至 "
-							+ DateUtils.formatDateOrPending(tmpObject.endDate));
+							+ DateFormatUtil.formatDatePending(tmpObject.endDate));
 					continue;
 				}
 				if (tmpObject.name.equals("面试")) {
@@ -267,15 +267,15 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 						continue;
 					}
 					if (tmpObject.endDate == 0) {
-						interviewTime.setText(DateUtils
-								.formatDateOrPending(tmpObject.startDate)
+						interviewTime.setText(DateFormatUtil
+								.formatDatePending(tmpObject.startDate)
 								+ " 至 " + "待定");
 						continue;
 					}
-					interviewTime.setText(DateUtils
-							.formatDateOrPending(tmpObject.startDate)
+					interviewTime.setText(DateFormatUtil
+							.formatDatePending(tmpObject.startDate)
 							+ " 至 "
-							+ DateUtils.formatDateOrPending(tmpObject.endDate));
+							+ DateFormatUtil.formatDatePending(tmpObject.endDate));
 				}
 			}
 			// activeStage is only set when a stage has status 0. If none does, it keeps its

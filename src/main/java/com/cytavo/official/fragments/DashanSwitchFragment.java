@@ -30,7 +30,7 @@ import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.util.AppPreferences;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DialogFactory;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.GuideDialog;
@@ -259,7 +259,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			dialog.setCanceledOnTouchOutside(false);
 			// Right image is the signed-in user, left is the matched member; the left image is
 			// skipped when no member is current.
-			imageLoader.a(AppUtils2.currentUser.getAvatar(),
+			imageLoader.a(UserSession.currentUser.getAvatar(),
 					rightImage, displayOptions);
 			
 			if (currentMember != null) {

@@ -13,7 +13,7 @@ class InterestedInMeEmptyScrollListener implements PullableListView.OnListScroll
 	}
 
 	@Override
-	public void onScrollStop(int lastItem) {
+	public void onScrollEnd(int lastItem) {
 
 	}
 

@@ -42,7 +42,7 @@ import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.ui.InviteActivity;
 import com.cytavo.official.util.AppPreferences;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DensityUtil2;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.TextUtil;
@@ -861,14 +861,14 @@ public class JobInfoFragment extends BaseSwipeFragment {
      */
     final void loadAvatars() {
         // This local loader shadows the field. The right avatar prefers jobBean over
-        // positionDetail. The left avatar needs AppUtils2.currentUser to be non-null.
+        // positionDetail. The left avatar needs UserSession.currentUser to be non-null.
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (jobBean != null) {
             imageLoader.displayImage(jobBean.getHrAvatar(), interestedRightAvatar, displayOptions);
         } else if (positionDetail != null) {
             imageLoader.displayImage(positionDetail.hrAvatar, interestedRightAvatar, displayOptions);
         }
-        imageLoader.displayImage(AppUtils2.currentUser.getAvatar(), interestedLeftAvatar,
+        imageLoader.displayImage(UserSession.currentUser.getAvatar(), interestedLeftAvatar,
                 displayOptions);
         interestedLayout.setVisibility(View.VISIBLE);
     }

@@ -10,7 +10,7 @@ import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.eventbus.BaseProfileModifiedEvent;
 import com.cytavo.official.util.TextUtil;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -88,7 +88,7 @@ class AccountBindHandler extends Handler {
             case 7002:
                 User u = (User) msg.obj;
                 // 记录token和用户身份以供application使用
-                AppUtils2.currentUser = u;
+                UserSession.currentUser = u;
                 CytavoApp.token = u.getT();
                 CytavoApp.identity = u.getComputType();
                 ui.preferences.saveUserId(String.valueOf(u.getUserId()));

@@ -9,7 +9,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -116,7 +116,7 @@ class AddInfoHandler extends Handler
                 activity.dbManager.getUserDao().deleteAll();
                 activity.dbManager.getUserDao().insert(loginUser);
 
-                AppUtils2.currentUser = loginUser;
+                UserSession.currentUser = loginUser;
                 ToastUtil.makeToast(
                         activity.mContext,
                         activity.mContext.getResources().getString(
@@ -212,7 +212,7 @@ class AddInfoHandler extends Handler
                     activity.dbManager.getUserDao().deleteAll();
                     activity.dbManager.getUserDao().insert(user);
 
-                    AppUtils2.currentUser = user;
+                    UserSession.currentUser = user;
                     ToastUtil.makeToast(
                             activity.mContext,
                             activity.mContext.getResources().getString(

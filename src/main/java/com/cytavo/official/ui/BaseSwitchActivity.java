@@ -133,7 +133,7 @@ public abstract class BaseSwitchActivity<T> extends BaseNotificationActivity {
 	 */
 	public void refresh() {
 		swipeFrame.initActiveView();
-		adapter.setItems(items);
+		adapter.setData(items);
 
 		updateCardVisibility();
 	}

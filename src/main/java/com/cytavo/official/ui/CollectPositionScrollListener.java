@@ -13,10 +13,10 @@ class CollectPositionScrollListener implements PullableListView.OnListScrollStat
     }
 
     @Override
-    public void onScrollStateChanged(int scrollState) {
+    public void onScrollStart(int scrollState) {
     }
 
     @Override
-    public void onScrollPositionChanged(int state) {
+    public void onScrollEnd(int state) {
     }
 }

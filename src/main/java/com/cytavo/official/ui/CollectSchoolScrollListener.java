@@ -13,10 +13,10 @@ class CollectSchoolScrollListener implements PullableListView.OnListScrollStateL
     }
 
     @Override
-    public void onScrollStateChanged(int scrollState) {
+    public void onScrollStart(int scrollState) {
     }
 
     @Override
-    public void onScrollPositionChanged(int state) {
+    public void onScrollEnd(int state) {
     }
 }

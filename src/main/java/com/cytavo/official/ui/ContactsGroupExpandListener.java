@@ -12,11 +12,11 @@ class ContactsGroupExpandListener implements PullableExpandableListView.GroupExp
 	}
 
 	@Override
-	public void onGroupExpanded(int groupPosition) {
+	public void onGroupExpand(int groupPosition) {
 	}
 
 	@Override
-	public void onGroupCollapsed(int groupPosition) {
+	public void onGroupCollapse(int groupPosition) {
 	}
 
 	final MyContactsActivity activity;

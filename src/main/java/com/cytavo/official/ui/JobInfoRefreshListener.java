@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import com.cytavo.official.widget.pullableview.PullToRefreshLayout2;
 
-class JobInfoRefreshListener implements PullToRefreshLayout2.RefreshListener {
+class JobInfoRefreshListener implements PullToRefreshLayout2.PullRefreshListener {
 
 	final GoudaJobInfoUI jobInfoUI;
 	

@@ -9,7 +9,7 @@ import com.cytavo.official.constant.StoragePaths;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.eventbus.CardTypeChangedEvent;
 import com.cytavo.official.http.ResponseHandler;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.AsyncImageLoader;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +52,7 @@ class MeHeadCallback extends ResponseHandler<GetMeHeadResponseBean> {
             user.setAvatar(data.getData().getAvatarUrl());
             user.setAvatarUrl(data.getData().getAvatarUrl());
             
-            AppUtils2.currentUser = user;
+            UserSession.currentUser = user;
             databaseCenter.getUserTable().updateUser(user, user.getUserId());
             
             // 发出通知

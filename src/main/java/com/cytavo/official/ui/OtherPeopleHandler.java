@@ -17,7 +17,7 @@ import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.eventbus.DelFriendEvent;
 import com.cytavo.official.eventbus.InBlackEvent;
 import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -199,8 +199,8 @@ class OtherPeopleHandler extends Handler {
                         }
 
                         WorkAndEdu work = (WorkAndEdu) activity.workList.get(i);
-                        String startDate = DateUtils.formatWithPattern(activity.context, work.startDate, "yyyy-MM");
-                        String endDate = DateUtils.formatWithPattern(activity.context, work.endDate, "yyyy-MM");
+                        String startDate = DateFormatUtil.formatWithPattern(activity.context, work.startDate, "yyyy-MM");
+                        String endDate = DateFormatUtil.formatWithPattern(activity.context, work.endDate, "yyyy-MM");
                         // end dates from 2030-01-01 (UTC+8) on stand for the present
                         if (work.endDate >= 1893427200000L) {
                             timeView.setText(startDate + activity.context.getString(R.string.date_now));
@@ -298,8 +298,8 @@ class OtherPeopleHandler extends Handler {
                         }
 
                         WorkAndEdu edu = (WorkAndEdu) activity.eduList.get(i);
-                        String startDate = DateUtils.formatWithPattern(activity.context, edu.startDate, "yyyy-MM");
-                        String endDate = DateUtils.formatWithPattern(activity.context, edu.endDate, "yyyy-MM");
+                        String startDate = DateFormatUtil.formatWithPattern(activity.context, edu.startDate, "yyyy-MM");
+                        String endDate = DateFormatUtil.formatWithPattern(activity.context, edu.endDate, "yyyy-MM");
                         // Same present-day cut-off as for work entries.
                         if (edu.endDate >= 1893427200000L) {
                             timeView.setText(startDate + activity.context.getString(R.string.date_now));

@@ -10,7 +10,7 @@ import com.cytavo.official.bean.Degree;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.eventbus.CardTypeChangedEvent;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.ToastUtil;
@@ -99,8 +99,8 @@ class ProfileInfoHandler extends Handler {
                 // Without a selected degree, the row from the database is written back unchanged
                 // apart from the update call.
                 if (activity.currentDegree != null) {
-                    AppUtils2.currentUser.setShenFen(activity.currentDegree.getName());
-                    AppUtils2.currentUser.setUserType(activity.currentDegree.getType());
+                    UserSession.currentUser.setShenFen(activity.currentDegree.getName());
+                    UserSession.currentUser.setUserType(activity.currentDegree.getType());
                     user.setShenFen(activity.currentDegree.getName());
                     user.setUserType(activity.currentDegree.getType());
                     user.setUserName(activity.nameEdit.getText().toString());

@@ -14,7 +14,7 @@ import com.cytavo.official.bean.User;
 import com.cytavo.official.bean.WorkAndEdu;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.eventbus.BaseProfileModifiedEvent;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -236,9 +236,9 @@ class ProfilesHandler extends Handler {
 					// Every entry must be a WorkAndEdu or this cast throws.
 					WorkAndEdu exp = (WorkAndEdu) activity.workExpList.get(i);
 
-					String startDate = DateUtils.formatWithPattern(
+					String startDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.startDate, "yyyy-MM");
-					String endDate = DateUtils.formatWithPattern(
+					String endDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.endDate, "yyyy-MM");
 					// 结束时间不早于2030年表示“至今”
 					if (exp.endDate >= 1893427200000L) {
@@ -341,9 +341,9 @@ class ProfilesHandler extends Handler {
 
 					WorkAndEdu exp = (WorkAndEdu) activity.eduExpList.get(i);
 
-					String startDate = DateUtils.formatWithPattern(
+					String startDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.startDate, "yyyy-MM");
-					String endDate = DateUtils.formatWithPattern(
+					String endDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.endDate, "yyyy-MM");
 					// 结束时间不早于2030年表示“至今”
 					if (exp.endDate >= 1893427200000L) {

@@ -9,7 +9,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.eventbus.ExperinceChangedEvent;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.LoadingDialog;
@@ -118,7 +118,7 @@ class WorkExperienceHandler extends Handler {
                 // opens the main screen and finishes this one.
                 User user = (User) msg.obj;
                 // save the current user
-                AppUtils2.currentUser = user;
+                UserSession.currentUser = user;
                 // Clearing before saving leaves only this user in the table.
                 activity.dbHelper.getUserDao().clear();
                 activity.dbHelper.getUserDao().save(user);

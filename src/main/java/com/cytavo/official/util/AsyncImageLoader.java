@@ -46,7 +46,7 @@ public class AsyncImageLoader {
 
 	public interface OnBitmapLoadedListener extends Serializable {
 
-		void onBitmapLoaded(Bitmap bitmap, String url);
+		void onImageLoaded(Bitmap bitmap, String url);
 	};
 
 	/*

@@ -1,5 +1,7 @@
 package com.cytavo.official.util;
 
+import android.content.Context;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -443,6 +445,27 @@ public class DateFormatUtil {
 		SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getInstance();
 		sdf.applyPattern("yyyy-MM-dd");
 		return sdf.format(date);
+	}
+
+	/**
+	 * Clock time "HH:mm".
+	 */
+	public static String formatTime(long dateTimeMillis) {
+		return new SimpleDateFormat("HH:mm").format(new Date(dateTimeMillis));
+	}
+
+	public static String formatWithPattern(Context context, long dateTimeMillis, String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date(dateTimeMillis));
+	}
+
+	/**
+	 * "HH:mm" for a time of today, else the date and time as formatRelativeDateTime gives them.
+	 */
+	public static String formatDateTimeSameDay(long dateTimeMillis) {
+		if (formatDate(dateTimeMillis).equals(formatDate(System.currentTimeMillis()))) {
+			return formatTime(dateTimeMillis);
+		}
+		return formatRelativeDateTime(dateTimeMillis);
 	}
 
 }

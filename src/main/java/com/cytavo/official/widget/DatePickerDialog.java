@@ -72,7 +72,7 @@ public class DatePickerDialog extends Dialog {
             for(String s : array){
                 this.items.add(s);
             }
-            firstWheel.setAdapter(new WheelTextAdapter(this.context, this.items, 4));
+            firstWheel.setViewAdapter(new WheelTextAdapter(this.context, this.items, 4));
             // Five rows are visible at once.
             firstWheel.setVisibleItems(5);
         }

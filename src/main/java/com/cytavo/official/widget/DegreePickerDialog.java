@@ -54,7 +54,7 @@ public class DegreePickerDialog extends Dialog {
     contentView = getLayoutInflater().inflate(R.layout.dialog_degree_picker_view, null);
 
     wheelView = (WheelView) contentView.findViewById(R.id.firstWheelView);
-    wheelView.setAdapter(new WheelTextAdapter(this.context, this.degrees, 1));
+    wheelView.setViewAdapter(new WheelTextAdapter(this.context, this.degrees, 1));
     // Five rows are visible at once.
     wheelView.setVisibleItems(5);
 

@@ -156,7 +156,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 		eventButton.setOnClickListener(new DashanBothInterestedBackClickListener(this));
 		listView.setMenuCreator(new DashanBothInterestedMenuCreator(this));
 		listView.setOnMenuItemClickListener(new DashanBothInterestedMenuItemListener(this));
-		listView.setScrollListener(new DashanBothInterestedScrollListener(this));
+		listView.setOnListScrollListener(new DashanBothInterestedScrollListener(this));
 	}
 
 	/**

@@ -12,7 +12,7 @@ import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.log.CrashHandler;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.ToastUtil;
@@ -117,7 +117,7 @@ class RegistBaseInfoHandler extends Handler {
 			// The local user table keeps one row: old rows are deleted before the insert.
 			eact.managerDao.getUserDao().deleteAll();
 			eact.managerDao.getUserDao().insert(resultUser);
-			AppUtils2.currentUser = resultUser;
+			UserSession.currentUser = resultUser;
 			ToastUtil
 					.makeToast(
 							eact.context,
@@ -200,7 +200,7 @@ class RegistBaseInfoHandler extends Handler {
 			eact.loginManager
 					.setUserId(String.valueOf(eact.user.getUserId()));
 			eact.loginManager.setLoggedIn(true);
-			AppUtils2.currentUser = eact.user;
+			UserSession.currentUser = eact.user;
 
 			eact.managerDao.getUserDao().deleteAll();
 			eact.managerDao.getUserDao().insert(eact.user);
