@@ -10,7 +10,7 @@ class DashanBothInterestedMenuItemListener implements PullableListView.OnItemMen
     }
 
     @Override
-    public boolean onMenuItemSelected(int position, SwipeMenu menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         // Only index 0 exists, matching the single creator item. The position is stored before the
         // confirm dialog reads it.
         switch (index) {
