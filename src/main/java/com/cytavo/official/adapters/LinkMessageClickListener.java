@@ -71,7 +71,7 @@ class LinkMessageClickListener implements View.OnClickListener {
             } else if (AppConstants.COMMAND_RESUME.equals(command)) {
                 // The view request goes out only when the sender's uid differs from the current
                 // user's, so opening your own resume sends none.
-                if (!CytavoApp.getInstance().getUid().equals(String.valueOf(message.fromUid))) {
+                if (!CytavoApp.getInstance().getAccount().equals(String.valueOf(message.fromUid))) {
                     owner.sendViewRequest(viewRequest);
                 }
                 MobclickAgent.onEvent(owner.context, "ProfileMesClick");

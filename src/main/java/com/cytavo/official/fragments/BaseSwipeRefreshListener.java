@@ -22,7 +22,7 @@ class BaseSwipeRefreshListener implements PullToRefreshLayout2.PullRefreshListen
     public void onPullUp(PullToRefreshLayout2 pullToRefreshLayout2) {
         // Swipe-back is turned back on only when the activity supports it.
         if (fragment.getActivity() instanceof BaseSwipeActivity) {
-            ((BaseSwipeActivity) fragment.getActivity()).setSwipeBackEnabled(true);
+            ((BaseSwipeActivity) fragment.getActivity()).setSwipeBackEnable(true);
         }
         fragment.getActivity().finish();
         // The layout's load state is reset to 0 after finish is requested.

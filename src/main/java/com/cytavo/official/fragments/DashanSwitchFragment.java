@@ -73,7 +73,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		super.onCreate(savedInstanceState);
 		// Order matters. initViews3 assigns filterView, dashanPrefs and the adapter, and
 		// initListeners2 dereferences filterView, so swapping them throws a NullPointerException.
-		initRootView(rootView);
+		setRootView(rootView);
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}

@@ -439,7 +439,7 @@ public class MeFragment extends NewBaseFragment implements View.OnClickListener
 
 		// The privacy-setting tip shows only for this version type and only while the first-visit
 		// flag is set; otherwise it stays hidden.
-		if (CytavoApp.versionType == 4120) {
+		if (CytavoApp.appVersionCode == 4120) {
 			if (AppPreferences.getInstance(mContext).isFirstComingPrivacySetting()) {
 				newTipText.setVisibility(View.VISIBLE);
 			} else {

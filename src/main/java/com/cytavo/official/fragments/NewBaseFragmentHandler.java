@@ -23,11 +23,11 @@ class NewBaseFragmentHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 0:
-				if (fragment.pullLayout != null) {
+				if (fragment.pullToRefreshList != null) {
 					// Each failure case ends the pull layout with FAIL before hiding progress.
-					fragment.pullLayout.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
+					fragment.pullToRefreshList.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 				}
-				if (fragment.helper.needsProgress()) {
+				if (fragment.helper.isShowLoadingDialog()) {
 					fragment.hideProgress();
 				}
 				fragment.helper.onNetworkError();
@@ -39,10 +39,10 @@ class NewBaseFragmentHandler extends Handler {
 				}
 				break;
 			case 1:
-				if (fragment.pullLayout != null) {
-					fragment.pullLayout.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
+				if (fragment.pullToRefreshList != null) {
+					fragment.pullToRefreshList.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 				}
-				if (fragment.helper.needsProgress()) {
+				if (fragment.helper.isShowLoadingDialog()) {
 					fragment.hideProgress();
 				}
 				fragment.helper.onNetworkNull();
@@ -52,10 +52,10 @@ class NewBaseFragmentHandler extends Handler {
 				}
 				break;
 			case 2:
-				if (fragment.pullLayout != null) {
-					fragment.pullLayout.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
+				if (fragment.pullToRefreshList != null) {
+					fragment.pullToRefreshList.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 				}
-				if (fragment.helper.needsProgress()) {
+				if (fragment.helper.isShowLoadingDialog()) {
 					fragment.hideProgress();
 				}
 				fragment.helper.onDataNull();
@@ -65,10 +65,10 @@ class NewBaseFragmentHandler extends Handler {
 				}
 				break;
 			case 4:
-				if (fragment.pullLayout != null) {
-					fragment.pullLayout.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
+				if (fragment.pullToRefreshList != null) {
+					fragment.pullToRefreshList.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 				}
-				if (fragment.helper.needsProgress()) {
+				if (fragment.helper.isShowLoadingDialog()) {
 					fragment.hideProgress();
 				}
 				// obj must be a String or null; a blank message shows no toast.
@@ -78,36 +78,36 @@ class NewBaseFragmentHandler extends Handler {
 				}
 				break;
 			case 5:
-				if (fragment.helper.needsProgress()) {
+				if (fragment.helper.isShowLoadingDialog()) {
 					fragment.showProgress();
 				}
-				fragment.helper.onRequestStart();
+				fragment.helper.onLoadStart();
 				break;
 			case 7:
-				if (fragment.pullLayout != null) {
+				if (fragment.pullToRefreshList != null) {
 					// Case 7 finishes the pull layout through m() instead of a FAIL state and
-					// toasts only a non-empty obj.
-					fragment.pullLayout.m();
+					// toasts only a non-empty obj, then calls onServerMessage.
+					fragment.pullToRefreshList.m();
 				}
-				if (fragment.helper.needsProgress()) {
+				if (fragment.helper.isShowLoadingDialog()) {
 					fragment.hideProgress();
 				}
 				String data = (String) msg.obj;
 				if (data != null && data.length() > 0) {
 					ToastUtil.makeToast(fragment.context, data).show();
 				}
-				fragment.helper.onRequestFailed();
+				fragment.helper.onServerMessage();
 				break;
 			case 6:
-				if (fragment.pullLayout != null) {
-					fragment.pullLayout.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
+				if (fragment.pullToRefreshList != null) {
+					fragment.pullToRefreshList.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
 				}
 				String result = (String) msg.obj;
-				// Skipped when helper is null; onSuccess gets the obj string before progress is
+				// Skipped when helper is null; onResult gets the obj string before progress is
 				// hidden.
 				if (fragment.helper != null) {
-					fragment.helper.onSuccess(result);
-					if (fragment.helper.needsProgress()) {
+					fragment.helper.onResult(result);
+					if (fragment.helper.isShowLoadingDialog()) {
 						fragment.hideProgress();
 					}
 				}
