@@ -6,14 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.content.m;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.CheckProfileAndResumeMergedRequestBean;
 import com.cytavo.official.bean.CheckProfileAndResumeMergedResponseBean;
@@ -66,6 +64,8 @@ import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.AppFirstComingDialog;
 import com.cytavo.official.widget.LeftFirstComingDialog;
 import com.cytavo.official.widget.ToastUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -176,7 +176,7 @@ public class CytavoApp extends Application {
     /**
      * android设备的高
      */
-    public static int screenHeightPx;
+    public static int screenHeight;
     public static float screenDensity;
 
     /**
@@ -226,6 +226,16 @@ public class CytavoApp extends Application {
     public static String extraInfo;
 
     /**
+     * Class name of the caller whose request is in flight; cleared when its answer arrives.
+     */
+    public static String deviceName;
+
+    /**
+     * Part of the cache keys; a new value leaves the caches written by older builds unread.
+     */
+    public static final String cacheKeySuffix = "v1";
+
+    /**
      * 应用渠道
      */
     public static String appChannel;
@@ -273,7 +283,7 @@ public class CytavoApp extends Application {
     private final Timer pollingTimer = new Timer();
     private TimerTask pollingTask;
     public List<String> pendingUploadIds = new ArrayList<>();
-    private m localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     /**
      * Undoes the timer, location, bus and receiver setup. Android calls onTerminate only in
@@ -507,7 +517,7 @@ public class CytavoApp extends Application {
 
         SDKInitializer.initialize(this);
         // 开始请求定位
-        LocationCacheManager.getInstance(this).requestLocation();
+        startPolling();
 
         initImageLoader(getApplicationContext());
 
@@ -524,9 +534,9 @@ public class CytavoApp extends Application {
 
 
     private void initImageLoader(Context context) {
-        d_2 imageLoader = d_2.a();
-        if (!imageLoader.b()) {
-            imageLoader.a(e_2.a(context));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(context));
         }
     }
 
@@ -552,11 +562,11 @@ public class CytavoApp extends Application {
         DisplayMetrics metric = new DisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metric);
-        screenHeightPx = metric.heightPixels; // 屏幕高度（像素）
+        screenHeight = metric.heightPixels; // 屏幕高度（像素）
         screenWidthPx = metric.widthPixels; // 屏幕宽度（像素）
         screenDensity = metric.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
         // Width first, e.g. "1080x1920".
-        screenResolution = "" + screenWidthPx + "x" + screenHeightPx;
+        screenResolution = "" + screenWidthPx + "x" + screenHeight;
     }
 
     /**
@@ -838,7 +848,7 @@ public class CytavoApp extends Application {
         // Integer.parseInt throws on a non-numeric id. Logged out gives "0", which parses to 0.
         parameter.uid = Integer.parseInt(getUserId());
         HttpRequestManager requestSender = HttpRequestManager.getInstance();
-        requestSender.post(ApiConfig.profileUrl, parameter,
+        requestSender.post(ApiConfig.checkProfileAndResumeUrl, parameter,
                 CheckProfileAndResumeMergedResponseBean.class, options, this,
                 new ResumeStatusCallback(this));
     }

@@ -1293,7 +1293,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
                 break;
             case R.id.flMenu:
                 if (getActivity() != null && getActivity() instanceof NewCytavoOfficialMainActivity) {
-                    ((NewCytavoOfficialMainActivity) getActivity()).openMenu();
+                    ((NewCytavoOfficialMainActivity) getActivity()).openSlideMenu();
                 }
                 break;
             case R.id.my_location:

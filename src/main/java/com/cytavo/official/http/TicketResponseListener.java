@@ -35,7 +35,7 @@ class TicketResponseListener implements Response.Listener<String> {
                 if (resp != null
                         && (resp.getCode() == 125 || resp.getCode() == 130 || resp.getCode() == 131)) {
                     Context context = owner.context;
-                    boolean appIsRuning = ServiceUtil.isAppRunning(context);
+                    boolean appIsRuning = ServiceUtil.isAppInForeground(context);
 
                     // On a ticket error the callback is never told; only receivers in this package
                     // get the broadcast.

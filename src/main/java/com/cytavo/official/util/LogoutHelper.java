@@ -44,7 +44,7 @@ public class LogoutHelper {
         SharedPreferences sp = context.getSharedPreferences("share_name", 0);
         sp.edit().clear().commit();
 
-        AppUtils.currentUser = null;
+        UserSession.currentUser = null;
 
         // DataCenter
         DaoUtils.clearDaoSession();

@@ -571,7 +571,7 @@ public class MMessageDao extends DaoMaster.DevOpenHelper {
 	/**
 	 * The table name is the user id with a "msg_" prefix. For example, 42 gives "msg_42".
 	 */
-	private String getTalbeName(int user_id) {
+	String getTalbeName(int user_id) {
 		String tablename = "msg_" + user_id;
 		return tablename;
 	}
