@@ -13,7 +13,7 @@ class GuideHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // The current page is read from the indicator.
-        int currentItem = dialog.indicator.getCurrentPage();
+        int currentItem = dialog.indicator.getCurrentIndex();
         // Wraps around after the last page. With three pages the order is 0, 1, 2, 0.
         if (currentItem == dialog.pages.size() - 1) {
             dialog.pager.a(0);

@@ -1,0 +1,25 @@
+package com.cytavo.official.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid inside a list row: as tall as all its rows, so the list scrolls instead of the grid.
+ */
+public class GridViewForListView extends GridView {
+
+	public GridViewForListView(Context context) {
+		super(context);
+	}
+
+	public GridViewForListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec,
+				MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
