@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.City;
 import com.cytavo.official.bean.PostionListBean;
@@ -75,10 +75,10 @@ public class PositionListAdapter extends LookupBaseAdapter {
                 - DensityUtil.dipToPx(context, 34.0F);
 
         positionCache = new DatabaseCenter(context5);
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo)
-                .b(true).d(true).a(com.c.a.b.a.ImageScaleType.NONE).d();
+                .showImageForEmptyUri(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
     }
 
     @Override

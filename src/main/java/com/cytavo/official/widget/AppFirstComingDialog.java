@@ -5,8 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.GuanggaoResponseBean;
 import com.cytavo.official.eventbus.ShowDialogEvent;
@@ -50,11 +51,11 @@ public class AppFirstComingDialog extends Dialog {
         // with a null bean.
         GuanggaoResponseBean.GuanggaoDataBean guanggaoDataBean = GuanggaoCache.getInstance(context).loadGuanggao();
         if (guanggaoDataBean != null) {
-            d_2 imageLoader = d_2.a();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             // Builds the image-loading options passed to the loader call below.
-            c_2 options = new c_2.a_2().b(true).d(true)
-                    .a(com.c.a.b.a.d.EXACTLY).d();
-            imageLoader.a(guanggaoDataBean.picUrl, image, options,
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                    .imageScaleType(ImageScaleType.EXACTLY).build();
+            imageLoader.displayImage(guanggaoDataBean.picUrl, image, options,
                     new ImageLoadAdapter(this));
         }
 

@@ -3,7 +3,7 @@ package com.cytavo.official.widget;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadAdapter extends com.c.a.b.f.d {
+class ImageLoadAdapter extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
   final AppFirstComingDialog owner;
 
@@ -15,8 +15,8 @@ class ImageLoadAdapter extends com.c.a.b.f.d {
    * Passes straight to the superclass and adds nothing of its own.
    */
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
-    super.a(imageUri, view, loadedImage);
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    super.onLoadingComplete(imageUri, view, loadedImage);
     
   }
 

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.util.DensityUtil;
 
@@ -46,9 +46,9 @@ public class LabelsImageView extends LinearLayout {
 
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = (new DisplayImageOptions.Builder())
-				.b(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).b(true)
-				.d(true).imageScaleType(ImageScaleType.EXACTLY).build();
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	public void setImageUrls(List<String> srcList) {

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.CorpEmployeeInfo;
 import com.cytavo.official.util.DensityUtil;
@@ -43,10 +43,10 @@ public class LabelsMultiView extends LinearLayout {
 
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = (new DisplayImageOptions.Builder())
-				.b(R.drawable.head_default)
-				.c(R.drawable.head_default)
-				.d(R.drawable.head_default)
-				.b(true).d(true)
+				.showImageForEmptyUri(R.drawable.head_default)
+				.showImageOnFail(R.drawable.head_default)
+				.showImageOnLoading(R.drawable.head_default)
+				.cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY).build();
 
 	}

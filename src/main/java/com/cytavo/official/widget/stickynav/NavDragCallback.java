@@ -1,6 +1,5 @@
 package com.cytavo.official.widget.stickynav;
 
-import android.support.v4.view.ViewCompat;
 import android.view.MotionEvent;
 
 import com.cytavo.official.log.CrashHandler;
@@ -19,7 +18,7 @@ class NavDragCallback implements DragHelper.DragCallback {
 
 	@Override
 	public void onDrag(float y, float diffY) {
-		float top = ViewCompat.v(navLayout.headerView) + diffY;
+		float top = navLayout.headerView.getTranslationY() + diffY;
 		// A drag past either end snaps there with zero duration, so the header stays within
 		// -scrollRange..0.
 		if (top >= 0) {
@@ -27,18 +26,18 @@ class NavDragCallback implements DragHelper.DragCallback {
 		} else if (top <= -navLayout.scrollRange) {
 			navLayout.collapseHeader(0);
 		} else {
-			ViewCompat.y(navLayout.headerView).d(top).a(0)
-					.e();
+			navLayout.headerView.animate().translationY(top).setDuration(0)
+					.start();
 			// The pager follows the header at scrollRange + top. For example, range 400 and top
 			// -150 give 250.
-			ViewCompat.y(navLayout.viewPager).d(navLayout.scrollRange + top)
-					.a(0).e();
+			navLayout.viewPager.animate().translationY(navLayout.scrollRange + top)
+					.setDuration(0).start();
 		}
 	}
 
 	@Override
 	public void onRelease(boolean fling, float yvel) {
-		float currentScrolledY = ViewCompat.v(navLayout.headerView);
+		float currentScrolledY = navLayout.headerView.getTranslationY();
 		// The header is already fully open or fully closed, so there is nothing to animate.
 		if (currentScrolledY == 0 || currentScrolledY == -navLayout.scrollRange) {
 			return;
@@ -67,8 +66,8 @@ class NavDragCallback implements DragHelper.DragCallback {
 		// Exceptions from a page's handler are logged rather than thrown, and count as no
 		// intercept.
 		try {
-			if (navLayout.touchHandlers != null && navLayout.touchHandlers.b() > 0) {
-				TouchHandler handler = navLayout.touchHandlers.a(navLayout.viewPager.c());
+			if (navLayout.touchHandlers != null && navLayout.touchHandlers.size() > 0) {
+				TouchHandler handler = navLayout.touchHandlers.get(navLayout.viewPager.getCurrentItem());
 				if (handler != null) {
 					return handler.dispatchTouch(ev);
 				}

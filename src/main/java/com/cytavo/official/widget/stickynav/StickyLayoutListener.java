@@ -2,7 +2,7 @@ package com.cytavo.official.widget.stickynav;
 
 import android.view.ViewTreeObserver;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 class StickyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final StickyNavLayout navLayout;
@@ -25,9 +25,9 @@ class StickyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			navLayout.indicatorHeight = navLayout.indicatorView.getHeight();
 
 			// 将ViewPager移动到头部可滑动区域之下
-			int translationY = (int) a_2.l(navLayout.viewPager);
+			int translationY = (int) ViewHelper.getTranslationY(navLayout.viewPager);
 			if (translationY != navLayout.scrollRange) {
-				a_2.j(navLayout.viewPager, navLayout.scrollRange);
+				ViewHelper.setTranslationY(navLayout.viewPager, navLayout.scrollRange);
 			}
 		}
 	}

@@ -1,8 +1,7 @@
 package com.cytavo.official.widget.stickynav;
 
 import android.content.Context;
-import android.support.v4.l.o;
-import android.support.v4.view.ViewCompat;
+import android.util.SparseArray;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -50,26 +49,26 @@ public class StickyNavLayout extends FrameLayout {
 	
 	ViewPager viewPager;
 
-	o<TouchHandler> touchHandlers;
+	SparseArray<TouchHandler> touchHandlers;
 
 	public StickyNavLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
-		touchHandlers = new o<TouchHandler>();
+		touchHandlers = new SparseArray<TouchHandler>();
 		init();
 	}
 
 	public StickyNavLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		touchHandlers = new o<TouchHandler>();
+		touchHandlers = new SparseArray<TouchHandler>();
 		init();
 	}
 
 	public StickyNavLayout(Context context) {
 		super(context);
 
-		touchHandlers = new o<TouchHandler>();
+		touchHandlers = new SparseArray<TouchHandler>();
 		init();
 	}
 
@@ -107,7 +106,7 @@ public class StickyNavLayout extends FrameLayout {
 
 		// At this point scrollRange is still the value from init(). StickyLayoutListener corrects
 		// it once real heights are known.
-		ViewCompat.b(viewPager, scrollRange);
+		viewPager.setTranslationY(scrollRange);
 	}
 
 	/**
@@ -117,10 +116,10 @@ public class StickyNavLayout extends FrameLayout {
 	 *            动画时长
 	 */
 	final void collapseHeader(long duration) {
-		ViewCompat.y(headerView).d(-scrollRange).a(duration)
-				.a(interpolator).e();
-		ViewCompat.y(viewPager).d(0).a(duration)
-				.a(interpolator).e();
+		headerView.animate().translationY(-scrollRange).setDuration(duration)
+				.setInterpolator(interpolator).start();
+		viewPager.animate().translationY(0).setDuration(duration)
+				.setInterpolator(interpolator).start();
 		// While collapsed, a drag starts only if the current page's handler accepts the down event
 		// and the finger then moves down past touchSlop.
 		dragHelper.setInterceptEnabled(false);
@@ -133,10 +132,10 @@ public class StickyNavLayout extends FrameLayout {
 	 *            动画时长
 	 */
 	final void expandHeader(long duration) {
-		ViewCompat.y(headerView).d(0).a(duration)
-				.a(interpolator).e();
-		ViewCompat.y(viewPager).d(scrollRange)
-				.a(duration).a(interpolator).e();
+		headerView.animate().translationY(0).setDuration(duration)
+				.setInterpolator(interpolator).start();
+		viewPager.animate().translationY(scrollRange)
+				.setDuration(duration).setInterpolator(interpolator).start();
 
 		// Intercepting is on again, so an upward drag below the header can collapse it.
 		dragHelper.setInterceptEnabled(true);
@@ -168,11 +167,11 @@ public class StickyNavLayout extends FrameLayout {
 		return duration;
 	}
 
-	public o<TouchHandler> getTouchHandlers() {
+	public SparseArray<TouchHandler> getTouchHandlers() {
 		return touchHandlers;
 	}
 
-	public void setTouchHandlers(o<TouchHandler> touchHandlers) {
+	public void setTouchHandlers(SparseArray<TouchHandler> touchHandlers) {
 		this.touchHandlers = touchHandlers;
 	}
 
