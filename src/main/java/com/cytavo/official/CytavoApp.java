@@ -456,7 +456,7 @@ public class CytavoApp extends Application {
         final DatabaseCenter database = new DatabaseCenter(this);
         synchronized (UserSession.class) {
             // May be null when nobody is logged in; getUserId then gives "0".
-            UserSession.currentUser = database.getUserTable().getCurrentUser();
+            UserSession.currentUser = database.getUserTable().queryUser();
         }
 
         if (UserSession.currentUser != null) {

@@ -2,9 +2,9 @@ package com.lantemex.util;
 
 import android.opengl.GLES10;
 
-import com.c.a.b.a.e;
-import com.c.a.b.a.h;
-import com.c.a.b.e.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * fun：用来处理大小的工具类
@@ -19,7 +19,7 @@ public final class ImageSizeUtils {
 	 * Set once in the static block. It is the upper bound that adjustSampleSize and
 	 * computeMaxSampleSize check decoded sizes against.
 	 */
-	private static e maxTextureSize;
+	private static ImageSize maxTextureSize;
 
     /**
      *  初始将整形数组的值第一位与2048比较，哪个大取哪个
@@ -33,7 +33,7 @@ public final class ImageSizeUtils {
 		// Never below 2048. For example, a reported 4096 stays 4096, while a reported 0 or 1024
 		// becomes 2048.
 		int maxTextureAvailableSize = Math.max(maxTextureSizeArray[0], defaultMaxSize);
-		maxTextureSize = new e(maxTextureAvailableSize, maxTextureAvailableSize);
+		maxTextureSize = new ImageSize(maxTextureAvailableSize, maxTextureAvailableSize);
 	}
 
 	private ImageSizeUtils() {
@@ -44,15 +44,15 @@ public final class ImageSizeUtils {
      * @param imageAware  imageView
      * @param maxImageSize  最大尺寸
      */
-	public static e resolveTargetSize(a_2 imageAware, e maxImageSize){
-		int width = imageAware.a();
+	public static ImageSize resolveTargetSize(ImageAware imageAware, ImageSize maxImageSize){
+		int width = imageAware.getWidth();
 		// A non-positive size falls back per axis to the matching value of maxImageSize.
-		if (width <= 0) width = maxImageSize.a();
+		if (width <= 0) width = maxImageSize.getWidth();
 
-		int height = imageAware.b();
-		if (height <= 0) height = maxImageSize.b();
+		int height = imageAware.getHeight();
+		if (height <= 0) height = maxImageSize.getHeight();
 
-		return new e(width, height);
+		return new ImageSize(width, height);
 	}
 
     /**
@@ -63,11 +63,11 @@ public final class ImageSizeUtils {
      * @param powerOf2Scale 是否要求2的次方
      * @return 返回缩放的值
      */
-	public static int computeSampleSize(e imageSize, e targetSize, h scaleType, boolean powerOf2Scale) {
-		int srcWidth = imageSize.a();
-		int srcHeight = imageSize.b();
-		int targetWidth = targetSize.a();
-		int targetHeight = targetSize.b();
+	public static int computeSampleSize(ImageSize imageSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOf2Scale) {
+		int srcWidth = imageSize.getWidth();
+		int srcHeight = imageSize.getHeight();
+		int targetWidth = targetSize.getWidth();
+		int targetHeight = targetSize.getHeight();
 
 		int scale = 1;
 		switch (scaleType) {
@@ -129,8 +129,8 @@ public final class ImageSizeUtils {
         /*
         最大尺寸
          */
-		final int maxWidth = maxTextureSize.a();
-		final int maxHeight = maxTextureSize.b();
+		final int maxWidth = maxTextureSize.getWidth();
+		final int maxHeight = maxTextureSize.getHeight();
 
 		// Raises scale until both sides fit. Doubling keeps powers of two; otherwise it steps by
 		// 1. Example: 10000 wide against 4096 gives 4 (2500) with powers of two, or 3 (3333)
@@ -154,12 +154,12 @@ public final class ImageSizeUtils {
      * @param imageSize 图片
      * @return 缩放比
      */
-	public static int computeMaxSampleSize(e imageSize) {
-		int srcWidth = imageSize.a();
-		int srcHeight = imageSize.b();
+	public static int computeMaxSampleSize(ImageSize imageSize) {
+		int srcWidth = imageSize.getWidth();
+		int srcHeight = imageSize.getHeight();
 
-		final int maxWidth = maxTextureSize.a();
-		final int maxHeight = maxTextureSize.b();
+		final int maxWidth = maxTextureSize.getWidth();
+		final int maxHeight = maxTextureSize.getHeight();
 
 		// 向上取整，即3.1==>4
 		int widthScale = (int) Math.ceil((float) srcWidth / maxWidth);
@@ -176,11 +176,11 @@ public final class ImageSizeUtils {
      * @param powerOf2Scale 是否要求2的次方缩放
      * @return 缩放比例，无需缩放时为1
      */
-	public static float computeScale(e imageSize, e targetSize, h scaleType, boolean powerOf2Scale){
-		int srcWidth = imageSize.a();
-		int srcHeight = imageSize.b();
-		int targetWidth = targetSize.a();
-		int targetHeight = targetSize.b();
+	public static float computeScale(ImageSize imageSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOf2Scale){
+		int srcWidth = imageSize.getWidth();
+		int srcHeight = imageSize.getHeight();
+		int targetWidth = targetSize.getWidth();
+		int targetHeight = targetSize.getHeight();
 
 		float widthScale = (float)(srcWidth)/targetWidth;
 		float heightScale = (float)(srcHeight)/targetHeight;
@@ -190,7 +190,7 @@ public final class ImageSizeUtils {
 		// FIT_INSIDE matches the relatively wider axis and CROP the narrower one. Example:
 		// 1000x500 into 200x200 has ratios 5 and 2.5, so FIT_INSIDE gives 200x100 and CROP gives
 		// 400x200.
-		if ((scaleType == h.FIT_INSIDE && widthScale >= heightScale) || (scaleType == h.CROP && widthScale < heightScale)) {
+		if ((scaleType == ViewScaleType.FIT_INSIDE && widthScale >= heightScale) || (scaleType == ViewScaleType.CROP && widthScale < heightScale)) {
 			destWidth = targetWidth;
 			destHeight = (int) (srcHeight / widthScale);
 		} else {

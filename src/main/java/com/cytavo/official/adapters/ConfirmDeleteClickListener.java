@@ -27,7 +27,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
             // operationType 1 is written even if the delete is then refused.
             owner.workAndEdu.operationType = 1;
             // The entry whose id matches the current type id cannot be deleted
-            if (owner.workAndEdu.id == owner.adapter.dataManager.getTypeId()) {
+            if (owner.workAndEdu.id == owner.adapter.dataManager.getEieForType()) {
                 Toast.makeText(
                         owner.adapter.context,
                         owner.adapter.context.getResources().getString(

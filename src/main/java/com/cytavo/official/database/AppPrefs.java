@@ -16,7 +16,7 @@ import com.cytavo.official.bean.MessageIndexBean;
 import com.cytavo.official.bean.SuggestCorpsResponseBean;
 import com.cytavo.official.log.CrashHandler;
 import com.google.gson.Gson;
-import com.google.gson.af;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1457,8 +1457,9 @@ public class AppPrefs {
 				retList = new Gson().fromJson(str,
 						new AccostMembersArrayList(this).getType());
 			}
-		} catch (af e) {
-			// Only af is caught; any other exception thrown while parsing reaches the caller.
+		} catch (JsonSyntaxException e) {
+			// Only JsonSyntaxException is caught; any other exception thrown while parsing reaches
+			// the caller.
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1526,7 +1527,8 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<GoudaJobResponseBean> jobs = null;
 		try {
 			String str = campusPrefs.getString(CACHE_POSITION_PREFIX + "_"
@@ -1536,7 +1538,7 @@ public class AppPrefs {
 				jobs = new Gson().fromJson(str,
 						new GoudaJobListAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1596,7 +1598,8 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<MessageIndexBean> indexes = null;
 		try {
 			String str = campusPrefs.getString(
@@ -1607,7 +1610,7 @@ public class AppPrefs {
 				indexes = new Gson().fromJson(str,
 						new MessageIndexListAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1668,7 +1671,8 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		HotXiaozhaoBean hot = null;
 		try {
 			String str = campusPrefs.getString(CACHE_XIAOZHAO_HOT_PREFIX + "_"
@@ -1678,7 +1682,7 @@ public class AppPrefs {
 				hot = new Gson().fromJson(str,
 						new HotXiaozhaoAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1762,7 +1766,8 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<CorpDynamicListResponseBean> list = null;
 		try {
 			String str = campusPrefs.getString(CACHE_COMPANY_PREFIX + "_"
@@ -1772,7 +1777,7 @@ public class AppPrefs {
 				list = new Gson().fromJson(str,
 						new CorpDynamicList(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1784,14 +1789,15 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<SuggestCorpsResponseBean.CorpCardInfo> list = null;
 		try {
 			String str = campusPrefs.getString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getUserId(), "");
 			if (str != null && !"".equals(str)) {
 				list = new Gson().fromJson(str, new SuggestCorpsArrayList(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1857,7 +1863,8 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		List<AccostLabsResponseBean.AccostLabsItem> ls = null;
 		try {
 			String str = campusPrefs.getString(CACHE_DASHAN_TABS_PREFIX + "_"
@@ -1867,7 +1874,7 @@ public class AppPrefs {
 				ls = new Gson().fromJson(str,
 						new AccostLabsItemList(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -2027,7 +2034,7 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 		// The key is per user: "chance_filter_history_" + user id. Returns null when nothing is
-		// stored or when parsing throws af; other exceptions propagate.
+		// stored or when parsing throws JsonSyntaxException; other exceptions propagate.
 		String str = campusPrefs.getString(KEY_CHANCE_FILTER_HISTORY + "_"
 				+ CytavoApp.getUserId(), "");
 		try {
@@ -2035,7 +2042,7 @@ public class AppPrefs {
 				return new Gson().fromJson(str,
 						new ChanceFilterHistoryAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -2084,7 +2091,7 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 		// The key is per user: "dashan_filter_history_" + user id. Returns null when nothing is
-		// stored or when parsing throws af.
+		// stored or when parsing throws JsonSyntaxException.
 		String str = campusPrefs.getString(KEY_DASHAN_FILTER_HISTORY + "_"
 				+ CytavoApp.getUserId(), "");
 		try {
@@ -2092,7 +2099,7 @@ public class AppPrefs {
 				return new Gson().fromJson(str,
 						new DashanFilterHistoryAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}

@@ -61,7 +61,7 @@ public class DictCache {
 		List<DictItem> result = null;
 		// Calling equals on the constant means a null path gives a null result rather than an
 		// exception.
-		if (StoragePaths.cityDict1Path.equals(path)) {
+		if (StoragePaths.city1DictPath.equals(path)) {
 			if (cityList == null) {
 				loadCityDict(ctx, path);
 			}
@@ -71,7 +71,7 @@ public class DictCache {
 				result = cityChildren.get(parent);
 			}
 
-		} else if (StoragePaths.cityDict2Path.equals(path)) {
+		} else if (StoragePaths.city2DictPath.equals(path)) {
 			if (bizAreaList == null) {
 				loadBizAreaDict(ctx, path);
 			}

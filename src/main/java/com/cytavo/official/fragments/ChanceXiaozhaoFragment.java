@@ -726,7 +726,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 	public void onDestroy() {
 		// The fragment is removed from the stack and unsubscribed before the superclass teardown,
 		// so no event reaches it after destruction.
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeFragmentName(this);
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}

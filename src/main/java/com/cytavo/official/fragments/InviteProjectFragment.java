@@ -59,7 +59,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.getInstance().addFragmentName(this);
 		setContentLayout(R.layout.fragment_invite_project);
 		// Registered before the first request, so a reply posted through EventBus cannot arrive
 		// before this fragment subscribes.
@@ -346,7 +346,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().removeActivity(this);
+		ActivityStack.getInstance().removeFragmentName(this);
 		EventBus.getDefault().unregister(this);
 		// Unregistering both the bus and the receiver stops events and broadcasts from reaching a
 		// destroyed fragment.

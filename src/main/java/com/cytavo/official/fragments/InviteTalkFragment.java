@@ -59,7 +59,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.getInstance().addFragmentName(this);
 		setContentLayout(R.layout.fragment_invite_talk);
 		// Subscribed before the first request, so its EventBus reply is not missed.
 		EventBus.getDefault().register(this);
@@ -338,7 +338,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().removeActivity(this);
+		ActivityStack.getInstance().removeFragmentName(this);
 		// Both the EventBus subscription and the receiver are dropped so nothing reaches a
 		// destroyed fragment.
 		EventBus.getDefault().unregister(this);

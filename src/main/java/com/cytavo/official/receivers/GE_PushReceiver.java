@@ -335,11 +335,6 @@ public class GE_PushReceiver extends BroadcastReceiver {
 					contentIntent = PendingIntent.getActivity(context, 0,
 							intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-					Notification notification = new Notification(
-							R.drawable.logo, response.getContent(),
-							System.currentTimeMillis());
-
-
 					String appName = context.getString(R.string.app_name);
 					// Falls back to the app name when the push has no title.
 					String title = appName;
@@ -347,8 +342,11 @@ public class GE_PushReceiver extends BroadcastReceiver {
 					{
 						title = response.getTitle();
 					}
-					notification.setLatestEventInfo(context, title,
-							response.getContent(), contentIntent);
+					Notification notification = new Notification.Builder(context)
+							.setSmallIcon(R.drawable.logo).setTicker(response.getContent())
+							.setWhen(System.currentTimeMillis()).setContentTitle(title)
+							.setContentText(response.getContent()).setContentIntent(contentIntent)
+							.build();
 					notification.flags = Notification.FLAG_AUTO_CANCEL;
 					notification.defaults = Notification.DEFAULT_SOUND;
 					// Fixed id 1: each new notification replaces the previous one, so only the

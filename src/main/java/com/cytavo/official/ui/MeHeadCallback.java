@@ -44,10 +44,10 @@ class MeHeadCallback extends ResponseHandler<GetMeHeadResponseBean> {
             // 把bitmap保存到文件内
             AsyncImageLoader.saveBitmapToFile(bitmap, activity.avatarPath);
             // 更新Cache
-            activity.avatarCache.refresh(StoragePaths.imageCacheDir, activity.avatarFileName);
+            activity.avatarCache.saveAvatarLocalPath(StoragePaths.imageCacheDir, activity.avatarFileName);
             // 保存到数据库内
             DatabaseCenter databaseCenter = new DatabaseCenter(activity.mContext);
-            User user = databaseCenter.getUserTable().getUser();
+            User user = databaseCenter.getUserTable().queryUser();
             // Both avatar fields get the same returned URL.
             user.setAvatar(data.getData().getAvatarUrl());
             user.setAvatarUrl(data.getData().getAvatarUrl());

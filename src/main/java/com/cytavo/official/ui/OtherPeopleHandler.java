@@ -58,7 +58,7 @@ class OtherPeopleHandler extends Handler {
                 if (activity.needSyncUser) {
                     activity.needSyncUser = false;
                     DatabaseCenter dbCenter = new DatabaseCenter(activity.context);
-                    User user = dbCenter.getUserTable().getCurrentUser();
+                    User user = dbCenter.getUserTable().queryUser();
                     user.setAvatarUrl(activity.profileInfo.avatarUrl);
                     user.setAvatar(activity.profileInfo.avatarUrl);
                     user.setUserName(activity.profileInfo.name);

@@ -94,7 +94,7 @@ class ProfileInfoHandler extends Handler {
                 activity.cardPreferences.saveCardId(activity.cardId);
 
                 DatabaseCenter dbCenter = new DatabaseCenter(activity.context);
-                User user = dbCenter.getUserTable().getUser();
+                User user = dbCenter.getUserTable().queryUser();
 
                 // Without a selected degree, the row from the database is written back unchanged
                 // apart from the update call.

@@ -85,7 +85,7 @@ class ProfilesHandler extends Handler {
 					activity.mContext);
 			// Overwrites the locally stored current user with the loaded profile, then saves it
 			// under its own user id.
-			User user = databaseCenter.getUserTable().getCurrentUser();
+			User user = databaseCenter.getUserTable().queryUser();
 			user.setAvatarUrl(activity.profile.avatarUrl);
 			user.setAvatar(activity.profile.avatarUrl);
 			user.setUserName(activity.profile.name);
@@ -108,7 +108,7 @@ class ProfilesHandler extends Handler {
 				user.setSchoolName(activity.profile.schoolOrCorp);
 				user.setMajorName(activity.profile.majorOrPosition);
 			}
-			databaseCenter.getUserTable().saveUser(user, user.getUserId());
+			databaseCenter.getUserTable().updateUser(user, user.getUserId());
 
 			// Posted after the save, so subscribers that reread the user table see the new values.
 			BaseProfileModifiedEvent event = new BaseProfileModifiedEvent();

@@ -48,7 +48,7 @@ public class LogoutHelper {
 
         // DataCenter
         DaoUtils.clearDaoSession();
-        new DatabaseCenter(context).getUserTable().clear();
+        new DatabaseCenter(context).getUserTable().clearUsers();
 
         AppInfo.clearUserInfo(context);
 

@@ -10,7 +10,7 @@ import com.cytavo.official.cache.im.model.MFriend;
 import com.cytavo.official.cache.im.model.MMessage;
 import com.cytavo.official.cache.im.util.GsonUtils;
 import com.cytavo.official.log.CrashHandler;
-import com.google.gson.y;
+import com.google.gson.JsonObject;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import java.util.ArrayList;
@@ -553,7 +553,7 @@ public class MMessageDao extends DaoMaster.DevOpenHelper {
 		message.msgType = c.getInt(3);
 		message.fromUid = c.getInt(4);
 		message.toUid = c.getInt(5);
-		message.content = GsonUtils.parse(c.getString(6), y.class);
+		message.content = GsonUtils.parse(c.getString(6), JsonObject.class);
 		message.status = c.getInt(7);
 		message.readStatus = c.getInt(8);
 		message.conversationId = c.getString(9);

@@ -1,7 +1,7 @@
 package com.cytavo.official.cache.im.model;
 
 import com.cytavo.official.cache.im.util.GsonUtils;
-import com.google.gson.y;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -14,10 +14,10 @@ public abstract class BaseContent implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Serializes this object to a JSON string, then parses that string as y.
+	 * Serializes this object to a JSON string, then parses that string as a JsonObject.
 	 */
-	public y toJsonObject() {
+	public JsonObject toJsonObject() {
 		String strJson = GsonUtils.toJson(this);
-		return GsonUtils.parse(strJson, y.class);
+		return GsonUtils.parse(strJson, JsonObject.class);
 	}
 }

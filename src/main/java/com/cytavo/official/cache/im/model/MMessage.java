@@ -3,7 +3,7 @@ package com.cytavo.official.cache.im.model;
 import com.cytavo.official.cache.im.dao.MMessageDao;
 import com.cytavo.official.cache.im.util.GsonUtils;
 import com.google.gson.annotations.Expose;
-import com.google.gson.y;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public class MMessage implements Serializable, Cloneable {
 	
     /** 消息内容 */
 	@Expose
-	public y content;
+	public JsonObject content;
 	
     /** 消息创建日期 */
 	@Expose

@@ -1,0 +1,65 @@
+package com.cytavo.official.bean;
+
+/**
+ * A third-party account as returned by its sign-in: type 0 Sina, 1 Renren, 2 QZone, 3 WeChat.
+ */
+public class BindBean extends ResponseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private int type;
+
+	private String screen_name;
+
+	private String tokenId;
+
+	private String token;
+
+	private String refreshToken;
+
+	private String unionId;
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void setScreen_name(String screen_name) {
+		this.screen_name = screen_name;
+	}
+
+	public String getTokenId() {
+		return tokenId;
+	}
+
+	public void setTokenId(String tokenId) {
+		this.tokenId = tokenId;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public String getRefreshToken() {
+		return refreshToken;
+	}
+
+	public void setRefreshToken(String refreshToken) {
+		this.refreshToken = refreshToken;
+	}
+
+	public String getUnionId() {
+		return unionId;
+	}
+
+	public void setUnionId(String unionId) {
+		this.unionId = unionId;
+	}
+}

@@ -1,0 +1,7 @@
+package com.cytavo.official.eventbus;
+
+/**
+ * Posted after the user's base profile was changed.
+ */
+public class BaseProfileModifiedEvent {
+}

@@ -1,0 +1,7 @@
+package com.cytavo.official.eventbus;
+
+/**
+ * Posted after the conditions of a subscription were changed.
+ */
+public class ConditionChangedEvent {
+}

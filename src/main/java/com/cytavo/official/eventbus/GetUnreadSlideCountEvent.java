@@ -1,0 +1,7 @@
+package com.cytavo.official.eventbus;
+
+/**
+ * Posted to have the tabs fetch their unread counts again.
+ */
+public class GetUnreadSlideCountEvent {
+}

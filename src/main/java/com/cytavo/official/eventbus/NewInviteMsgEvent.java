@@ -1,0 +1,7 @@
+package com.cytavo.official.eventbus;
+
+/**
+ * Posted when a push tells of a new invitation, so the invitation lists reload.
+ */
+public class NewInviteMsgEvent {
+}
