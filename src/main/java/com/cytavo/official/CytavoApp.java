@@ -358,9 +358,9 @@ public class CytavoApp extends Application {
         if (error != null) {
             // Type 2 builds a report. It is only sent if an HTTP status or a non-zero server code
             // was found.
-            if (error.errorType == 2) {
+            if (error.type == 2) {
                 SendHttpErrorBean.HttpErrorBean bean = new SendHttpErrorBean.HttpErrorBean();
-                bean.apiUrl = error.request.url;
+                bean.apiUrl = error.requestParams.url;
                 bean.setTime();
                 bean.setNetWork(this);
                 bean.option = "volley";
@@ -371,19 +371,19 @@ public class CytavoApp extends Application {
                     // A non-empty localized message overrides the one taken from error.error.a.a.
                     if (!TextUtils.isEmpty(error.error.getLocalizedMessage()))
                         bean.httpErrorMessage = error.error.getLocalizedMessage();
-                } else if (error.error == null && error.serverCode != 0) {
-                    bean.serverStateCode = String.valueOf(error.serverCode);
+                } else if (error.error == null && error.errorCode != 0) {
+                    bean.serverStateCode = String.valueOf(error.errorCode);
                 }
                 if (bean.httpStateCode != null || bean.serverStateCode != null) {
                     HttpErrorReporter.getInstance(this).reportError(bean);
                     HashMap<String, String> value = new HashMap<>();
                     // Example value: url + "___httpcode + 404", or url + "___servercode + " plus
                     // the code.
-                    String content = error.request.url + "__";
+                    String content = error.requestParams.url + "__";
                     if (error.error != null && error.error.a != null)
                         content += "_httpcode + " + error.error.a.b;
                     else if (error.error == null)
-                        content += "_servercode + " + error.serverCode;
+                        content += "_servercode + " + error.errorCode;
                     value.put(getApplicationContext().getResources().getString(R.string.Server_ResponseErrorNew), content);
                     MobclickAgent.onEvent(getApplicationContext(), getApplicationContext().getResources().getString(R.string.Server_ResponseErrorNew), value);
                 }
@@ -393,8 +393,8 @@ public class CytavoApp extends Application {
             String errorUrl = null;
 
             if (error.error != null) {
-                if (error.request != null) {
-                    errorUrl = error.request.url;
+                if (error.requestParams != null) {
+                    errorUrl = error.requestParams.url;
                 }
                 // Errors of ApiConfig.errorReportUrl itself are never written to the crash log.
                 if (!TextUtil.isBlank(errorUrl) && !errorUrl.equals(ApiConfig.errorReportUrl)) {
@@ -403,8 +403,8 @@ public class CytavoApp extends Application {
                 }
             }
 
-            // Whenever error.error is set, error.request and its options must be non-null.
-            if (error.error != null && error.request.options.showErrorToast) {
+            // Whenever error.error is set, error.requestParams and its options must be non-null.
+            if (error.error != null && error.requestParams.options.showErrorToast) {
                 if (error.error.a != null) {
                     ToastUtil.showToast(
                             getApplicationContext(),
@@ -414,13 +414,13 @@ public class CytavoApp extends Application {
                 }
             }
 
-            if (error.request != null) {
-                switch (error.errorType) {
+            if (error.requestParams != null) {
+                switch (error.type) {
                     case 2:
                         // Only requests whose context class is this Application are handled as
                         // chat uploads.
-                        if (error.request.contextClass == getClass()) {
-                            retryFailedUpload(error.request);
+                        if (error.requestParams.contextClass == getClass()) {
+                            retryFailedUpload(error.requestParams);
                         }
                         break;
                     default:

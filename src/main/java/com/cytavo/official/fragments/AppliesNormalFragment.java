@@ -158,7 +158,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 	public void onEventMainThread(NewResponseListBean responseLoader) {
 		// EventBus delivers every NewResponseListBean to all subscribers, so match both the caller
 		// class and this list's URL.
-		if (getClass() == responseLoader.requestParams.callerClass
+		if (getClass() == responseLoader.requestParams.contextClass
 				&& responseLoader.requestParams.url.equals(ApiConfig.applyListBaseUrl
 						+ ApiConfig.applyListPath)) {
 			closeLoadingDialog();
@@ -201,7 +201,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent errorEvent) {
-		switch (errorEvent.code) {
+		switch (errorEvent.errorCode) {
 		case 1:
 			if (pullListView != null) {
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
@@ -216,7 +216,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 					+ ApiConfig.applyListPath;
 			// Only this list's URL updates the visible tip. Code 2 for other URLs only closes the
 			// dialog.
-			if (errorEvent.request.url.equals(url)) {
+			if (errorEvent.requestParams.url.equals(url)) {
 				pullListView.setVisibility(View.VISIBLE);
 				String tipStr = context.getResources().getString(
 						R.string.network_error2);
@@ -230,7 +230,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 
 	public void onEventMainThread(RequestParamsHolder requestParams) {
 		// Matched by caller class alone, with no URL check.
-		if (requestParams.requestParams.callerClass == getClass()) {
+		if (requestParams.requestParams.contextClass == getClass()) {
 			if (pullListView != null) {
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 			}

@@ -172,7 +172,7 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 	public void onEventMainThread(OnlineAppliesResponseBean responseLoader) {
 		// Responses are matched by caller class only, with no URL check.
 		if (responseLoader == null || responseLoader.requestParams == null
-				|| getClass() != responseLoader.requestParams.callerClass) {
+				|| getClass() != responseLoader.requestParams.contextClass) {
 			return;
 		}
 
@@ -208,7 +208,7 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent errorEvent) {
-		switch (errorEvent.code) {
+		switch (errorEvent.errorCode) {
 		case 1:
 			if (pullListView != null) {
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
@@ -221,7 +221,7 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 			closeLoadingDialog();
 			String url = ApiConfig.applyListBaseUrl
 					+ ApiConfig.applyListPath;
-			if (errorEvent.request.url.equals(url)) {
+			if (errorEvent.requestParams.url.equals(url)) {
 				pullListView.setVisibility(View.VISIBLE);
 				String tipStr = context.getResources().getString(
 						R.string.network_error2);
@@ -234,7 +234,7 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 	}
 
 	public void onEventMainThread(RequestParamsHolder requestParams) {
-		if (requestParams.requestParams.callerClass == getClass()) {
+		if (requestParams.requestParams.contextClass == getClass()) {
 			if (pullListView != null) {
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 			}

@@ -237,7 +237,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 	}
 
 	public void onEventMainThread(SuggestCorpsResponseBean response) {
-		if (response != null && response.requestParams.requestClass == getClass()) {
+		if (response != null && response.requestParams.contextClass == getClass()) {
 			emptyView.setVisibility(View.GONE);
 			corpsScrollView.setVisibility(View.VISIBLE);
 			if (response.data != null && response.data.corps != null) {
@@ -297,7 +297,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 	}
 
 	public void onEventMainThread(final CorpDynamicsResponseBean result) {
-		if (result != null && result.requestParams.requestClass == getClass()) {
+		if (result != null && result.requestParams.contextClass == getClass()) {
 			hideLoading();
 
 			emptyView2.setVisibility(View.GONE);
@@ -366,8 +366,8 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 
 	@Override
 	public void onEventMainThread(final HttpErrorEvent error) {
-		if (error.requestParams.requestClass == getClass()) {
-			switch (error.code) {
+		if (error.requestParams.contextClass == getClass()) {
+			switch (error.errorCode) {
 			case 1:
 				hideLoading();
 				if (pullToRefreshList != null) {

@@ -235,7 +235,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
      */
     public void onEventMainThread(GoudaJobListResponseBean response) {
         // 由于是EventBus统一接收事件并分发的消息，需要把当前界面对应的消息筛选出来
-        if (getClass() == response.requestParams.callerClass) {
+        if (getClass() == response.requestParams.contextClass) {
             onJobListResponse(response);
         }
     }
@@ -331,7 +331,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
 
     public void onEventMainThread(BaseResponseBean response) {
         if (response != null && response.requestParams != null && response.requestParams.url != null) {
-            if (getClass() != response.requestParams.callerClass) {
+            if (getClass() != response.requestParams.contextClass) {
                 return;
             }
             if (response.requestParams.url.equals(ApiConfig.JOB_BASE_URL + ApiConfig.IGNORE_JOB_PATH)) {
@@ -348,7 +348,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     }
 
     public void onEventMainThread(RequestParamsHolder holder) {
-        if (holder != null && holder.requestParams.callerClass == getClass()) {
+        if (holder != null && holder.requestParams.contextClass == getClass()) {
         	hideLoading();
             // When cards are already on screen they stay, and the refresh empty view replaces only
             // an empty list.
@@ -362,9 +362,9 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     @Override
     public void onEventMainThread(HttpErrorEvent event) {
         // 由于是EventBus统一接收事件并分发的消息，需要把当前界面对应的消息筛选出来
-        if (event.requestParams.callerClass == getClass()) {
+        if (event.requestParams.contextClass == getClass()) {
             // Only error type 2 is handled. Other types leave the loading state untouched.
-            switch (event.errorType) {
+            switch (event.type) {
             case 2:
                 hideLoading();
                 if (dataList == null || dataList.size() == 0) {

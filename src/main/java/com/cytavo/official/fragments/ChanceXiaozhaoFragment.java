@@ -467,7 +467,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 	 */
 	public void onEventMainThread(GetSlideCountsResponseBean receiveDataBean) {
 		if (receiveDataBean == null
-				|| receiveDataBean.requestParams.callerClass != getClass()) {
+				|| receiveDataBean.requestParams.contextClass != getClass()) {
 			return;
 		}
 
@@ -533,7 +533,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 	 */
 	public void onEventMainThread(
 			NewResponseListBean<MessageIndexBean> responseListBean) {
-		if (getClass() != responseListBean.requestParams.callerClass) {
+		if (getClass() != responseListBean.requestParams.contextClass) {
 			return;
 		}
 
@@ -587,7 +587,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 	}
 
 	public void onEventMainThread(HotXiaozhaoResponseBean responseBean) {
-		if (getClass() != responseBean.requestParams.callerClass) {
+		if (getClass() != responseBean.requestParams.contextClass) {
 			return;
 		}
 		// The loading dialog and the pull-to-refresh indicator are closed before the code is
@@ -612,7 +612,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 	public void onEventMainThread(RequestParamsHolder requestParamsHolder) {
 
 		if (requestParamsHolder != null
-				&& requestParamsHolder.requestParams.callerClass == getClass()) {
+				&& requestParamsHolder.requestParams.contextClass == getClass()) {
 
 			if (refreshLayout != null) {
 				refreshLayout.refreshFinish(0);
@@ -635,11 +635,11 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent event) {
-		if (event.requestParams == null || event.requestParams.callerClass != getClass()) {
+		if (event.requestParams == null || event.requestParams.contextClass != getClass()) {
 			return;
 		}
 
-		switch (event.errorType) {
+		switch (event.type) {
 		// Type 1 only ends the refresh animation; no section is changed.
 		case 1:
 			if (refreshLayout != null) {

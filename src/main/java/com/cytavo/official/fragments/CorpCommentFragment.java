@@ -225,7 +225,7 @@ public class CorpCommentFragment extends ListViewFragment implements
 			return;
 		// Other fragments receive the same event type, so responses requested by a different class
 		// are dropped here.
-		if (listCommentsBean.requestParams.requestClass != getClass()) {
+		if (listCommentsBean.requestParams.contextClass != getClass()) {
 			return;
 		}
 		if (listCommentsBean.getBaseInfoList() == null)
@@ -254,9 +254,9 @@ public class CorpCommentFragment extends ListViewFragment implements
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent event) {
-		if (event.requestParams.requestClass != getClass())
+		if (event.requestParams.contextClass != getClass())
 			return;
-		switch (event.code) {
+		switch (event.errorCode) {
 		case 1:
 		case 2: {
 			if (!event.requestParams.url.equals(ApiConfig.HOST
@@ -278,7 +278,7 @@ public class CorpCommentFragment extends ListViewFragment implements
 	 * for the feed URL.
 	 */
 	public void onEventMainThread(RequestParamsHolder requestParams) {
-		if (requestParams.requestParams.requestClass != getClass())
+		if (requestParams.requestParams.contextClass != getClass())
 			return;
 		if (requestParams.requestParams.url.equals(ApiConfig.HOST
 				+ ApiConfig.CORP_FEED_LIST)) {

@@ -127,7 +127,7 @@ public class CorpEmployeeFragment extends ScrollViewFragment {
         // Every registered subscriber receives each response, so only the one requested by this
         // class for the employee list is handled. requestParams is dereferenced without a null
         // check.
-        if (response != null && response.requestParams.callerClass == getClass()
+        if (response != null && response.requestParams.contextClass == getClass()
                 && response.requestParams.url.equals(ApiConfig.employeeListUrl)) {
             this.response = response;
             // The containers are cleared before the empty check, so earlier rows also disappear
@@ -178,7 +178,7 @@ public class CorpEmployeeFragment extends ScrollViewFragment {
     public void onEventMainThread(RequestParamsHolder holder) {
         // This filters on the same caller class and URL as the response handler, so other requests
         // do not stop this fragment's refresh or loading state.
-        if (holder.requestParams.callerClass == getClass()
+        if (holder.requestParams.contextClass == getClass()
                 && holder.requestParams.url.equals(ApiConfig.employeeListUrl)) {
             // The refresh view is only completed if it has been set.
             if (pullToRefreshScrollView != null) {

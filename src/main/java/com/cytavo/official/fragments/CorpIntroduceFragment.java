@@ -47,7 +47,7 @@ public class CorpIntroduceFragment extends ScrollViewFragment{
 	public void onEventMainThread(CorpIntroduceResponseBean response) {
 		// Responses are broadcast on the shared bus, so only those whose callerClass is this
 		// fragment's class are applied.
-		if(response!=null&&response.requestParams.callerClass==getClass()){
+		if(response!=null&&response.requestParams.contextClass==getClass()){
 			scaleText.setText(response.scaleName);
 			qualityText.setText(response.qualityName);
 			cityText.setText(response.cityName);
@@ -64,10 +64,10 @@ public class CorpIntroduceFragment extends ScrollViewFragment{
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent event) {
-		if(event.requestParams.callerClass==getClass()){
+		if(event.requestParams.contextClass==getClass()){
 			// errorType 0 counts as a request failure, 1 and 2 count as network failures, and any
 			// other value is ignored.
-			switch (event.errorType) {
+			switch (event.type) {
 			case 0:
 				onRequestFailed();
 				break;

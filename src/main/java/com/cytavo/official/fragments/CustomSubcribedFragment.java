@@ -143,7 +143,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 			return;
 		}
 		// 防止某页面发起请求，回到其他页面，等待结果返回，更新UI的错误；
-		if (schoolList.requestParams.activityClass != getActivity().getClass()) {
+		if (schoolList.requestParams.contextClass != getActivity().getClass()) {
 			return;
 		}
 		// Only the xiaozhao and subscribed urls are handled here. The sign url is handled by the
@@ -227,7 +227,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 			return;
 		}
 		// 防止某页面发起请求，回到其他页面，等待结果返回，更新UI的错误；
-		if (schoolList.requestParams.activityClass != getActivity().getClass()) {
+		if (schoolList.requestParams.contextClass != getActivity().getClass()) {
 			return;
 		}
 
@@ -297,7 +297,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 	public void onEventMainThread(HttpErrorEvent event) {
 		// Type 1 only ends the pull indicator. Type 2 replaces the list with a retry view and
 		// marks the pull as failed.
-		switch (event.eventType) {
+		switch (event.type) {
 		case 1:
 			if (pullListView != null)
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);

@@ -171,7 +171,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		MutualMembersRequestBean mMRB = new MutualMembersRequestBean();
 		mMRB.setPage(page);
 		mMRB.setPageSize(pageSize);
-		// The handlers below accept an event only when its requestParams.callerClass equals this
+		// The handlers below accept an event only when its requestParams.contextClass equals this
 		// class.
 		mHttpExecutor.request(ApiConfig.URL_INTERESTED_MEMBERS, mMRB, InterestedMembersResponseBean.class, this, null);
 	}
@@ -186,7 +186,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		// Every registered subscriber receives this event, so the class check keeps out responses
 		// meant for other screens. It compares classes, not instances, so two live instances of
 		// this fragment would both consume it.
-		if (getClass() != response.requestParams.callerClass) {
+		if (getClass() != response.requestParams.contextClass) {
 			return;
 		}
 		closeLoadingDialog();
@@ -233,7 +233,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	public void onEventMainThread(HttpErrorEvent event) {
 		// errorCode 1 finishes the refresh with 0 and code 2 with 1. Other codes are ignored,
 		// which leaves the loading dialog open.
-		if (event.requestParams.callerClass != getClass()) {
+		if (event.requestParams.contextClass != getClass()) {
 			return;
 		}
 
@@ -271,7 +271,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 
 		// Any failed request of this class, whether for the list or not, replaces the screen with
 		// the network-error view.
-		if (holder.requestParams.callerClass == getClass()) {
+		if (holder.requestParams.contextClass == getClass()) {
 
 			if (listView != null) {
 				refreshLayout.refreshFinish(1);

@@ -164,7 +164,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
         mMRB.setPage(page);
         mMRB.setPageSize(pageSize);
         // The response comes back through onEventMainThread and is matched against this class by
-        // requestParams.callerClass.
+        // requestParams.contextClass.
         mHttpExecutor.request(ApiConfig.URL_MY_FEELINGS, mMRB, MyFeelingsResponseBean.class, this, null);
     }
 
@@ -177,7 +177,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
     public void onEventMainThread(MyFeelingsResponseBean response) {
         // Classes are compared, not instances, so every live instance of this fragment would
         // handle the same response.
-        if (getClass() != response.requestParams.callerClass) {
+        if (getClass() != response.requestParams.contextClass) {
             return;
         }
 
@@ -220,7 +220,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
 
     @Override
     public void onEventMainThread(HttpErrorEvent event) {
-        if (event.requestParams.callerClass != getClass()) {
+        if (event.requestParams.contextClass != getClass()) {
             return;
         }
 
@@ -265,7 +265,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
 
         // Any failed request of this class replaces the screen with the network-error view,
         // including a removal.
-        if (holder.requestParams.callerClass == getClass()) {
+        if (holder.requestParams.contextClass == getClass()) {
 
             if (listView != null) {
                 refreshLayout.refreshFinish(1);

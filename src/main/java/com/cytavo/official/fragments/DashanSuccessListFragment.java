@@ -167,7 +167,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
         mMRB.setPage(page);
         mMRB.setPageSize(pageSize);
         // The response returns through onEventMainThread and is matched against this class by
-        // requestParams.callerClass.
+        // requestParams.contextClass.
         mHttpExecutor.request(ApiConfig.URL_MUTUAL_MEMBERS, mMRB, MutualMembersResponseBean.class, this, null);
     }
 
@@ -180,7 +180,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
     public void onEventMainThread(MutualMembersResponseBean response) {
         // Classes are compared, not instances, so every live instance of this fragment handles the
         // same response.
-        if (getClass() != response.requestParams.callerClass) {
+        if (getClass() != response.requestParams.contextClass) {
             return;
         }
         closeLoadingDialog();
@@ -222,7 +222,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
 
     @Override
     public void onEventMainThread(HttpErrorEvent event) {
-        if (event.requestParams.callerClass != getClass()) {
+        if (event.requestParams.contextClass != getClass()) {
             return;
         }
 
@@ -266,7 +266,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
 
         // Any failed request of this class replaces the screen with the network-error view,
         // including a removal.
-        if (holder.requestParams.callerClass == getClass()) {
+        if (holder.requestParams.contextClass == getClass()) {
 
             if (listView != null) {
                 refreshLayout.refreshFinish(1);

@@ -195,7 +195,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		if (entity != null
 				&& entity.requestParams != null
 				&& entity.requestParams.url != null
-				&& getClass().equals(entity.requestParams.requestClass)
+				&& getClass().equals(entity.requestParams.contextClass)
 				&& entity.requestParams.url.equals(ApiConfig.API_ACCOST_IGNORE)) {
 			if (entity.code == 0) {
 				if (dashanPrefs.shouldShowIgnoreTip()) {
@@ -221,7 +221,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 	}
 
 	public void onEventMainThread(RequestParamsHolder bean) {
-		if (bean != null && getClass().equals(bean.requestParams.requestClass)) {
+		if (bean != null && getClass().equals(bean.requestParams.contextClass)) {
 			hideLoading();
 			// The error view replaces the content only when there are no cards; existing cards
 			// stay visible.

@@ -182,7 +182,7 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 	 */
 	public void onEventMainThread(NewResponseListBean bean) {
 		// 根据类名转发，让对应的fragment能调用一下方法
-		if (bean == null || bean.requestParams.requestClass != getClass()) {
+		if (bean == null || bean.requestParams.contextClass != getClass()) {
 			return;
 		}
 
@@ -269,11 +269,11 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 	@Override
 	public void onEventMainThread(HttpErrorEvent errorEvent) {
 		// 根据类名转发，让对应的fragment能调用一下方法
-		if (errorEvent.requestParams.requestClass != getClass()) {
+		if (errorEvent.requestParams.contextClass != getClass()) {
 			return;
 		}
 		canLoadMore = true;
-		switch (errorEvent.errorType) {
+		switch (errorEvent.type) {
 		case 1:
 			if (pullToRefreshView != null) {
 				pullToRefreshView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
@@ -304,7 +304,7 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 	}
 
 	public void onEventMainThread(RequestParamsHolder holder) {
-		if (holder.requestParams.requestClass != getClass()) {
+		if (holder.requestParams.contextClass != getClass()) {
 			return;
 		}
 

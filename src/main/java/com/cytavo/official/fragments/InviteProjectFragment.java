@@ -189,7 +189,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent errorEvent) {
-		if (errorEvent.options.responseType != getClass()) {
+		if (errorEvent.requestParams.options.responseType != getClass()) {
 			return;
 		}
 		switch (errorEvent.type) {
@@ -202,7 +202,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 		case 2:
 			// During a pull refresh, or when showErrorDialog equals the invite status URL, the
 			// rows already shown stay in place of the error message.
-			if(!errorEvent.options.showErrorDialog.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
+			if(!errorEvent.requestParams.options.showErrorDialog.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
 				emptyLayout.setVisibility(View.VISIBLE);
 				errorTipView.setText("\u7cdf\u7cd5\uff0c\u7f51\u7edc\u7f62\u5de5\u4e86\n\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e\u6216\u7a0d\u540e\u91cd\u8bd5");
 			}

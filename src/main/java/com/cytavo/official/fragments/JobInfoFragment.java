@@ -691,7 +691,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         // 区分不同的页面
         if (responseBean != null && responseBean.requestParams != null
                 && responseBean.requestParams.url != null
-                && this.getClass() == responseBean.requestParams.callerClass) {
+                && this.getClass() == responseBean.requestParams.contextClass) {
             if (responseBean.requestParams.url.equals(ApiConfig.JOB_OPERATION_HOST + ApiConfig.IGNORE_JOB)) {
                 if (responseBean.code == 0) {
                     Toast.makeText(context, "忽略成功", Toast.LENGTH_SHORT).show();
@@ -939,7 +939,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         // Unlike the BaseResponseBean handler, this one dereferences requestParams and its url
         // without null checks. The broadcast carries clickIndex, which swipe events keep updated,
         // so the list can mark the right row as read.
-        if (this.getClass() == responseData.requestParams.callerClass) {
+        if (this.getClass() == responseData.requestParams.contextClass) {
             if (responseData.requestParams.url.equals(ApiConfig.READ_HOST + ApiConfig.UPDATE_READ)) {
                 if (getActivity() != null) {
                     Intent intent = new Intent();

@@ -446,7 +446,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     public void onEventMainThread(BaseResponseBean bean) {
         // Responses are matched by the requesting class, so replies meant for other subscribers on
         // the bus are skipped.
-        if (bean != null && bean.requestParams != null && bean.requestParams.url != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && bean.requestParams != null && bean.requestParams.url != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             if (bean.code == 0) {
                 if (RecommendJobs.size() > 0) {
@@ -585,7 +585,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
 
     public void onEventMainThread(JobListResponseBean bean) {
         // Only replies to requests made by this class are handled.
-        if (bean != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             // The tag handling runs only for code 0. The layout updates after this block run for
             // every code.
@@ -1428,7 +1428,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     }
 
     public void onEventMainThread(LbsSendjobResponseBean bean) {
-        if (bean != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             if (bean.code == 1) {
                 showApplyErrorDialog(bean.msg != null ? bean.msg : null);
@@ -1500,7 +1500,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     private String lastJidsText;
 
     public void onEventMainThread(LbsAddFavResponseBean bean) {
-        if (bean != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             if (bean.code == 0) {
                 if (jobList.size() > 0) {

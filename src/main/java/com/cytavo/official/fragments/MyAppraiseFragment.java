@@ -155,7 +155,7 @@ public class MyAppraiseFragment extends NewBaseFragment implements
 	 */
 	public void onEventMainThread(MyReceivedResponseBean event) {
 		if (event != null) {
-			if (this.getClass() != event.requestParams.ownerClass) {
+			if (this.getClass() != event.requestParams.contextClass) {
 				return;
 			}
 			hideLoading();
@@ -197,7 +197,7 @@ public class MyAppraiseFragment extends NewBaseFragment implements
 	public void onEventMainThread(HttpErrorEvent error) {
 		// Only error types 1 and 2 are handled. This handler has no ownerClass check, so it reacts
 		// to errors from any request.
-		switch (error.errorType) {
+		switch (error.type) {
 		case 1:
 			if (pullListView != null) {
 				pullListView.a(true,
@@ -231,7 +231,7 @@ public class MyAppraiseFragment extends NewBaseFragment implements
 	 * fixed network tip.
 	 */
 	public void onEventMainThread(RequestParamsHolder error) {
-		if (error.requestParams.ownerClass == this.getClass()) {
+		if (error.requestParams.contextClass == this.getClass()) {
 			if (pullListView != null) {
 				pullListView.a(true,
 						com.handmark.pulltorefresh.library.a.d.a_2.FAIL);

@@ -148,7 +148,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 	 */
 	public void onEventMainThread(MyReceivedResponseBean event) {
 		if (event != null) {
-			if (this.getClass() != event.requestParams.ownerClass) {
+			if (this.getClass() != event.requestParams.contextClass) {
 				return;
 			}
 			hideLoading();
@@ -191,7 +191,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 	public void onEventMainThread(HttpErrorEvent error) {
 		// Only error types 1 and 2 are handled. There is no ownerClass filter, so errors from any
 		// request reach here.
-		switch (error.errorType) {
+		switch (error.type) {
 		case 1:
 			if (pullListView != null) {
 				pullListView.a(true,
@@ -219,7 +219,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 	}
 
 	public void onEventMainThread(RequestParamsHolder error) {
-		if (error.requestParams.ownerClass == this.getClass()) {
+		if (error.requestParams.contextClass == this.getClass()) {
 			if (pullListView != null) {
 				pullListView.a(true,
 						com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
@@ -291,7 +291,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 		if (event != null) {
 			if (event.requestParams != null
 					&& event.requestParams.url != null
-					&& this.getClass() == event.requestParams.ownerClass) {
+					&& this.getClass() == event.requestParams.contextClass) {
 				if (event.requestParams.url
 						.equals(ApiConfig.appraiseVisibleUrl)) {
 					// Only code 0 removes the row. Any other code leaves the list as it was.

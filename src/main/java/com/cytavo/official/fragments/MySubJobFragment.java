@@ -124,7 +124,7 @@ public class MySubJobFragment extends NewBaseFragment{
 
     public void onEventMainThread(MySubJobResponseBean event) {
 			if(event!=null){
-				if(event.requestParams.ownerClass!=this.getClass()){
+				if(event.requestParams.contextClass!=this.getClass()){
 					return;
 				}
 				// Besides the owner check, only replies to the jobs URL are accepted.
@@ -187,12 +187,12 @@ public class MySubJobFragment extends NewBaseFragment{
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent event) {
-		if(event.requestParams.ownerClass!=this.getClass()){
+		if(event.requestParams.contextClass!=this.getClass()){
 			return;
 		}
 		// Types 1 and 2 are handled alike: the refresh is ended, loading is hidden, and the footer
 		// returns to its "more" text.
-		switch (event.errorType) {
+		switch (event.type) {
 		case 1:
 		case 2:
 			if(pullListView!=null){
@@ -208,7 +208,7 @@ public class MySubJobFragment extends NewBaseFragment{
 	}
 	
 	public void onEventMainThread(RequestParamsHolder event){
-		if(event.requestParams.ownerClass!=this.getClass()){
+		if(event.requestParams.contextClass!=this.getClass()){
 			return;
 		}
 		if(pullListView!=null){

@@ -182,7 +182,7 @@ public class OtherSubJobFragment extends NewBaseFragment {
 
     @Override
     public void onEventMainThread(HttpErrorEvent event) {
-        if(event.options.responseType == getClass()) {
+        if(event.requestParams.options.responseType == getClass()) {
             // Only error codes 1 and 2 reset the refresh spinner, the dialog and the footer text.
             // Other codes leave them as they are.
             switch (event.errorCode) {

@@ -27,7 +27,7 @@ public abstract class ScrollViewFragment extends BaseViewPagerFragment {
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent event) {
-		if(event.options.responseType == getClass()){
+		if(event.requestParams.options.responseType == getClass()){
 			// Only codes 1 and 2 are handled. pullToRefreshScrollView is null unless a subclass
 			// assigns it.
 			switch (event.errorCode) {

@@ -332,7 +332,7 @@ public class SquareFragment extends NewBaseFragment{
 	public void onEventMainThread(SquareNoticeResponseBean homePageNoticeRspBean) {
 		// Responses are broadcast to every subscriber, so only replies to requests made by this
 		// class are handled. The refresh and dialog end even when the reply has no data.
-		if(homePageNoticeRspBean != null && homePageNoticeRspBean.requestParams.callerClass == this.getClass()) {
+		if(homePageNoticeRspBean != null && homePageNoticeRspBean.requestParams.contextClass == this.getClass()) {
 			closeLoadingDialog();
 			if (refreshScrollView != null)
 				refreshScrollView.m();
@@ -343,7 +343,7 @@ public class SquareFragment extends NewBaseFragment{
 	}
 	
 	public void onEventMainThread(LoadHomePageResponseBean homeResponseBean) {
-		if(homeResponseBean != null && homeResponseBean.requestParams.callerClass == this.getClass()) {
+		if(homeResponseBean != null && homeResponseBean.requestParams.contextClass == this.getClass()) {
 			closeLoadingDialog();
 			if (refreshScrollView != null)
 				refreshScrollView.m();
@@ -362,7 +362,7 @@ public class SquareFragment extends NewBaseFragment{
 	 * such as the notice delete, leave them as they are.
 	 */
 	public void onEventMainThread(RequestParamsHolder params) {
-		if (params.requestParams.callerClass == this.getClass()) {
+		if (params.requestParams.contextClass == this.getClass()) {
 			if(params.requestParams.url.equals(ApiConfig.LOAD_HOME_PAGE_URL) || params.requestParams.url.equals(ApiConfig.SQUARE_NOTICE_URL)){
 				if (refreshScrollView != null)
 					refreshScrollView.m();
@@ -684,10 +684,10 @@ public class SquareFragment extends NewBaseFragment{
 		// The base class sees every error first; the rest applies only to this class's requests.
 		// Code 1 ends the pull-to-refresh in the SUCCESS state, 2 in FAIL, and other codes leave
 		// the indicator and dialog unchanged.
-		if (event.requestParams.callerClass != this.getClass()) {
+		if (event.requestParams.contextClass != this.getClass()) {
 			return;
 		}
-		switch (event.code) {
+		switch (event.errorCode) {
 		case 1:
 			if (refreshScrollView != null)
 				refreshScrollView

@@ -5,7 +5,7 @@ import com.cytavo.official.CytavoApp;
 /**
  * Same as RequestErrorListener, but it also clears CytavoApp.deviceName once a failure arrives.
  */
-class ClearingErrorListener implements com.android.volley.s.a_2 {
+class ClearingErrorListener implements com.android.volley.Response.ErrorListener {
     final RequestManager requestManager;
     final RequestInfo requestParams;
 
@@ -15,7 +15,7 @@ class ClearingErrorListener implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public void a(com.android.volley.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (error != null) {
             RequestEvents.postRequestFailedWithError(this.requestParams, error);
             // Clears the caller name that HttpRequestManager.request sets when a request starts.

@@ -26,7 +26,7 @@ public class FileDownloadRequest extends Request {
         super(method, url, errorListener);
         this.filePath = filePath;
         this.listener = listener;
-        a(new com.android.volley.f());
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy());
     }
 
     @Override

@@ -8,15 +8,15 @@ import java.util.Map;
 /**
  * Returns the raw response body as a String and collects form files and strings like GsonRequest.
  */
-public class FormStringRequest extends com.android.volley.toolbox.af implements com.android.volley.toolbox.w {
+public class FormStringRequest extends com.android.volley.toolbox.StringRequest implements com.android.volley.toolbox.w {
     private static final String CHARSET_NAME = "utf-8";
     private static final String CONTENT_TYPE_JSON = "application/json";
     private Map<String, File> fileParams = new HashMap();
     private Map<String, String> stringParams = new HashMap();
 
-    public FormStringRequest(int method, String url, com.android.volley.s.b_2<String> listener, com.android.volley.s.a_2 errorListener) {
+    public FormStringRequest(int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        a(new com.android.volley.f());
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy());
     }
 
     @Override
@@ -40,18 +40,18 @@ public class FormStringRequest extends com.android.volley.toolbox.af implements 
     }
 
     @Override
-    protected com.android.volley.s<String> a(com.android.volley.l response) {
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         String str;
         try {
-            str = new String(response.c, com.android.volley.toolbox.k.a(response.d));
+            str = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            str = new String(response.c);
+            str = new String(response.data);
         }
-        return com.android.volley.s.a(str, com.android.volley.toolbox.k.a(response));
+        return com.android.volley.Response.success(str, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         return null;
     }
 }

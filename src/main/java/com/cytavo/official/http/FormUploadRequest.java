@@ -16,7 +16,7 @@ class FormUploadRequest extends GsonRequest {
     /**
      * map holds the file parts and map2 holds the string parts, in that order.
      */
-    FormUploadRequest(RequestManager requestManager, int method, String url, Class cls, com.android.volley.s.b_2 listener, com.android.volley.s.a_2 errorListener, RequestInfo requestInfo, Map map, Map map2) {
+    FormUploadRequest(RequestManager requestManager, int method, String url, Class cls, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, RequestInfo requestInfo, Map map, Map map2) {
         super(method, url, cls, listener, errorListener, requestInfo);
         this.requestManager = requestManager;
         this.fileParams = map;

@@ -13,23 +13,23 @@ import java.util.Map;
  * Parses the response body into responseClass and collects form files and strings through the
  * a(...) overloads.
  */
-public class GsonRequest<T> extends com.android.volley.o<T> implements com.android.volley.toolbox.w {
+public class GsonRequest<T> extends com.android.volley.Request<T> implements com.android.volley.toolbox.w {
     private static final String CHARSET_NAME = "utf-8";
     private static final String CONTENT_TYPE_JSON = "application/json";
     private Map<String, File> fileParams = new HashMap();
-    private final com.android.volley.s.b_2<T> listener;
-    private com.google.gson.k gson;
+    private final com.android.volley.Response.Listener<T> listener;
+    private com.google.gson.Gson gson;
     private Class<T> responseClass;
     private Map<String, String> stringParams = new HashMap();
     private RequestInfo requestParams;
 
-    public GsonRequest(int method, String url, Class<T> responseClass, com.android.volley.s.b_2<T> listener, com.android.volley.s.a_2 errorListener, RequestInfo requestParams) {
+    public GsonRequest(int method, String url, Class<T> responseClass, com.android.volley.Response.Listener<T> listener, com.android.volley.Response.ErrorListener errorListener, RequestInfo requestParams) {
         super(method, url, errorListener);
         this.listener = listener;
-        this.gson = new com.google.gson.k();
+        this.gson = new com.google.gson.Gson();
         this.responseClass = responseClass;
         this.requestParams = requestParams;
-        a(new com.android.volley.f());
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy());
     }
 
     @Override
@@ -53,15 +53,15 @@ public class GsonRequest<T> extends com.android.volley.o<T> implements com.andro
     }
 
     @Override
-    protected com.android.volley.s<T> a(com.android.volley.l response) {
+    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         String json = null;
-        com.android.volley.s<T> result;
+        com.android.volley.Response<T> result;
         try {
-            json = new String(response.c, com.android.volley.toolbox.k.a(response.d));
-            result = com.android.volley.s.a(gson.a(json, responseClass), com.android.volley.toolbox.k.a(response));
+            json = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+            result = com.android.volley.Response.success(gson.fromJson(json, responseClass), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             CrashHandler.saveCrashLog(e);
-            result = com.android.volley.s.a(new com.android.volley.n(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         } finally {
             // An empty body is reported as failed, anything else as succeeded
             if (TextUtils.isEmpty(json)) {
@@ -77,14 +77,14 @@ public class GsonRequest<T> extends com.android.volley.o<T> implements com.andro
      * A null listener silently drops the parsed response.
      */
     @Override
-    protected void b(T response) {
+    protected void deliverResponse(T response) {
         if (this.listener != null) {
-            this.listener.a(response);
+            this.listener.onResponse(response);
         }
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         return null;
     }
 }

@@ -22,14 +22,14 @@ import java.util.Map;
  * Gson request for parsing JSON objects.
  * 
  */
-public class GsonRequest2<T> extends com.android.volley.toolbox.v<T> {
+public class GsonRequest2<T> extends com.android.volley.toolbox.JsonRequest<T> {
 
 	private Gson gson = new Gson();
 	private Class<T> responseClass;
 	private RequestInfo requestInfo;
 
 	@Override
-	public Map<String, String> k() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return HttpHelper.getCommonHeaders();
 	}
 
@@ -57,7 +57,7 @@ public class GsonRequest2<T> extends com.android.volley.toolbox.v<T> {
 		try {
 			responseBody = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers));
-			if (f().equals(ApiConfig.squareCacheUrl)) {
+			if (getUrl().equals(ApiConfig.squareCacheUrl)) {
 				// Posted before parsing, so the cache event fires even if Gson then fails.
 				EventBus.getDefault().post(new SaveSquareCacheEvent(responseBody));
 			}
@@ -67,8 +67,8 @@ public class GsonRequest2<T> extends com.android.volley.toolbox.v<T> {
 					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Exception e) {
 			// Errors for the ignored URL are not reported, but they still return a ParseError.
-			if(f() != null && !f().equals(ApiConfig.ignoredErrorUrl)){
-				CrashHandler.reportWithMessage(e, HttpErrorReporter.buildReport(f(), responseBody));
+			if(getUrl() != null && !getUrl().equals(ApiConfig.ignoredErrorUrl)){
+				CrashHandler.reportWithMessage(e, HttpErrorReporter.buildLogMessage(getUrl(), responseBody));
 			}
 
 			return Response.error(new ParseError(e));

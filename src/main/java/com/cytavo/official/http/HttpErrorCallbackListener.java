@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Notifies the callback first, calling onFinish then onError, and only then logs and reports the
  * error.
  */
-class HttpErrorCallbackListener implements com.android.volley.s.a_2 {
+class HttpErrorCallbackListener implements com.android.volley.Response.ErrorListener {
     final HttpRequestManager requestManager;
     final ResultCallback callback;
     final String apiUrl;
@@ -27,7 +27,7 @@ class HttpErrorCallbackListener implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public void a(com.android.volley.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (error != null) {
             this.callback.onFinish();
             // The RequestException carries error.getMessage(), which may be null.
@@ -37,23 +37,23 @@ class HttpErrorCallbackListener implements com.android.volley.s.a_2 {
             httpErrorBean.setTime();
             httpErrorBean.setNetWork(this.requestManager.context);
             httpErrorBean.option = "volley";
-            if (error.a != null) {
-                httpErrorBean.httpStateCode = String.valueOf(error.a.b);
-                if (error.a.a != null) {
-                    httpErrorBean.httpErrorMessage = error.a.a.getMessage();
-                }
+            if (error.networkResponse != null) {
+                httpErrorBean.httpStateCode = String.valueOf(error.networkResponse.statusCode);
             }
-            // A non-empty localized message replaces the message taken from error.a.a.
+            if (error.getCause() != null) {
+                httpErrorBean.httpErrorMessage = error.getCause().getMessage();
+            }
+            // A non-empty localized message replaces the message taken from the cause.
             if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                 httpErrorBean.httpErrorMessage = error.getLocalizedMessage();
             }
             HttpErrorLogService.getInstance(this.requestManager.context).reportError(httpErrorBean);
             HashMap<String, String> hashMap = new HashMap<>();
-            // Uses the same format as HttpErrorReporter. For "u" with b = 404 the value is
+            // Uses the same format as HttpErrorReporter. For "u" with status 404 the value is
             // "u___httpcode + 404".
             String str = this.apiUrl + "__";
-            if (error.a != null) {
-                str = str + "_" + "httpcode" + " + " + error.a.b;
+            if (error.networkResponse != null) {
+                str = str + "_" + "httpcode" + " + " + error.networkResponse.statusCode;
             }
             hashMap.put(this.requestManager.context.getResources().getString(R.string.Server_ResponseErrorNew), str);
             MobclickAgent.onEvent(this.requestManager.context, this.requestManager.context.getResources().getString(R.string.Server_ResponseErrorNew), hashMap);

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * On failure it logs the error, sends an analytics event, then notifies the callback with a string
  * message and finish. onFailure is never called from here.
  */
-class HttpErrorReporter implements com.android.volley.s.a_2 {
+class HttpErrorReporter implements com.android.volley.Response.ErrorListener {
     final HttpRequestManager owner;
     final String apiUrl;
     final ResponseHandler callback;
@@ -26,30 +26,30 @@ class HttpErrorReporter implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public void a(com.android.volley.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (error != null) {
             SendHttpErrorBean.HttpErrorBean httpErrorBean = new SendHttpErrorBean.HttpErrorBean();
             httpErrorBean.apiUrl = this.apiUrl;
             httpErrorBean.setTime();
             httpErrorBean.setNetWork(this.owner.context);
             httpErrorBean.option = "volley";
-            if (error.a != null) {
-                httpErrorBean.httpStateCode = String.valueOf(error.a.b);
-                if (error.a.a != null) {
-                    httpErrorBean.httpErrorMessage = error.a.a.getMessage();
-                }
+            if (error.networkResponse != null) {
+                httpErrorBean.httpStateCode = String.valueOf(error.networkResponse.statusCode);
             }
-            // A non-empty localized message overrides any message taken from error.a.a.
+            if (error.getCause() != null) {
+                httpErrorBean.httpErrorMessage = error.getCause().getMessage();
+            }
+            // A non-empty localized message overrides any message taken from the cause.
             if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                 httpErrorBean.httpErrorMessage = error.getLocalizedMessage();
             }
             HttpErrorLogService.getInstance(this.owner.context).reportError(httpErrorBean);
             HashMap<String, String> hashMap = new HashMap<>();
-            // For url "u" with error.a set and b = 404 the value is "u___httpcode + 404". Without
-            // error.a it is just "u__".
+            // For url "u" with a response of status 404 the value is "u___httpcode + 404". Without
+            // a response it is just "u__".
             String str2 = this.apiUrl + "__";
-            if (error.a != null) {
-                str2 = str2 + "_httpcode" + " + " + error.a.b;
+            if (error.networkResponse != null) {
+                str2 = str2 + "_httpcode" + " + " + error.networkResponse.statusCode;
             }
             hashMap.put(this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), str2);
             MobclickAgent.onEvent(this.owner.context, this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), hashMap);

@@ -38,22 +38,22 @@ import java.util.concurrent.Executors;
 public class HttpRequestManager {
     public static HttpRequestManager instance;
     Context context;
-    private com.android.volley.q formQueue;
-    private com.android.volley.q specialQueue;
+    private com.android.volley.RequestQueue formQueue;
+    private com.android.volley.RequestQueue specialQueue;
     /**
      * A WeakHashMap keyed by Context, holding requests as WeakReferences, so this tracking keeps
      * neither the caller nor the request alive.
      */
-    private final Map<Context, List<WeakReference<com.android.volley.o<?>>>> requestsByContext;
+    private final Map<Context, List<WeakReference<com.android.volley.Request<?>>>> requestsByContext;
 
-    private com.android.volley.q volleyQueue;
+    private com.android.volley.RequestQueue volleyQueue;
     ExecutorService executor;
 
     private HttpRequestManager(Context context) {
         this.context = context;
-        this.volleyQueue = com.android.volley.toolbox.ag.a(context);
-        this.specialQueue = com.android.volley.toolbox.ag.a(context, new com.android.volley.toolbox.m());
-        this.formQueue = com.android.volley.toolbox.ag.a(context, new com.android.volley.toolbox.x());
+        this.volleyQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        this.specialQueue = com.android.volley.toolbox.Volley.newRequestQueue(context, new com.android.volley.toolbox.HurlStack());
+        this.formQueue = com.android.volley.toolbox.Volley.newRequestQueue(context, new com.android.volley.toolbox.x());
         this.requestsByContext = new WeakHashMap();
         this.executor = Executors.newCachedThreadPool();
     }
@@ -116,7 +116,7 @@ public class HttpRequestManager {
                 return;
             }
 
-            com.android.volley.toolbox.v request;
+            com.android.volley.toolbox.JsonRequest request;
             // Records the caller's class name. The listeners reset it to "" when the response or
             // error is handled.
             CytavoApp.deviceName = contextFromParams.getClass().getName();
@@ -130,22 +130,22 @@ public class HttpRequestManager {
             // body is parsed as one object into cls.
             if (typeFromOptions != null) {
                 request = new AuthJsonArrayRequest(method, url, jsonRequest, new JsonArrayCallbackListener(this, callback, typeFromOptions), httpErrorReporter);
-                this.volleyQueue.a(request);
+                this.volleyQueue.add(request);
             } else {
                 JsonObjectRequestWithHeaders jsonObjectRequest = new JsonObjectRequestWithHeaders(method, url, jsonRequest, new JsonObjectCallbackListener(this, callback, cls), httpErrorReporter);
                 // Only this exact url is routed to the separate queue. This applies to both JSON
                 // paths.
                 if (ApiConfig.chatActionJobContextUrl.equals(url)) {
-                    this.specialQueue.a(jsonObjectRequest);
+                    this.specialQueue.add(jsonObjectRequest);
                     request = jsonObjectRequest;
                 } else {
-                    this.volleyQueue.a(jsonObjectRequest);
+                    this.volleyQueue.add(jsonObjectRequest);
                     request = jsonObjectRequest;
                 }
             }
 
             // Track our request
-            List<WeakReference<com.android.volley.o<?>>> requestList = (List) this.requestsByContext.get(contextFromParams);
+            List<WeakReference<com.android.volley.Request<?>>> requestList = (List) this.requestsByContext.get(contextFromParams);
             if (requestList == null) {
                 requestList = new LinkedList();
                 this.requestsByContext.put(contextFromParams, requestList);
@@ -176,16 +176,16 @@ public class HttpRequestManager {
             HttpErrorCallbackListener httpErrorCallbackListener = new HttpErrorCallbackListener(this, callback, url);
             if (ApiConfig.chatActionJobContextUrl.equals(url)) {
                 jsonRequest = new JsonStringRequest(method, url, sinedJson, new TicketResponseListener(this, callback), httpErrorCallbackListener);
-                this.specialQueue.a(jsonRequest);
+                this.specialQueue.add(jsonRequest);
             } else {
                 jsonRequest = new JsonStringRequest(method, url, sinedJson, new TicketResponseListener(this, callback), httpErrorCallbackListener);
-                this.volleyQueue.a(jsonRequest);
+                this.volleyQueue.add(jsonRequest);
             }
             // Tracked under the manager's own context, not a caller's, so all these requests share
             // one entry.
-            List<WeakReference<com.android.volley.o<?>>> requestList = (List) this.requestsByContext.get(this.context);
+            List<WeakReference<com.android.volley.Request<?>>> requestList = (List) this.requestsByContext.get(this.context);
             if (requestList == null) {
-                requestList = new LinkedList<WeakReference<com.android.volley.o<?>>>();
+                requestList = new LinkedList<WeakReference<com.android.volley.Request<?>>>();
                 this.requestsByContext.put(this.context, requestList);
             }
             requestList.add(new WeakReference(jsonRequest));
@@ -207,15 +207,15 @@ public class HttpRequestManager {
         callback.onStart();
         ErrorResponseListener errorResponseListener = new ErrorResponseListener(this, callback);
         FormStringRequest formUploadRequest = new MultipartRequest(this, 1, url, new DataResponseListener(this, callback), errorResponseListener, fileParams, formParams);
-        formUploadRequest.a(false);
-        this.formQueue.a(formUploadRequest);
+        formUploadRequest.setShouldCache(false);
+        this.formQueue.add(formUploadRequest);
     }
 
     /**
      * Null in gives null out. An object that serializes to an empty string yields "".
      */
     private String toJson(Object obj) {
-        return obj == null ? null : addSignature(new com.google.gson.k().b(obj));
+        return obj == null ? null : addSignature(new com.google.gson.Gson().toJson(obj));
     }
 
     private String addSignature(String str) {
@@ -223,9 +223,9 @@ public class HttpRequestManager {
         if (TextUtils.isEmpty(str)) {
             result = "";
         } else {
-            com.google.gson.k gson = new com.google.gson.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             Type type = new StringMapTypeTokenBase(this).getType();
-            Map map = (com.google.gson.a.t) gson.a(str, type);
+            Map map = (com.google.gson.internal.LinkedTreeMap) gson.fromJson(str, type);
             if (map == null) {
                 result = "";
             } else {
@@ -233,7 +233,7 @@ public class HttpRequestManager {
                 // itself is added afterwards and is not part of its own input.
                 map.put("_s", String.valueOf(System.currentTimeMillis()));
                 map.put("_sig", computeSignature(map));
-                result = gson.b(map);
+                result = gson.toJson(map);
             }
         }
         return result;
@@ -270,13 +270,13 @@ public class HttpRequestManager {
      */
     public void cancelAll() {
         if (this.volleyQueue != null) {
-            this.volleyQueue.b();
+            this.volleyQueue.cancelAll(new AllRequestsFilter());
         }
         if (this.specialQueue != null) {
-            this.specialQueue.b();
+            this.specialQueue.cancelAll(new AllRequestsFilter());
         }
         if (this.formQueue != null) {
-            this.formQueue.b();
+            this.formQueue.cancelAll(new AllRequestsFilter());
         }
     }
 
@@ -298,13 +298,13 @@ public class HttpRequestManager {
 
     public void stopAll() {
         if (this.volleyQueue != null) {
-            this.volleyQueue.e();
+            this.volleyQueue.stop();
         }
         if (this.specialQueue != null) {
-            this.specialQueue.e();
+            this.specialQueue.stop();
         }
         if (this.formQueue != null) {
-            this.formQueue.e();
+            this.formQueue.stop();
         }
     }
 

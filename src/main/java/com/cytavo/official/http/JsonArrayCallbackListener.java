@@ -12,7 +12,7 @@ import org.json.JSONArray;
  * Sends finish before parsing. The callback gets onFinish even for a null array, and onFinish
  * comes before onListSuccess.
  */
-class JsonArrayCallbackListener implements com.android.volley.s.b_2<JSONArray> {
+class JsonArrayCallbackListener implements com.android.volley.Response.Listener<JSONArray> {
     final HttpRequestManager requestManager;
     final ResponseHandler callback;
     final Type responseType;
@@ -24,13 +24,13 @@ class JsonArrayCallbackListener implements com.android.volley.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         this.callback.sendFinishMessage();
         if (jsonArray != null) {
-            com.google.gson.k gson = new com.google.gson.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // responseType must describe an ArrayList, since the parsed result is cast to
             // ArrayList.
-            ArrayList arrayList = (ArrayList) gson.a(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), this.responseType);
+            ArrayList arrayList = (ArrayList) gson.fromJson(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), this.responseType);
             NewResponseListBean newResponseListBean = new NewResponseListBean<>();
             newResponseListBean.responseList = arrayList;
             this.callback.sendListSuccessMessage(newResponseListBean);

@@ -14,7 +14,7 @@ import org.json.JSONArray;
  * Turns a JSON array response into a NewResponseListBean and posts it on EventBus rather than
  * calling back. Subscribers receive it by the bean's class.
  */
-class JsonArrayListResponseListener implements com.android.volley.s.b_2<JSONArray> {
+class JsonArrayListResponseListener implements com.android.volley.Response.Listener<JSONArray> {
     final RequestManager requestManager;
     final Type responseType;
     final RequestInfo requestParams;
@@ -26,13 +26,13 @@ class JsonArrayListResponseListener implements com.android.volley.s.b_2<JSONArra
     }
 
     @Override
-    public void a(JSONArray jsonArray) {
+    public void onResponse(JSONArray jsonArray) {
         // A null array posts nothing and leaves CytavoApp.deviceName unchanged.
         if (jsonArray != null) {
-            com.google.gson.k gson = new com.google.gson.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // responseType must describe an ArrayList of the element type, because the result is
             // cast to ArrayList.
-            ArrayList arrayList = (ArrayList) gson.a(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), this.responseType);
+            ArrayList arrayList = (ArrayList) gson.fromJson(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), this.responseType);
             NewResponseListBean newResponseListBean = new NewResponseListBean<>();
             newResponseListBean.responseList = arrayList;
             // Carries the request info so subscribers can match the list to its request.

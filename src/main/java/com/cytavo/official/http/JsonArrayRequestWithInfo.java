@@ -24,7 +24,7 @@ import org.json.JSONException;
  * JSON array request. When the body is not an array, it tries to read the body as an
  * ErrorResponseBean and posts that on the EventBus.
  */
-public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.t {
+public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.JsonArrayRequest {
 
 	public JsonArrayRequestWithInfo(int method, String url, String requestBody,
 			Response.Listener<JSONArray> listener, Response.ErrorListener errorListener,
@@ -37,7 +37,7 @@ public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.t {
 	private RequestInfo requestInfo;
 
 	@Override
-	public Map<String, String> k() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return HttpHelper.getCommonHeaders();
 	}
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Finish is sent first, so onFinish always comes before onSuccess, and it is sent even when the
  * object is null.
  */
-class JsonObjectCallbackListener implements com.android.volley.s.b_2<JSONObject> {
+class JsonObjectCallbackListener implements com.android.volley.Response.Listener<JSONObject> {
     final HttpRequestManager requestManager;
     final ResponseHandler callback;
     final Class responseClass;
@@ -21,13 +21,13 @@ class JsonObjectCallbackListener implements com.android.volley.s.b_2<JSONObject>
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         this.callback.sendFinishMessage();
         if (jsonObject != null) {
-            com.google.gson.k gson = new com.google.gson.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // The parse result is passed to onSuccess unchecked. It must be assignable to the
             // handler's type parameter.
-            this.callback.sendSuccessMessage(gson.a(!(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject), this.responseClass));
+            this.callback.sendSuccessMessage(gson.fromJson(!(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject), this.responseClass));
             CytavoApp.deviceName = "";
         }
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * JSON object request that only adds the shared common headers from HttpHelper. Parsing is
  * inherited unchanged.
  */
-public class JsonObjectRequestWithHeaders extends com.android.volley.toolbox.u {
+public class JsonObjectRequestWithHeaders extends com.android.volley.toolbox.JsonObjectRequest {
 
 	public JsonObjectRequestWithHeaders(int method, String url,
 			String requestBody, Response.Listener<JSONObject> listener,
@@ -21,7 +21,7 @@ public class JsonObjectRequestWithHeaders extends com.android.volley.toolbox.u {
 	}
 
 	@Override
-	public Map<String, String> k() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return HttpHelper.getCommonHeaders();
 	}
 

@@ -30,7 +30,7 @@ public class JsonStringRequest extends StringRequest {
 	}
 
 	@Override
-	public Map<String, String> k() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return HttpHelper.getCommonHeaders();
 	}
 
@@ -48,17 +48,17 @@ public class JsonStringRequest extends StringRequest {
 	}
 
 	@Override
-	public byte[] o() {
-		return s();
+	public byte[] getPostBody() {
+		return getBody();
 	}
 
 	@Override
-	public String r() {
+	public String getBodyContentType() {
 		return CONTENT_TYPE;
 	}
 
 	@Override
-	public byte[] s() {
+	public byte[] getBody() {
 		try {
 			// A null body stays null rather than becoming an empty array.
 			return mRequestBody == null ? null : mRequestBody

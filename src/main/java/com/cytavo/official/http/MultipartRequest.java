@@ -25,12 +25,12 @@ class MultipartRequest extends FormStringRequest {
     }
 
     @Override
-    public Map<String, File> getFiles() {
+    public Map<String, File> a() {
         return files;
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> b() {
         return params;
     }
 }

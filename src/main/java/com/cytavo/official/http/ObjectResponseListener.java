@@ -6,7 +6,7 @@ import de.greenrobot.event.EventBus;
  * Every response delivered here must be a BaseResponseBean, or the cast below throws
  * ClassCastException.
  */
-class ObjectResponseListener implements com.android.volley.s.b_2 {
+class ObjectResponseListener implements com.android.volley.Response.Listener {
     final RequestManager requestManager;
     final RequestInfo requestParams;
 
@@ -16,7 +16,7 @@ class ObjectResponseListener implements com.android.volley.s.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         if (response != null) {
             BaseResponseBean baseResponseBean = (BaseResponseBean) response;
             // Tags the bean with its originating request so EventBus subscribers can tell which

@@ -3,7 +3,7 @@ package com.cytavo.official.http;
 /**
  * Forwards failures to RequestEvents. It does not notify any callback directly.
  */
-class RequestErrorListener implements com.android.volley.s.a_2 {
+class RequestErrorListener implements com.android.volley.Response.ErrorListener {
     final RequestManager requestManager;
     final RequestInfo requestParams;
 
@@ -13,7 +13,7 @@ class RequestErrorListener implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public void a(com.android.volley.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // A null error is ignored, so no failure event is posted for it.
         if (error != null) {
             RequestEvents.postRequestFailedWithError(requestParams, error);

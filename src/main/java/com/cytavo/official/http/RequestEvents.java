@@ -25,7 +25,7 @@ public class RequestEvents {
     public static void postRequestFailed(RequestInfo requestInfo) {
         HttpErrorEvent event = new HttpErrorEvent();
         event.type = 2;
-        event.requestInfo = requestInfo;
+        event.requestParams = requestInfo;
         EventBus.getDefault().post(event);
     }
 
@@ -36,7 +36,7 @@ public class RequestEvents {
     public static void postRequestFailedWithCode(RequestInfo requestInfo,int code) {
         HttpErrorEvent event = new HttpErrorEvent();
         event.type = 2;
-        event.requestInfo = requestInfo;
+        event.requestParams = requestInfo;
         event.errorCode=code;
         EventBus.getDefault().post(event);
     }
@@ -47,7 +47,7 @@ public class RequestEvents {
     public static void postRequestFailedWithError(RequestInfo requestInfo, VolleyError error) {
         HttpErrorEvent event = new HttpErrorEvent();
         event.type = 2;
-        event.requestInfo = requestInfo;
+        event.requestParams = requestInfo;
         event.error = error;
         EventBus.getDefault().post(event);
     }
@@ -55,14 +55,14 @@ public class RequestEvents {
     public static void postRequestSucceeded(RequestInfo requestInfo) {
         HttpErrorEvent event = new HttpErrorEvent();
         event.type = 1;
-        event.requestInfo = requestInfo;
+        event.requestParams = requestInfo;
         EventBus.getDefault().post(event);
     }
 
     public static void postRequestStarted(RequestInfo requestInfo) {
         HttpErrorEvent event = new HttpErrorEvent();
         event.type = 0;
-        event.requestInfo = requestInfo;
+        event.requestParams = requestInfo;
         EventBus.getDefault().post(event);
     }
 }

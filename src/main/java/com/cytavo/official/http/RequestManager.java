@@ -67,8 +67,8 @@ public class RequestManager {
         AppLogger.log("new request start url = " + url);
         FileDownloadRequest request = new FileDownloadRequest(Request.Method.GET,
                 url, new AudioDownloadListener(this, filePath, message, currentUid), null, filePath);
-        request.a(false);
-        fileQueue.a(request);
+        request.setShouldCache(false);
+        fileQueue.add(request);
     }
 
     /**
@@ -78,8 +78,8 @@ public class RequestManager {
         if (null != callback) {
             FileDownloadRequest request = new FileDownloadRequest(Request.Method.GET,
                     url, new FileResponseListener(this, callback), new ErrorResponseListener2(this, callback), filePath);
-            request.a(false);
-            fileQueue.a(request);
+            request.setShouldCache(false);
+            fileQueue.add(request);
         }
     }
 
@@ -119,8 +119,8 @@ public class RequestManager {
             GsonRequest request = new FormUploadRequest(this, Request.Method.POST, url, clazz,
                     new ObjectResponseListener(this, requestInfo),
                     new RequestErrorListener(this, requestInfo), requestInfo, files, params);
-            request.a(false);
-            customQueue.a(request);
+            request.setShouldCache(false);
+            customQueue.add(request);
             // 请求开始
             RequestEvents.postRequestStarted(requestInfo);
         }
@@ -166,13 +166,13 @@ public class RequestManager {
                     JsonArrayRequestWithInfo listRequest = new JsonArrayRequestWithInfo(method, url, body,
                             new JsonArrayListResponseListener(this, responseType, requestInfo),
                             errorListener, requestInfo);
-                    defaultQueue.a(listRequest);
+                    defaultQueue.add(listRequest);
                 } else {
                     // 添加请求到队列
                     GsonRequest2<T> gsonRequest = new GsonRequest2<>(method, url, body, clazz,
                             new ResettingObjectResponseListener(this, requestInfo),
                             errorListener, requestInfo);
-                    defaultQueue.a(gsonRequest);
+                    defaultQueue.add(gsonRequest);
                 }
                 // 请求开始
                 RequestEvents.postRequestStarted(requestInfo);
@@ -237,7 +237,7 @@ public class RequestManager {
      */
     public void cancelAll() {
         if (null != defaultQueue) {
-            defaultQueue.b();
+            defaultQueue.cancelAll(new AllRequestsFilter());
         }
     }
 
@@ -256,9 +256,9 @@ public class RequestManager {
     }
 
     public void stop() {
-        defaultQueue.e();
-        customQueue.e();
-        fileQueue.e();
+        defaultQueue.stop();
+        customQueue.stop();
+        fileQueue.stop();
     }
 
 
@@ -268,9 +268,9 @@ public class RequestManager {
         }
 
         File cacheDir = new File(context.getCacheDir(), "volley");
-        com.android.volley.toolbox.g diskBasedCache = new com.android.volley.toolbox.g(cacheDir);
-        defaultQueue.a();
-        defaultQueue.a(new com.android.volley.toolbox.f(diskBasedCache, null));
+        com.android.volley.toolbox.DiskBasedCache diskBasedCache = new com.android.volley.toolbox.DiskBasedCache(cacheDir);
+        defaultQueue.start();
+        defaultQueue.add(new com.android.volley.toolbox.ClearCacheRequest(diskBasedCache, null));
         return defaultQueue;
     }
 

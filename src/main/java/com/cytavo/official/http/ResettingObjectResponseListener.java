@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
  * Posts an object response on EventBus like ObjectResponseListener, then clears
  * CytavoApp.deviceName.
  */
-class ResettingObjectResponseListener implements com.android.volley.s.b_2 {
+class ResettingObjectResponseListener implements com.android.volley.Response.Listener {
     final RequestManager requestManager;
     final RequestInfo requestParams;
 
@@ -18,7 +18,7 @@ class ResettingObjectResponseListener implements com.android.volley.s.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         if (obj != null) {
             // Non-BaseResponseBean responses throw ClassCastException here.
             BaseResponseBean baseResponseBean = (BaseResponseBean) obj;

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing TypeToken keeps the generic map type available to Gson at runtime.
  */
-class StringMapTypeTokenBase extends TypeToken<com.google.gson.a.t<String, String>> {
+class StringMapTypeTokenBase extends TypeToken<com.google.gson.internal.LinkedTreeMap<String, String>> {
 
     final HttpRequestManager owner;
 

@@ -42,7 +42,7 @@ class TicketResponseListener implements Response.Listener<String> {
                     Intent intent = new Intent("com.cytavo.offical.ticket_invalid");
                     intent.putExtra("com.cytavo.official.intent_key_response_error", resp.getCode());
                     intent.putExtra("appIsRuning", appIsRuning);
-                    intent.setPackage("com.cytavo.official");
+                    intent.setPackage(context.getPackageName());
                     context.sendBroadcast(intent);
                     return;
                 }

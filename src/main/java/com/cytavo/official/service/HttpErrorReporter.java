@@ -95,11 +95,11 @@ public class HttpErrorReporter {
 	
 	public void onEventMainThread(HttpErrorEvent event){
 		// Only events from requests posted with this class as context are handled.
-		if(event.requestInfo.contextClass == this.getClass()){
-			switch (event.eventType) {
+		if(event.requestParams.contextClass == this.getClass()){
+			switch (event.type) {
 				case 1:
-					if(event.requestInfo.url.equals(ApiConfig.sendErrorWithFileUrl)){
-						RequestOptions options = event.requestInfo.options;
+					if(event.requestParams.url.equals(ApiConfig.sendErrorWithFileUrl)){
+						RequestOptions options = event.requestParams.options;
 						if(options!=null&&!TextUtils.isEmpty(options.cacheKey)){
 							File zipFile = new File(options.cacheKey);
 							// For example, /logs/a.zip becomes /logs/~a.zip. The rename result is
@@ -113,8 +113,8 @@ public class HttpErrorReporter {
 					break;
 
 				case 2:
-					if(event.requestInfo.url.equals(ApiConfig.sendErrorUrl)){
-						mergeResponseErrors(event.requestInfo);
+					if(event.requestParams.url.equals(ApiConfig.sendErrorUrl)){
+						mergeResponseErrors(event.requestParams);
 					}
 					break;
 			}

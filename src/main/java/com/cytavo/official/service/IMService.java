@@ -275,11 +275,11 @@ public class IMService extends Service {
     }
 
     public void onEventMainThread(HttpErrorEvent event) {
-        if (event.requestInfo.contextClass == getClass()) {
-            switch (event.eventType) {
+        if (event.requestParams.contextClass == getClass()) {
+            switch (event.type) {
                 // Only eventType 2 is treated as a send failure; other types are ignored.
                 case 2:
-                    handleSendFailure(event.requestInfo);
+                    handleSendFailure(event.requestParams);
                     break;
                 default:
                     break;

@@ -188,7 +188,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	public void onEventMainThread(BaseResponseBean response) {
 		// EventBus delivers every response of this type to all subscribers, so only responses
 		// whose callerClass is this class are handled here.
-		if (getClass() == response.requestParams.callerClass) {
+		if (getClass() == response.requestParams.contextClass) {
 			hideLoading();
 
 			if (response.requestParams.url.equals(ApiConfig.REMOVE_MEMBER)) {
@@ -231,7 +231,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	 * @param response
 	 */
 	public void onEventMainThread(MyFeelingsResponseBean response) {
-		if (getClass() == response.requestParams.callerClass) {
+		if (getClass() == response.requestParams.contextClass) {
 			hideLoading();
 
 			if (response.requestParams.url.equals(ApiConfig.MUTUAL_MEMBERS)) {
@@ -270,8 +270,8 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	public void onEventMainThread(HttpErrorEvent event) {
 		// Both error types stop the refresh and the footer spinner. Only type 2 on ACCOST_LIST
 		// switches to the network-error page.
-		if (event.requestParams.callerClass == getClass()) {
-			switch (event.errorType) {
+		if (event.requestParams.contextClass == getClass()) {
+			switch (event.type) {
 			case 1:
 
 				if (listView != null) {
@@ -309,7 +309,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	public void onEventMainThread(RequestParamsHolder params) {
 		// Any other failure for this screen shows the network-error page, whatever the request
 		// was.
-		if (params.requestParams.callerClass == getClass()) {
+		if (params.requestParams.contextClass == getClass()) {
 			if (listView != null) {
 				refreshLayout.refreshFinish(1);
 			}

@@ -446,7 +446,7 @@ public class DashanFragment extends NewBaseFragment {
 	 * @param response
 	 */
 	public void onEventMainThread(AccostLabsResponseBean response) {
-		if (getClass() == response.requestParams.callerClass) {
+		if (getClass() == response.requestParams.contextClass) {
 			hideLoading();
 
 			if (response.getData() != null && response.getData().getLabs() != null) {
@@ -474,7 +474,7 @@ public class DashanFragment extends NewBaseFragment {
 	 * @param holder
 	 */
 	public void onEventMainThread(RequestParamsHolder holder) {
-		if (holder != null && holder.requestParams.callerClass == getClass()) {
+		if (holder != null && holder.requestParams.contextClass == getClass()) {
 			hideLoading();
 
 			if (holder.requestParams.url.equals(ApiConfig.ACCOST_LABS)) {

@@ -1,0 +1,13 @@
+package com.cytavo.server;
+
+/**
+ * Every area's endpoints. A new area adds its class here, one line.
+ */
+final class Areas {
+	static final Area[] ALL = {
+			new CoreEndpoints(),
+	};
+
+	private Areas() {
+	}
+}
