@@ -367,7 +367,7 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 		// it.
 		PosionRequest request = new PosionRequest();
 		request.projectId = projectId;
-		NetworkManager.getInstance(getActivity()).sendSimpleRequest(
+		NetworkManager.getInstance(getActivity()).sendRequest(
 				ApiConfig.campusBaseUrl + ApiConfig.projectDetailPath,
 				JsonUtil.toJson(request), new CorpCampusLoadCallback(this));
 	}
@@ -499,7 +499,7 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 		// Add and cancel both send favType 1, so the two requests refer to the same kind of
 		// favourite.
 		request.favType = 1;
-		NetworkManager.getInstance(getActivity()).sendSimpleRequest(
+		NetworkManager.getInstance(getActivity()).sendRequest(
 				ApiConfig.favoriteBaseUrl + ApiConfig.favoriteCancelPath,
 				JsonUtil.toJson(request),
 				new CorpCampusUncollectCallback(this));
@@ -509,7 +509,7 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 		CollectionRequest request = new CollectionRequest();
 		request.id = id;
 		request.favType = 1;
-		NetworkManager.getInstance(getActivity()).sendSimpleRequest(
+		NetworkManager.getInstance(getActivity()).sendRequest(
 				ApiConfig.favoriteBaseUrl + ApiConfig.favoriteAddPath,
 				JsonUtil.toJson(request),
 				new CorpCampusCollectCallback(this));
