@@ -53,7 +53,7 @@ class ApplyCallback implements ResultCallback {
 
     @Override
     public void onNoNetwork() {
-        // Both onSuccess and onFailure post 1004, which shows the network_null toast and closes
+        // Both onNoNetwork and onError post 1004, which shows the network_null toast and closes
         // the loading dialog.
         ui.handler.obtainMessage(1004)
                 .sendToTarget();

@@ -9,7 +9,7 @@ import com.cytavo.official.util.JsonUtil;
 import java.util.ArrayList;
 
 /**
- * Followed-company request for AttentionUI2. hasFailed stops onCompleted from posting 666666 after
+ * Followed-company request for AttentionUI2. hasFailed stops onFinish from posting 666666 after
  * a timeout or error.
  */
 class AttentionUI2Callback implements ResultCallback {
@@ -69,7 +69,7 @@ class AttentionUI2Callback implements ResultCallback {
     @Override
     public void onNoNetwork() {
         // Timeout and error post their own code, then 777777. notifyFailure sets hasFailed, so a
-        // later onCompleted stays silent.
+        // later onFinish stays silent.
         attentionUi.handler.obtainMessage(888888).sendToTarget();
         notifyFailure();
     }

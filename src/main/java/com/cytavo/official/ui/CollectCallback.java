@@ -56,7 +56,7 @@ class CollectCallback implements ResultCallback {
 
     @Override
     public void onNoNetwork() {
-        // Both onSuccess and onFailure post 1004: a toast plus closing the loading dialog.
+        // Both onNoNetwork and onError post 1004: a toast plus closing the loading dialog.
         ui.handler.obtainMessage(1004)
                 .sendToTarget();
     }

@@ -14,7 +14,7 @@ class CollectRequestCallback implements ResultCallback {
 
     CollectRequestCallback(MyCollectActivity activity) {
         this.activity = activity;
-        // Only this constructor assigns completed, so onRetry sends both 10004 and 666666.
+        // Only this constructor assigns completed, so onFinish sends both 10004 and 666666.
         this.completed = false;
     }
 

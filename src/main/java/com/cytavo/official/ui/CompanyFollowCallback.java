@@ -28,7 +28,7 @@ class CompanyFollowCallback implements ResultCallback {
     public void onSuccess(String json) {
         AppLogger.logVerbose("json", "json=" + json);
         ResponseBean responseBean = JsonUtil.parseResponseBean(json);
-        // A null parse or any nonzero code posts 999999, the same message that onFailure posts.
+        // A null parse or any nonzero code posts 999999, the same message that onNoNetwork posts.
         if ((responseBean != null) && (responseBean.getCode() == 0)) {
             // followType 1 means the company was followed and is now unfollowed
             if (this.followType == 1) {

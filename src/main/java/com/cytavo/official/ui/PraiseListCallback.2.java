@@ -10,7 +10,7 @@ class PraiseListCallback implements ResultCallback {
   
   final NoticeDianPinDetailUI ui;
   /**
-   * Only when type is 2 do onSuccess and onFailure step the page back.
+   * Only when type is 2 do onNoNetwork and onError step the page back.
    */
   final int type;
   

@@ -76,7 +76,7 @@ class PraiseRequestCallback2 implements ResultCallback {
 
   @Override
   public void onFinish() {
-    // After onSuccess or onFailure has run, a retry sends nothing.
+    // After onNoNetwork or onError has run, a retry sends nothing.
     if (!finished) {
       ui.handler.sendEmptyMessage(666666);
     }
@@ -95,7 +95,7 @@ class PraiseRequestCallback2 implements ResultCallback {
   }
   
   /**
-   * Called from both onSuccess and onFailure, so 777777 is sent once per completion.
+   * Called from both onNoNetwork and onError, so 777777 is sent once per completion.
    */
   private void finish() {
     finished = true;

@@ -19,7 +19,7 @@ class PraiseRequestCallback3 implements ResultCallback {
     final MianJinDetailUI ui;
     final MianJinDetailUI.MyRequetPare pare;
     /**
-     * Set once the request has failed or succeeded. After that, onRetry sends nothing.
+     * Set once the request has failed or succeeded. After that, onFinish sends nothing.
      */
     private boolean finished;
 

@@ -54,7 +54,7 @@ class PushUserCallback implements ResultCallback {
             pushUi.pushResponse = JsonUtil.parsePushResponse(json);
             pushUi.handler.obtainMessage(2009, retMsg).sendToTarget();
         } else {
-            // A non-zero code sends 2008 without text, unlike onError and onNoResponse.
+            // A non-zero code sends 2008 without text, unlike onError and onNoNetwork.
             pushUi.handler.sendEmptyMessage(2008);
         }
     }

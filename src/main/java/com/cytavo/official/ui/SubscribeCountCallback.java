@@ -41,7 +41,7 @@ class SubscribeCountCallback extends MessageDispatcher {
     }
 
     /**
-     * Failure and onSuccess both send 17004.
+     * Failure and onNoNetwork both send 17004.
      */
     @Override
     public void onError(RequestException error) {
