@@ -29,7 +29,7 @@ import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.service.IMService;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.LeftFirstComingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -254,8 +254,8 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	}
 
 	private void updateSlideMenu() {
-		if (AppUtils2.currentUser != null) {
-			menuNameText.setText(AppUtils2.currentUser.getName());
+		if (UserSession.currentUser != null) {
+			menuNameText.setText(UserSession.currentUser.getName());
 		}
 		menuCollectCountText.setText(String.valueOf(collectProjectCounts));
 	}
