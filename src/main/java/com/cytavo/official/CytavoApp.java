@@ -465,7 +465,7 @@ public class CytavoApp extends Application {
 
         final DatabaseCenter database = new DatabaseCenter(this);
         synchronized (UserSession.class) {
-            // May be null when nobody is logged in; getUserId then gives "0".
+            // May be null when nobody is logged in; getCurrentUserId then gives "0".
             UserSession.currentUser = database.getUserTable().getCurrentUser();
         }
 
@@ -654,7 +654,7 @@ public class CytavoApp extends Application {
         return false;
     }
 
-    public static String getUserId() {
+    public static String getCurrentUserId() {
         String id;
         // Never returns null: a missing user or user id both give "0".
         if (UserSession.currentUser != null) {
@@ -671,7 +671,7 @@ public class CytavoApp extends Application {
 
     public static boolean isLoggedIn() {
         // Logged in means an id that is neither "0" nor blank.
-        return !"0".equals(getUserId()) && !TextUtil.isBlank(getUserId());
+        return !"0".equals(getCurrentUserId()) && !TextUtil.isBlank(getCurrentUserId());
     }
 
 
@@ -704,7 +704,7 @@ public class CytavoApp extends Application {
             MProfile profile = response.data;
             if (profile != null) {
                 // The current user's own profile is not cached here.
-                if (profile.getUid() != TextUtil.parseIntSafe(getUserId())) {
+                if (profile.getUid() != TextUtil.parseIntSafe(getCurrentUserId())) {
                     cacheProfile(profile);
                 }
             }
@@ -846,7 +846,7 @@ public class CytavoApp extends Application {
         options.showErrorToast = false;
         CheckProfileAndResumeMergedRequestBean parameter = new CheckProfileAndResumeMergedRequestBean();
         // Integer.parseInt throws on a non-numeric id. Logged out gives "0", which parses to 0.
-        parameter.uid = Integer.parseInt(getUserId());
+        parameter.uid = Integer.parseInt(getCurrentUserId());
         HttpRequestManager requestSender = HttpRequestManager.getInstance();
         requestSender.post(ApiConfig.checkProfileAndResumeUrl, parameter,
                 CheckProfileAndResumeMergedResponseBean.class, options, this,
@@ -857,7 +857,7 @@ public class CytavoApp extends Application {
         final int uid = event.uid;
         final int originMaxMsgId = event.originMaxMsgId;
         // Only a positive uid other than the current user's is synced, on a new thread per event.
-        if (uid > 0 && uid != TextUtil.parseIntSafe(getUserId())) {
+        if (uid > 0 && uid != TextUtil.parseIntSafe(getCurrentUserId())) {
             new Thread(new UnreadSyncTask(this, uid, originMaxMsgId)).start();
         }
     }

@@ -26,7 +26,7 @@ class UnreadSyncTask implements Runnable {
 		if (originMaxMsgId <= 0) {
 			return;
 		}
-		String conversationId = CytavoApp.getUserId() + "_" + uid;
+		String conversationId = CytavoApp.getCurrentUserId() + "_" + uid;
 		if (DaoUtils.getManagerDao(app).cleanUnreadCountById(conversationId)) {
 			ClearUnreadCountEvent event = new ClearUnreadCountEvent();
 			event.conversationId = conversationId;

@@ -155,7 +155,7 @@ public class MessageAdapter extends BaseAdapter {
 		this.context = context;
 		this.messages = messages;
 		this.profile = profile;
-		this.myUid = TextUtil.parseIntSafe(CytavoApp.getUserId());
+		this.myUid = TextUtil.parseIntSafe(CytavoApp.getCurrentUserId());
 		this.httpClient = ((CytavoApp) context.getApplicationContext()).requestSender;
 		imageLoader = d_2.a();
 		displayOptions = new com.c.a.b.c_2.a_2()

@@ -12,11 +12,11 @@ public class BaseSearchKeyword implements Serializable {
 	private static final long serialVersionUID = 1142332188876694205L;
 
 	/**
-	 * Defaults to CytavoApp.getUserId() at construction, so each stored keyword is tagged with that
+	 * Defaults to CytavoApp.getCurrentUserId() at construction, so each stored keyword is tagged with that
 	 * user id.
 	 */
 	@DatabaseField()
-	String uid = CytavoApp.getUserId();
+	String uid = CytavoApp.getCurrentUserId();
 
 	public String getUid() {
 		return uid;

@@ -1424,7 +1424,7 @@ public class AppPrefs {
 						new AccostMembersList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_DASHAN_PREFIX + "_" + id + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1450,7 +1450,7 @@ public class AppPrefs {
 		ArrayList<AccostMembersResponseBean.Member> retList = null;
 		try {
 			String str = campusPrefs.getString(CACHE_DASHAN_PREFIX + "_" + id
-					+ "_" + CytavoApp.getUserId(), "");
+					+ "_" + CytavoApp.getCurrentUserId(), "");
 
 			// An empty string means no cache, so Gson is not called on it.
 			if (str != null && !"".equals(str)) {
@@ -1478,7 +1478,7 @@ public class AppPrefs {
 		// stay.
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		editor.remove(CACHE_DASHAN_PREFIX + "_" + id + "_"
-				+ CytavoApp.getUserId());
+				+ CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1507,7 +1507,7 @@ public class AppPrefs {
 						new GoudaJobList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_POSITION_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1530,7 +1530,7 @@ public class AppPrefs {
 		ArrayList<GoudaJobResponseBean> jobs = null;
 		try {
 			String str = campusPrefs.getString(CACHE_POSITION_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				jobs = new Gson().fromJson(str,
@@ -1552,7 +1552,7 @@ public class AppPrefs {
 		}
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		// Clears only the current user's entry.
-		editor.remove(CACHE_POSITION_PREFIX + "_" + CytavoApp.getUserId());
+		editor.remove(CACHE_POSITION_PREFIX + "_" + CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1577,7 +1577,7 @@ public class AppPrefs {
 						new MessageIndexList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_XIAOZHAO_SUBSCRIBED_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1601,7 +1601,7 @@ public class AppPrefs {
 		try {
 			String str = campusPrefs.getString(
 					CACHE_XIAOZHAO_SUBSCRIBED_PREFIX + "_"
-							+ CytavoApp.getUserId(), "");
+							+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				indexes = new Gson().fromJson(str,
@@ -1623,7 +1623,7 @@ public class AppPrefs {
 		}
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		editor.remove(CACHE_XIAOZHAO_SUBSCRIBED_PREFIX + "_"
-				+ CytavoApp.getUserId());
+				+ CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1649,7 +1649,7 @@ public class AppPrefs {
 						new HotXiaozhao(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_XIAOZHAO_HOT_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1672,7 +1672,7 @@ public class AppPrefs {
 		HotXiaozhaoBean hot = null;
 		try {
 			String str = campusPrefs.getString(CACHE_XIAOZHAO_HOT_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				hot = new Gson().fromJson(str,
@@ -1693,7 +1693,7 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 		SharedPreferences.Editor editor = campusPrefs.edit();
-		editor.remove(CACHE_XIAOZHAO_HOT_PREFIX + "_" + CytavoApp.getUserId());
+		editor.remove(CACHE_XIAOZHAO_HOT_PREFIX + "_" + CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1718,7 +1718,7 @@ public class AppPrefs {
 						new CorpDynamicArrayList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_COMPANY_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1742,7 +1742,7 @@ public class AppPrefs {
 			if (list != null && list.size() > 0) {
 				String listStr = new Gson().toJson(list, new SuggestCorpsList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
-					editor.putString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getUserId(), listStr);
+					editor.putString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1766,7 +1766,7 @@ public class AppPrefs {
 		ArrayList<CorpDynamicListResponseBean> list = null;
 		try {
 			String str = campusPrefs.getString(CACHE_COMPANY_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				list = new Gson().fromJson(str,
@@ -1787,7 +1787,7 @@ public class AppPrefs {
 		// Null when nothing is cached for the current user, or when parsing throws af.
 		ArrayList<SuggestCorpsResponseBean.CorpCardInfo> list = null;
 		try {
-			String str = campusPrefs.getString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getUserId(), "");
+			String str = campusPrefs.getString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getCurrentUserId(), "");
 			if (str != null && !"".equals(str)) {
 				list = new Gson().fromJson(str, new SuggestCorpsArrayList(this).getType());
 			}
@@ -1808,7 +1808,7 @@ public class AppPrefs {
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		// Removes only the CACHE_COMPANY_PREFIX entry; the suggested-corps cache under
 		// CACHE_COMPANY_RECOMMEND_PREFIX stays.
-		editor.remove(CACHE_COMPANY_PREFIX + "_" + CytavoApp.getUserId());
+		editor.remove(CACHE_COMPANY_PREFIX + "_" + CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1838,7 +1838,7 @@ public class AppPrefs {
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(
 							CACHE_DASHAN_TABS_PREFIX + "_"
-									+ CytavoApp.getUserId(), listStr);
+									+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1861,7 +1861,7 @@ public class AppPrefs {
 		List<AccostLabsResponseBean.AccostLabsItem> ls = null;
 		try {
 			String str = campusPrefs.getString(CACHE_DASHAN_TABS_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				ls = new Gson().fromJson(str,
@@ -2007,7 +2007,7 @@ public class AppPrefs {
 				if (str != null && !"".equals(str)) {
 					editor.putString(
 							KEY_CHANCE_FILTER_HISTORY + "_"
-									+ CytavoApp.getUserId(), str);
+									+ CytavoApp.getCurrentUserId(), str);
 					editor.commit();
 				}
 			}
@@ -2029,7 +2029,7 @@ public class AppPrefs {
 		// The key is per user: "chance_filter_history_" + user id. Returns null when nothing is
 		// stored or when parsing throws af; other exceptions propagate.
 		String str = campusPrefs.getString(KEY_CHANCE_FILTER_HISTORY + "_"
-				+ CytavoApp.getUserId(), "");
+				+ CytavoApp.getCurrentUserId(), "");
 		try {
 			if (str != null && !"".equals(str)) {
 				return new Gson().fromJson(str,
@@ -2064,7 +2064,7 @@ public class AppPrefs {
 				if (str != null && !"".equals(str)) {
 					editor.putString(
 							KEY_DASHAN_FILTER_HISTORY + "_"
-									+ CytavoApp.getUserId(), str);
+									+ CytavoApp.getCurrentUserId(), str);
 					editor.commit();
 				}
 			}
@@ -2086,7 +2086,7 @@ public class AppPrefs {
 		// The key is per user: "dashan_filter_history_" + user id. Returns null when nothing is
 		// stored or when parsing throws af.
 		String str = campusPrefs.getString(KEY_DASHAN_FILTER_HISTORY + "_"
-				+ CytavoApp.getUserId(), "");
+				+ CytavoApp.getCurrentUserId(), "");
 		try {
 			if (str != null && !"".equals(str)) {
 				return new Gson().fromJson(str,
@@ -2187,8 +2187,8 @@ public class AppPrefs {
 		}
 		// Both values are keyed per user id, so each account on the device gets its own three
 		// prompts.
-		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getUserId(), 0);
-		long lastTime = campusPrefs.getLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getUserId(), 0L);
+		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getCurrentUserId(), 0);
+		long lastTime = campusPrefs.getLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getCurrentUserId(), 0L);
 		long curTime = System.currentTimeMillis();
 		// 86400000 ms = 24 × 60 × 60 × 1000, one day. With nothing stored, lastTime is 0, so the
 		// gap equals the current epoch time and the first prompt is allowed. Example: count 2 and
@@ -2204,13 +2204,13 @@ public class AppPrefs {
 		}
 		// Records without checking the one-day gap. Once count reaches 3 nothing more is written,
 		// so count stays at 3 and the stored time stays at the third prompt.
-		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getUserId(), 0);
+		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getCurrentUserId(), 0);
 		if (count < 3) {
 			SharedPreferences.Editor editor = campusPrefs.edit();
 			// Pre-increment stores the new count (0 becomes 1), and count and time are committed
 			// together.
-			editor.putInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getUserId(), ++count);
-			editor.putLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getUserId(), System.currentTimeMillis());
+			editor.putInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getCurrentUserId(), ++count);
+			editor.putLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getCurrentUserId(), System.currentTimeMillis());
 			editor.commit();
 		}
 	}

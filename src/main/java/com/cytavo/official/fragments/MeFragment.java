@@ -957,7 +957,7 @@ public class MeFragment extends NewBaseFragment implements View.OnClickListener
 		// for any other uid, or a null card, leaves the header untouched. A blank name counts as
 		// no data and switches to the error state.
 		if (null != info
-				&& CytavoApp.getUserId().equals(String.valueOf(info.getUid()))) {
+				&& CytavoApp.getCurrentUserId().equals(String.valueOf(info.getUid()))) {
 			if (TextUtil.isBlank(info.getName())) {
 				showNetworkError();
 

@@ -3,14 +3,15 @@ package com.cytavo.official.service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
 import com.cytavo.official.bean.GuanggaoResponseBean;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpRequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.network.ApiConfig;
-import com.google.gson.af;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Holds a single guanggao record as a string in shared preferences under GUANGGAO_KEY.
@@ -56,9 +57,9 @@ public class GuanggaoCache {
 				// The cache is emptied before the image load. The new record is saved only by
 				// GuanggaoImageListener, so if that never runs the cache stays empty.
 				clearGuanggao();
-				d_2 loader = d_2.a();
-				c_2 displayOptions = new c_2.a_2().b(false).d(true).d();
-				loader.a(response.data.picUrl, displayOptions, new GuanggaoImageListener(this, response));
+				ImageLoader loader = ImageLoader.getInstance();
+				DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build();
+				loader.loadImage(response.data.picUrl, displayOptions, new GuanggaoImageListener(this, response));
 			}
 		} 
 	}
@@ -77,8 +78,8 @@ public class GuanggaoCache {
 			// A null record or an empty serialized string writes nothing. Exceptions are printed
 			// and swallowed.
 			if (loginUser != null){
-				com.google.gson.k gson = new com.google.gson.k();
-				String data = gson.b(loginUser, new GuanggaoSaveTypeToken(this).getType());
+				Gson gson = new Gson();
+				String data = gson.toJson(loginUser, new GuanggaoSaveTypeToken(this).getType());
 				if (data != null && !"".equals(data)) {
 					
 					editor.putString(GUANGGAO_KEY, data);
@@ -108,12 +109,12 @@ public class GuanggaoCache {
 			String cache = prefs.getString(GUANGGAO_KEY, "");
 			
 			if (cache != null && !"".equals(cache)) {
-				com.google.gson.k gson = new com.google.gson.k();
-				GuanggaoResponseBean.GuanggaoDataBean bean = (GuanggaoResponseBean.GuanggaoDataBean) gson.a(cache, new GuanggaoLoadTypeToken(this).getType());
+				Gson gson = new Gson();
+				GuanggaoResponseBean.GuanggaoDataBean bean = (GuanggaoResponseBean.GuanggaoDataBean) gson.fromJson(cache, new GuanggaoLoadTypeToken(this).getType());
 
 				return bean;
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
 		return null;

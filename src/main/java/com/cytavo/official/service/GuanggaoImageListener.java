@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.cytavo.official.bean.GuanggaoResponseBean;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class GuanggaoImageListener extends com.c.a.b.f.d {
+class GuanggaoImageListener extends SimpleImageLoadingListener {
 	final GuanggaoCache cache;
 	final GuanggaoResponseBean response;
 	GuanggaoImageListener(GuanggaoCache cache, GuanggaoResponseBean response) {
@@ -13,8 +14,8 @@ class GuanggaoImageListener extends com.c.a.b.f.d {
 		this.response = response;
 	}
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		GuanggaoResponseBean bean = response;
 		bean.data.bDownload = true;
 		bean.data.bShowed = false;

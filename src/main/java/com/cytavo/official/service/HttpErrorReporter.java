@@ -16,7 +16,7 @@ import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.google.gson.Gson;
-import com.google.gson.af;
+import com.google.gson.JsonSyntaxException;
 
 import de.greenrobot.event.EventBus;
 
@@ -192,7 +192,7 @@ public class HttpErrorReporter {
 				Gson gson = new Gson();
 				errors = gson.fromJson(errorJson, new LoadErrorsToken().getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			CrashHandler.saveCrashLog(e);
 		}

@@ -79,7 +79,7 @@ public class IMService extends Service {
         app = (CytavoApp) this.getApplicationContext();
         httpManager = app.requestSender;
         app.setImService(this);
-        uid = TextUtil.parseIntSafe(CytavoApp.getUserId());
+        uid = TextUtil.parseIntSafe(CytavoApp.getCurrentUserId());
         EventBus.getDefault().register(this);
 
         managerDao = DaoUtils.getManagerDao(this.getApplicationContext());
@@ -306,7 +306,7 @@ public class IMService extends Service {
     final int getUid() {
         // Re-reads the id when it parsed to 0 or less, such as before a user id exists.
         if (uid <= 0) {
-            uid = TextUtil.parseIntSafe(CytavoApp.getUserId());
+            uid = TextUtil.parseIntSafe(CytavoApp.getCurrentUserId());
         }
         return uid;
     }

@@ -32,7 +32,7 @@ class AdvantagesEvaluateUserClickListener implements AdapterView.OnItemClickList
         UserInfo user = (UserInfo) activity.userLists[activity.currentIndex].get(position);
         // The uid is turned into a String before comparing. The current user gets the own-profile
         // page instead of the uid page.
-        if (CytavoApp.getUserId().equals(String.valueOf(user.getUid()))) {
+        if (CytavoApp.getCurrentUserId().equals(String.valueOf(user.getUid()))) {
             Intent intent = new Intent(activity.mContext, ProfileWebViewActivity.class);
             intent.putExtra("url", "http://m.jobsite.example/profile/mine");
             intent.putExtra("hasShareBtn", false);

@@ -363,7 +363,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	}
 
 	public void onEventMainThread(MessageArrivedEvent event) {
-		if (event.message != null && !String.valueOf(event.message.fromUid).equals(CytavoApp.getUserId())) {
+		if (event.message != null && !String.valueOf(event.message.fromUid).equals(CytavoApp.getCurrentUserId())) {
 			AppPrefs prefs = AppPrefs.getInstance(this);
 			prefs.setMessageNoRead(prefs.getMessageNoRead() + 1);
 			refreshUnreadCount();

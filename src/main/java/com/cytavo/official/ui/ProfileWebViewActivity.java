@@ -145,7 +145,7 @@ public class ProfileWebViewActivity extends WebViewActivity
 		options.showErrorToast = false;
 		CheckProfileAndResumeMergedRequestBean requestBean = new CheckProfileAndResumeMergedRequestBean();
 		// parseInt throws NumberFormatException if the user id is null or not a decimal int.
-		requestBean.uid = Integer.parseInt(CytavoApp.getUserId());
+		requestBean.uid = Integer.parseInt(CytavoApp.getCurrentUserId());
 		HttpRequestManager.getInstance().post(ApiConfig.checkProfileAndResumeUrl,
 				requestBean, CheckProfileAndResumeMergedResponseBean.class,
 				options, this, new ProfileCheckCallback(this));

@@ -364,12 +364,12 @@ public class AppPreferences {
 	 * 距上次显示特殊卡片是否已超过3天
 	 */
 	public boolean isSpecialCardDue() {
-		long lastShownTimeStamp = prefs.getLong("specialCardShown_" + CytavoApp.getUserId(), 0);
+		long lastShownTimeStamp = prefs.getLong("specialCardShown_" + CytavoApp.getCurrentUserId(), 0);
 		return System.currentTimeMillis() - lastShownTimeStamp > 3 * 24 * 60 * 60 * 1000L;
 	}
 
 	public void markSpecialCardShown() {
-		editor.putLong("specialCardShown_" + CytavoApp.getUserId(), System.currentTimeMillis());
+		editor.putLong("specialCardShown_" + CytavoApp.getCurrentUserId(), System.currentTimeMillis());
 		editor.commit();
 	}
 

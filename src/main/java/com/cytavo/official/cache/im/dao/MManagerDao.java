@@ -43,7 +43,7 @@ public class MManagerDao {
 	 * already (a message the poll of requestID brought again).
 	 */
 	public MMessage insertOrReplace(MMessage message, int requestID) {
-		int myUid = Integer.parseInt(CytavoApp.getUserId());
+		int myUid = Integer.parseInt(CytavoApp.getCurrentUserId());
 		int partner = message.fromUid == myUid ? message.toUid : message.fromUid;
 		if (messageDao.isContainsByMessageId(partner, message.id)) {
 			return null;
