@@ -27,9 +27,9 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The start command (mvn -q test -Dtest=StartApp): starts the manifest's launcher activity as a
- * phone does, follows the screens it opens (tapping Skip on the first-run guide) until the main
- * screen shows, prints the texts on it and writes target/screenshots/main.png.
+ * The start command (mvn -q test -Dtest=StartApp): starts the server stand-in and the manifest's
+ * launcher activity as a phone does, follows the screens it opens (tapping Skip on the first-run
+ * guide) until the main screen shows, prints its texts and writes target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		startServer();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -70,6 +71,18 @@ public class StartApp {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screenshot: target/screenshots/main.png");
+	}
+
+	/**
+	 * The server stand-in (stubs/server), when it is on the test class path.
+	 */
+	private static void startServer() throws Exception {
+		try {
+			Object server = Class.forName("com.cytavo.server.StandIn").getMethod("startForApp").invoke(null);
+			System.out.println("Server stand-in: " + server);
+		} catch (ClassNotFoundException e) {
+			System.out.println("Server stand-in: not built");
+		}
 	}
 
 	private static Activity start(String className, Intent intent) throws Exception {
