@@ -49,7 +49,7 @@ public class FileDownloadRequest extends Request {
             return Response.success(file,
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            CrashHandler.report(e);
+            CrashHandler.saveCrashLog(e);
             e.printStackTrace();
             return Response.error(new ParseError(response));
         } finally {
@@ -57,7 +57,7 @@ public class FileDownloadRequest extends Request {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    CrashHandler.report(e);
+                    CrashHandler.saveCrashLog(e);
                     e.printStackTrace();
                     return Response.error(
                             new ParseError(response));

@@ -68,7 +68,7 @@ public class GsonRequest2<T> extends com.android.volley.toolbox.JsonRequest<T> {
 		} catch (Exception e) {
 			// Errors for the ignored URL are not reported, but they still return a ParseError.
 			if(getUrl() != null && !getUrl().equals(ApiConfig.ignoredErrorUrl)){
-				CrashHandler.reportWithMessage(e, HttpErrorReporter.buildLogMessage(getUrl(), responseBody));
+				CrashHandler.saveCrashLog(e, HttpErrorReporter.buildLogMessage(getUrl(), responseBody));
 			}
 
 			return Response.error(new ParseError(e));

@@ -52,10 +52,10 @@ public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.JsonArr
 			return Response.success(jsonResponse,
 					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			CrashHandler.report(e);
+			CrashHandler.saveCrashLog(e);
 			return Response.error(new ParseError(e));
 		} catch (JSONException je) {
-			CrashHandler.report(je);
+			CrashHandler.saveCrashLog(je);
 			// An empty body cannot be an error bean, so it fails straight away.
 			if (TextUtils.isEmpty(responseBody)) {
 				return Response.error(new ParseError(je));
@@ -76,7 +76,7 @@ public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.JsonArr
 				}
 				return Response.error(null);
 			} catch (Exception e) {
-				CrashHandler.report(e);
+				CrashHandler.saveCrashLog(e);
 				return Response.error(new ParseError(je));
 			}
 

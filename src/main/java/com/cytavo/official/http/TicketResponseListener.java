@@ -29,7 +29,7 @@ class TicketResponseListener implements Response.Listener<String> {
         // A null body is dropped: neither onFinish nor onSuccess is called.
         if (null != response) {
             try {
-                ResponseBean resp = JsonUtil.parseResponse(response);
+                ResponseBean resp = JsonUtil.parseResponseBean(response);
 
                 // 这些返回码表示登录票据已失效
                 if (resp != null
@@ -49,7 +49,7 @@ class TicketResponseListener implements Response.Listener<String> {
             } catch (Exception e) {
                 // A parse failure is only reported, and the raw body still reaches onSuccess.
                 e.printStackTrace();
-                CrashHandler.report(e);
+                CrashHandler.saveCrashLog(e);
             }
             callback.onFinish();
             owner.executor.execute(new TicketResponseRunnable(this, response));
