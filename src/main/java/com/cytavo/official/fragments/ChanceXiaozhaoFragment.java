@@ -563,7 +563,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 			if (subscribedList.size() > 0) {
 				saveSubscribed();
 			} else {
-				AppPrefs.getInstance(context).clearSubscribedList();
+				AppPrefs.getInstance(context).removeMessageIndexes();
 			}
 			// The flag is reset only after a successful reply; a failed request leaves it set, so
 			// the next onResume asks again.
@@ -672,13 +672,13 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 	}
 
 	public void saveSubscribed() {
-		AppPrefs.getInstance(context).saveSubscribedList(subscribedList);
+		AppPrefs.getInstance(context).saveMessageIndexes(subscribedList);
 	}
 
 	public boolean loadCachedSubscribed() {
 		// The cached list replaces the field object itself, and later responses refill that same
 		// object.
-		ArrayList<MessageIndexBean> beans = AppPrefs.getInstance(context).getSubscribedList();
+		ArrayList<MessageIndexBean> beans = AppPrefs.getInstance(context).getMessageIndexes();
 		// An empty cache returns false and leaves the section unchanged.
 		if (beans != null && beans.size() > 0) {
 			subscribedList = beans;

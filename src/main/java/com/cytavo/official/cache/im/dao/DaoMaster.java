@@ -2,35 +2,30 @@ package com.cytavo.official.cache.im.dao;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
- * The IM database of an account: chat partners' profiles, conversations and the poll cursor.
- * MMessageDao keeps the messages in the same file, one table per chat partner.
+ * greenDAO master of the IM database: the profile table and the last polled message id.
  */
 public class DaoMaster extends AbstractDaoMaster {
-
 	public static final int SCHEMA_VERSION = 1;
 
 	public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
 		ProfileDao.createTable(db, ifNotExists);
-		MConversationDao.createTable(db, ifNotExists);
 		MLastestMessageIdDao.createTable(db, ifNotExists);
 	}
 
 	public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
 		ProfileDao.dropTable(db, ifExists);
-		MConversationDao.dropTable(db, ifExists);
 		MLastestMessageIdDao.dropTable(db, ifExists);
 	}
 
-	public static abstract class OpenHelper extends SQLiteOpenHelper {
+	public static class OpenHelper extends SQLiteOpenHelper {
 
-		public OpenHelper(Context context, String name, CursorFactory factory) {
+		public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
 			super(context, name, factory, SCHEMA_VERSION);
 		}
 
@@ -38,12 +33,18 @@ public class DaoMaster extends AbstractDaoMaster {
 		public void onCreate(SQLiteDatabase db) {
 			createAllTables(db, false);
 		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		}
 	}
 
-	/** Drops all tables on a schema upgrade. */
+	/**
+	 * Drops and recreates the tables on a schema change.
+	 */
 	public static class DevOpenHelper extends OpenHelper {
 
-		public DevOpenHelper(Context context, String name, CursorFactory factory) {
+		public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
 			super(context, name, factory);
 		}
 
@@ -57,8 +58,6 @@ public class DaoMaster extends AbstractDaoMaster {
 	public DaoMaster(SQLiteDatabase db) {
 		super(db, SCHEMA_VERSION);
 		registerDaoClass(ProfileDao.class);
-		registerDaoClass(MConversationDao.class);
-		registerDaoClass(MLastestMessageIdDao.class);
 	}
 
 	@Override

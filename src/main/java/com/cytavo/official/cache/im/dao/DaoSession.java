@@ -2,8 +2,6 @@ package com.cytavo.official.cache.im.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.cytavo.official.cache.im.model.MConversation;
-import com.cytavo.official.cache.im.model.MLastestMessageId;
 import com.cytavo.official.cache.im.model.MProfile;
 
 import de.greenrobot.dao.AbstractDao;
@@ -13,41 +11,22 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Map;
 
-/**
- * The DAOs of one open IM database.
- */
 public class DaoSession extends AbstractDaoSession {
-
 	private final ProfileDao profileDao;
-	private final MConversationDao mConversationDao;
 	private final MLastestMessageIdDao mLastestMessageIdDao;
 
 	public DaoSession(SQLiteDatabase db, IdentityScopeType type,
 			Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
 		super(db);
-
-		DaoConfig profileDaoConfig = daoConfigMap.get(ProfileDao.class).clone();
-		profileDaoConfig.initIdentityScope(type);
-		DaoConfig mConversationDaoConfig = daoConfigMap.get(MConversationDao.class).clone();
-		mConversationDaoConfig.initIdentityScope(type);
-		DaoConfig mLastestMessageIdDaoConfig = daoConfigMap.get(MLastestMessageIdDao.class).clone();
-		mLastestMessageIdDaoConfig.initIdentityScope(type);
-
-		profileDao = new ProfileDao(profileDaoConfig, this);
-		mConversationDao = new MConversationDao(mConversationDaoConfig, this);
-		mLastestMessageIdDao = new MLastestMessageIdDao(mLastestMessageIdDaoConfig, this);
-
+		DaoConfig profileConfig = daoConfigMap.get(ProfileDao.class).clone();
+		profileConfig.initIdentityScope(type);
+		profileDao = new ProfileDao(profileConfig, this);
 		registerDao(MProfile.class, profileDao);
-		registerDao(MConversation.class, mConversationDao);
-		registerDao(MLastestMessageId.class, mLastestMessageIdDao);
+		mLastestMessageIdDao = new MLastestMessageIdDao(db);
 	}
 
 	public ProfileDao getProfileDao() {
 		return profileDao;
-	}
-
-	public MConversationDao getMConversationDao() {
-		return mConversationDao;
 	}
 
 	public MLastestMessageIdDao getMLastestMessageIdDao() {
