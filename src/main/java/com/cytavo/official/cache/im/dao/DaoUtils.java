@@ -18,7 +18,7 @@ public class DaoUtils {
 			DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(
 					context.getApplicationContext(), CytavoApp.getInstance().getAccount() + ".db", null);
 			DaoSession session = new DaoMaster(helper.getWritableDatabase()).newSession();
-			managerDao = new MManagerDao(session, TextUtil.parseIntSafe(CytavoApp.getUserId()));
+			managerDao = new MManagerDao(session, TextUtil.parseIntSafe(CytavoApp.getCurrentUserId()));
 		}
 		return managerDao;
 	}

@@ -1,5 +1,7 @@
 package com.cytavo.official.cache.im.dao;
 
+import android.content.ContentValues;
+
 import com.cytavo.official.cache.im.model.ConversationBean;
 import com.cytavo.official.cache.im.model.MConversation;
 import com.cytavo.official.cache.im.model.MMessage;
@@ -54,17 +56,28 @@ public class MManagerDao {
 	}
 
 	/**
-	 * Sets the unread count of the conversation to 0. Returns whether there were unread messages.
+	 * The conversation "ownUid_otherUid" has been read: its unread count goes to 0 and its
+	 * messages are marked read. Returns whether anything was unread.
 	 */
 	public synchronized boolean cleanUnreadCountById(String conversationId) {
+		boolean cleaned = false;
 		MConversationDao conversationDao = daoSession.getMConversationDao();
 		MConversation conversation = conversationDao.load(conversationId);
-		if (conversation == null || conversation.count == 0) {
-			return false;
+		if (conversation != null && conversation.count > 0) {
+			conversation.count = 0;
+			conversationDao.update(conversation);
+			cleaned = true;
 		}
-		conversation.count = 0;
-		conversationDao.update(conversation);
-		return true;
+		int other = Integer.parseInt(conversationId.substring(conversationId.indexOf('_') + 1));
+		MMessageDao messageDao = MMessageDao.getInstance();
+		if (messageDao.queryUnreadCount(other) > 0) {
+			ContentValues values = new ContentValues();
+			values.put("readStatus", 1);
+			messageDao.getWritableDatabase().update(messageDao.getTalbeName(other), values,
+					"readStatus=?", new String[] { "0" });
+			cleaned = true;
+		}
+		return cleaned;
 	}
 
 	/**
