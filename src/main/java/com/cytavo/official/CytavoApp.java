@@ -374,11 +374,11 @@ public class CytavoApp extends Application {
                 bean.setTime();
                 bean.setNetWork(this);
                 bean.option = "volley";
-                if (error.error != null && error.error.a != null) {
-                    bean.httpStateCode = String.valueOf(error.error.a.b);
-                    if (error.error.a.a != null)
-                        bean.httpErrorMessage = error.error.a.a.getMessage();
-                    // A non-empty localized message overrides the one taken from error.error.a.a.
+                if (error.error != null && error.error.networkResponse != null) {
+                    bean.httpStateCode = String.valueOf(error.error.networkResponse.statusCode);
+                    if (error.error.getCause() != null)
+                        bean.httpErrorMessage = error.error.getCause().getMessage();
+                    // A non-empty localized message overrides the one taken from the cause.
                     if (!TextUtils.isEmpty(error.error.getLocalizedMessage()))
                         bean.httpErrorMessage = error.error.getLocalizedMessage();
                 } else if (error.error == null && error.errorCode != 0) {
@@ -390,8 +390,8 @@ public class CytavoApp extends Application {
                     // Example value: url + "___httpcode + 404", or url + "___servercode + " plus
                     // the code.
                     String content = error.requestParams.url + "__";
-                    if (error.error != null && error.error.a != null)
-                        content += "_httpcode + " + error.error.a.b;
+                    if (error.error != null && error.error.networkResponse != null)
+                        content += "_httpcode + " + error.error.networkResponse.statusCode;
                     else if (error.error == null)
                         content += "_servercode + " + error.errorCode;
                     value.put(getApplicationContext().getResources().getString(R.string.Server_ResponseErrorNew), content);
@@ -415,10 +415,10 @@ public class CytavoApp extends Application {
 
             // Whenever error.error is set, error.requestParams and its options must be non-null.
             if (error.error != null && error.requestParams.options.showErrorToast) {
-                if (error.error.a != null) {
+                if (error.error.networkResponse != null) {
                     ToastUtil.showToast(
                             getApplicationContext(),
-                            getApplicationContext().getString(R.string.server_error) + " " + "(" + error.error.a.b + ")");
+                            getApplicationContext().getString(R.string.server_error) + " " + "(" + error.error.networkResponse.statusCode + ")");
                 } else {
                     ToastUtil.showToast(getApplicationContext(), getApplicationContext().getString(R.string.server_error));
                 }

@@ -119,6 +119,7 @@ public class ApiConfig {
 	public static String imSendUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
+	public static String meCountsUrl;
 	public static String MY_SUB_JOBS;
 	public static String myJobsUrl;
 	public static String NEAR_JOB_LIST;
@@ -195,6 +196,7 @@ public class ApiConfig {
 		imSendUrl = root + "/im/send";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
+		meCountsUrl = root + "/me/counts";
 		MY_SUB_JOBS = root + "/sub/jobs";
 		myJobsUrl = root + "/sub/jobs";
 		NEAR_JOB_LIST = root + "/lbs/job/list";

@@ -589,4 +589,11 @@ public class AppPreferences {
 	public long getUpdateVersionId() {
 		return prefs.getLong("updateVersionId", -1);
 	}
+
+	/**
+	 * Whether an invitation succeeded that the swipe pages have not announced yet.
+	 */
+	public boolean hasNewInviteSuccess() {
+		return prefs.getBoolean("newInviteSuccess", false);
+	}
 }

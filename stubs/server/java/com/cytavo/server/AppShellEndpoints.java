@@ -1,0 +1,60 @@
+package com.cytavo.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of the app shell (area 01): the counts the main screen shows on its badges and slide
+ * menu. Each count is taken from the table that keeps those rows; a table no endpoint has filled
+ * yet counts 0.
+ */
+class AppShellEndpoints implements Area {
+
+	@Override
+	public void register(StandIn server) {
+		server.user("/me/counts", this::meCounts);
+	}
+
+	/**
+	 * The user's counts, at the top level of the reply (GetMeResponseBean): favourites and
+	 * follows (rows with the user's uid), friends and friend requests waiting for the user
+	 * (contacts), visitors, unread comment notices and, for HR users, their posted jobs.
+	 */
+	Object meCounts(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject reply = Reply.result(0, "ok");
+			reply.addProperty("followJobCnt", count(store, "jobFavs", "uid", uid, null, 0));
+			reply.addProperty("followProjectCnt", count(store, "projectFavs", "uid", uid, null, 0));
+			reply.addProperty("followCorpCnt", count(store, "corpFollows", "uid", uid, null, 0));
+			reply.addProperty("friendsCnt", count(store, "contacts", "uid", uid, "status", 1));
+			reply.addProperty("unHandleFriendsCnt", count(store, "contacts", "friendUid", uid, "status", 0));
+			reply.addProperty("recentVisitorCnt", count(store, "visitors", "targetUid", uid, "seen", 0));
+			reply.addProperty("totalVisitorCnt", count(store, "visitors", "targetUid", uid, null, 0));
+			reply.addProperty("unHandleCommentCnt", count(store, "notices", "uid", uid, "read", 0));
+			reply.addProperty("postJobCnt", count(store, "jobs", "hrUid", uid, null, 0));
+			return reply;
+		}
+	}
+
+	/** Rows of table whose field is uid and, when andField is given, whose andField is andValue. */
+	private static int count(Store store, String table, String field, int uid, String andField, int andValue) {
+		int n = 0;
+		for (JsonElement e : store.table(table)) {
+			JsonObject row = e.getAsJsonObject();
+			if (intOf(row, field) == uid && (andField == null || intOf(row, andField) == andValue)) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private static int intOf(JsonObject row, String field) {
+		JsonElement v = row.get(field);
+		if (v == null || v.isJsonNull()) {
+			return 0;
+		}
+		return v.getAsJsonPrimitive().isBoolean() ? (v.getAsBoolean() ? 1 : 0) : v.getAsInt();
+	}
+}
