@@ -45,7 +45,7 @@ class CaptchaLoginResponseHandler implements ResultCallback {
 			UserTypeManager.getInstance().setUserType(user.getComputType());
 			UserTypeManager.getInstance().setHr(user.getIsHr());
 			UserTypeManager.getInstance().setShowOnline(user.getShowOnline());
-			login.preferences.resetLoginFailCount();
+			login.preferences.resetLoginFailTimes();
 			user.setCytavoUser(true);
 
 			login.saveUser(user);
@@ -55,11 +55,11 @@ class CaptchaLoginResponseHandler implements ResultCallback {
 			login.avatarName = user.getAvatar().hashCode() + "";
 			login.avatarPath = StoragePaths.imageCacheDir + "/" + login.avatarName;
 			AsyncImageLoader.saveBitmapToFile(bitmap, login.avatarPath);
-			login.preferences.saveAvatarPath(StoragePaths.imageCacheDir, login.avatarName);
+			login.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir, login.avatarName);
 			CytavoApp.token = user.getT();
 			login.handler.obtainMessage(2005, user).sendToTarget();
 
-			login.preferences.setFormState(-1);
+			login.setResult(-1);
 
 			// 友盟统计登录操作
 			Resources rs = login.context.getResources();

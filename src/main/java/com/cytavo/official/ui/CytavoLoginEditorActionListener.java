@@ -14,7 +14,7 @@ class CytavoLoginEditorActionListener implements TextView.OnEditorActionListener
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Any editor action turns input mode on. Returning false leaves the default action
         // handling in place.
-        this.login.isInputMode = true;
+        this.login.panelOpen = true;
         return false;
     }
 }

@@ -16,9 +16,9 @@ class CytavoLoginKeyListener implements View.OnKeyListener {
         if (keyCode == 4) {
             // Back restores the normal layout and leaves input mode. Returning false still lets
             // the key through.
-            this.login.normalLayout.setVisibility(0);
-            this.login.inputLayout.setVisibility(8);
-            this.login.isInputMode = false;
+            this.login.normalPanel.setVisibility(0);
+            this.login.expandedPanel.setVisibility(8);
+            this.login.panelOpen = false;
         }
         return false;
     }

@@ -25,7 +25,7 @@ class DialogDismissClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         if (111111 == actionType) {
-            login.preferences.setLoginFailState(2);
+            login.preferences.setLoginFailTimes(2);
         }
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();

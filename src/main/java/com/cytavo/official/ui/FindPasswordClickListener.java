@@ -26,7 +26,7 @@ class FindPasswordClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Fail state 2 is recorded only for the third-failure dialog.
         if (111111 == actionType) {
-            login.preferences.setLoginFailState(2);
+            login.preferences.setLoginFailTimes(2);
         }
         dialog.dismiss();
         // Request code 1999 marks this launch for the screen's result callback.

@@ -15,7 +15,7 @@ class FocusShowKeyboardListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Email suggestions are set up on every focus gain; losing focus does nothing.
 		if (hasFocus) {
-			TextUtil.setupEmailSuggest(login.context, login.emailInput);
+			TextUtil.setupEmailSuggest(login.context, login.captchaAccountEdit);
 		}
 	}
 }

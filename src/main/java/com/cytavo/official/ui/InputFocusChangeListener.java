@@ -21,7 +21,7 @@ class InputFocusChangeListener implements View.OnFocusChangeListener {
         } else {
             // Leaving the account field in password mode (0) clicks the password field, which runs
             // its slide-up logic.
-            if (login.loginMode == 0) {
+            if (login.activeTab == 0) {
 				login.passwordEdit.performClick();
 			}
             login.accountFocusLost = true;

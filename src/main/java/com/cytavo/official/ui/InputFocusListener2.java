@@ -19,7 +19,7 @@ class InputFocusListener2 implements View.OnFocusChangeListener {
 			login.passwordFocused = false;
 		} else {
 			if (login.activeTab == 0) {
-				login.accountInput.performClick();
+				login.accountEdit.performClick();
 			}
 			login.accountFocused = false;
 			login.passwordFocused = true;

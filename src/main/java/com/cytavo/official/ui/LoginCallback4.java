@@ -67,7 +67,7 @@ class LoginCallback4 implements ResultCallback {
 			login.avatarPath = StoragePaths.imageCacheDir + "/"
 					+ login.avatarName;
 			AsyncImageLoader.saveBitmapToFile(bm, login.avatarPath);
-			login.userStore.saveAvatar(StoragePaths.imageCacheDir,
+			login.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir,
 					login.avatarName);
 
 			// The token is set before message 2005 is posted, so the handler runs with the new
@@ -100,7 +100,7 @@ class LoginCallback4 implements ResultCallback {
 								.trim());
 			}
 			// 设置登录状态
-			login.userStore.setLoginState(-1);
+			login.setResult(-1);
 		} else {
 			if (user.getCode() == 2) {
 				user.setCytavoUser(false);

@@ -52,7 +52,7 @@ class LoginResponseHandler implements ResultCallback {
 					user.getShowOnline());
 			// Success clears the failure counter, so the third-failure dialog only counts failures
 			// since the last success.
-			login.preferences.resetLoginFailCount();
+			login.preferences.resetLoginFailTimes();
 			login.loginSucceeded = true;
 			user.setCytavoUser(true);
 
@@ -65,43 +65,44 @@ class LoginResponseHandler implements ResultCallback {
 			login.avatarPath = StoragePaths.imageCacheDir + "/" + login.avatarName;
 			AsyncImageLoader.saveBitmapToFile(bitmap,
 					login.avatarPath);
-			login.preferences.saveAvatarPath(StoragePaths.imageCacheDir, login.avatarName);
+			login.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir, login.avatarName);
 			// The token is stored app-wide before 2005 is posted, so the screen's success handling
 			// can already use it.
 			CytavoApp.token = user.getT();
 			login.handler.obtainMessage(2005,
 					user).sendToTarget();
 			
-			login.preferences.setFormState(-1);
+			login.setResult(-1);
 			
 			// 友盟统计登录操作
 			Resources rs = login.context.getResources();
 			MobclickAgent.onEvent(login.context, rs.getString(R.string.USER_LOGIN).trim());
 		} else if (user.getCode() == 1) {
-			// The fail-date key is the year, month and day from DateFormatUtil joined as strings.
+			// The fail-date key is the year, month and day from DateFormatUtil joined as strings;
+			// the count starts again on a new day.
 			String today = "" + DateFormatUtil.getCurrentYear()
 					+ DateFormatUtil.getCurrentMonth()
 					+ DateFormatUtil.getCurrentDay();
-			String oldDate = login.preferences.getLoginFailDate();
-			if (oldDate.equals(today)) {
-				login.preferences.resetLoginFailCount();
-				login.preferences.setLoginFailDate(today);
+			String oldDate = login.preferences.getLastLoginMills();
+			if (!oldDate.equals(today)) {
+				login.preferences.resetLoginFailTimes();
+				login.preferences.setLastLoginMills(today);
 			}
 
 			// A failure on a different account than the last failed one restarts the count for the
 			// new account.
 			if (!accountName
 					.equals(login.lastAccount)) {
-				login.preferences.resetLoginFailCount();
+				login.preferences.resetLoginFailTimes();
 			}
 			login.lastAccount = accountName;
 
 			// The count is increased only after the resets above, so the first failure on a new
 			// account counts as 1.
-			login.preferences.increaseLoginFailCount();
+			login.preferences.incrementLoginFailTimes();
 
 			// 错误登陆次数
-			if (login.preferences.getLoginFailCount() == 3) {
+			if (login.preferences.getLoginFailTimes() == 3) {
 				Message message = new Message();
 				message.what = 111111;
 				login.handler.sendMessage(message);

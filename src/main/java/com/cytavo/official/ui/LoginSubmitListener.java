@@ -24,13 +24,13 @@ class LoginSubmitListener implements ActionCallback {
 			return;
 		} else {
 
-			int result = login.validateAccount(login.accountInput);
+			int result = login.validateAccount(login.accountEdit);
 			if (result == -1) {
 				return;
 			}
-			String account = login.accountInput.getText().toString();
+			String account = login.accountEdit.getText().toString();
 			// The password goes to doLogin untrimmed, unlike the cached passwordText.
-			String password = login.passwordInput.getText().toString();
+			String password = login.passwordEdit.getText().toString();
 
 			login.doLogin(account, password);
 		}

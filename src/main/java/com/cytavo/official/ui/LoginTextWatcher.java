@@ -31,6 +31,6 @@ class LoginTextWatcher implements TextWatcher {
 		} else {
 			login.clearButton.setVisibility(View.VISIBLE);
 		}
-		login.passwordText = login.passwordInput.getText().toString().trim();
+		login.passwordText = login.passwordEdit.getText().toString().trim();
 	}
 }

@@ -22,14 +22,14 @@ class PasswordFieldClickListener implements View.OnClickListener {
         login.accountEdit.setCursorVisible(true);
         // With a login record or saved account, the first click only sets accountClicked. Later
         // clicks slide up once.
-        if ((login.preferences.hasLoginRecord()
-                || TextUtil.isNotEmpty(login.preferences.getLastAccount()))
+        if ((login.preferences.isLoggedIn()
+                || TextUtil.isNotEmpty(login.preferences.getLastUserAccount()))
                 && !login.accountClicked) {
             login.accountClicked = true;
-        } else if (!login.isSlidUp) {
+        } else if (!login.panelOpen) {
             // Set before animating, so repeat clicks do nothing until SlideAnimationCallback
             // clears it.
-            login.isSlidUp = true;
+            login.panelOpen = true;
             if (Build.VERSION.SDK_INT >= 11) {
                 // Moves the content up 102 dp over 300 ms. Below API 11, hiding topSpace takes the
                 // place of the animation.
@@ -41,8 +41,8 @@ class PasswordFieldClickListener implements View.OnClickListener {
                 login.topSpace.setVisibility(View.GONE);
             }
 
-            login.normalHeader.setVisibility(View.GONE);
-            login.compactHeader.setVisibility(View.VISIBLE);
+            login.normalPanel.setVisibility(View.GONE);
+            login.expandedPanel.setVisibility(View.VISIBLE);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -16,7 +16,7 @@ class PasswordTabSwitchClickListener implements View.OnClickListener {
 		// Tab 1 is the page holding the email field, as focused in
 		// TabPageChangeListener.onPageSelected.
 		login.activeTab = 1;
-		login.viewPager.a(1);
+		login.viewPager.setCurrentItem(1);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

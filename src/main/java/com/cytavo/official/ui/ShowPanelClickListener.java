@@ -26,11 +26,11 @@ class ShowPanelClickListener implements View.OnClickListener {
 			if(Build.VERSION.SDK_INT>=11){
 				// HONEYCOMB	3.0	11
 
-				ObjectAnimator oa = ObjectAnimator.ofFloat(login.panelView, "TranslationY", DensityUtil.dipToPx(login.context, -102.0F)); 
+				ObjectAnimator oa = ObjectAnimator.ofFloat(login.contentLayout, "TranslationY", DensityUtil.dipToPx(login.context, -102.0F)); 
 				oa.setDuration(300);
 				oa.start();
 			}else {
-				login.logoView.setVisibility(View.GONE);
+				login.topSpace.setVisibility(View.GONE);
 			}
 			
 			login.normalPanel.setVisibility(View.GONE);

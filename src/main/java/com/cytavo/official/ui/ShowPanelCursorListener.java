@@ -17,20 +17,20 @@ class ShowPanelCursorListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The cursor is made visible on every click, even when the panel is already open.
-		login.emailInput.setCursorVisible(true);
+		login.captchaAccountEdit.setCursorVisible(true);
 		if (!login.panelOpen) {
 			login.panelOpen = true;
 			// As in ShowPanelClickListener: slide up 102dp on API 11 and later, otherwise hide the
 			// logo since ObjectAnimator is unavailable.
 			if (Build.VERSION.SDK_INT >= 11) {
 				// HONEYCOMB 3.0 11
-				ObjectAnimator oa = ObjectAnimator.ofFloat(login.panelView,
+				ObjectAnimator oa = ObjectAnimator.ofFloat(login.contentLayout,
 						"TranslationY",
 						DensityUtil.dipToPx(login.context, -102.0F));
 				oa.setDuration(300);
 				oa.start();
 			} else {
-				login.logoView.setVisibility(View.GONE);
+				login.topSpace.setVisibility(View.GONE);
 			}
 
 			login.normalPanel.setVisibility(View.GONE);

@@ -21,14 +21,14 @@ class SlideAnimationCallback implements SlideHelper.SlideListener {
 
     @Override
     public void onSlideStart(int screenWidth) {
-        login.isSlidUp = true;
+        login.panelOpen = true;
     }
 
     @Override
     public void onSlideEnd() {
-        login.normalHeader.setVisibility(View.VISIBLE);
-        login.compactHeader.setVisibility(View.GONE);
-        login.isSlidUp = false;
+        login.normalPanel.setVisibility(View.VISIBLE);
+        login.expandedPanel.setVisibility(View.GONE);
+        login.panelOpen = false;
         // ObjectAnimator needs API 11. Older devices show topSpace again instead of animating the
         // content back to 0.
         if (Build.VERSION.SDK_INT >= 11) {

@@ -65,18 +65,18 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			login.tabTitle0.setTextColor(login.getResources().getColor(
 					R.color.title_bg));
 			if (login.accountFocused) {
-				login.accountInput.requestFocus();
-				CytavoLogin.showKeyboard(login.accountInput);
+				login.accountEdit.requestFocus();
+				CytavoLogin.showKeyboard(login.accountEdit);
 			} else if (login.passwordFocused) {
-				login.passwordInput.requestFocus();
-				CytavoLogin.showKeyboard(login.passwordInput);
+				login.passwordEdit.requestFocus();
+				CytavoLogin.showKeyboard(login.passwordEdit);
 			}
 			break;
 		case 1:
 			login.tabTitle1.setTextColor(login.getResources().getColor(
 					R.color.title_bg));
-			login.emailInput.requestFocus();
-			CytavoLogin.showKeyboard(login.emailInput);
+			login.captchaAccountEdit.requestFocus();
+			CytavoLogin.showKeyboard(login.captchaAccountEdit);
 			break;
 		default:
 			break;

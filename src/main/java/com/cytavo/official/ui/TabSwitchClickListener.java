@@ -15,7 +15,7 @@ class TabSwitchClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// Tab 0 is the page with the account and password fields, as focused in onPageSelected.
 		login.activeTab = 0;
-		login.viewPager.a(0);
+		login.viewPager.setCurrentItem(0);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -26,12 +26,12 @@ class VerifyDialogConfirmListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Fail state 2 is recorded only when this is the third-failure dialog (111111).
         if (111111 == actionType) {
-            login.preferences.setLoginFailState(2);
+            login.preferences.setLoginFailTimes(2);
         }
         dialog.dismiss();
         login.captchaAccountEdit.setText(login.accountEdit.getText().toString());
-        login.loginMode = 1;
-        login.tabSwitcher.switchTab(1);
+        login.activeTab = 1;
+        login.viewPager.setCurrentItem(1);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
