@@ -6,14 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.content.m;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.CheckProfileAndResumeMergedRequestBean;
 import com.cytavo.official.bean.CheckProfileAndResumeMergedResponseBean;
@@ -66,6 +64,8 @@ import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.AppFirstComingDialog;
 import com.cytavo.official.widget.LeftFirstComingDialog;
 import com.cytavo.official.widget.ToastUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -176,7 +176,7 @@ public class CytavoApp extends Application {
     /**
      * android设备的高
      */
-    public static int screenHeightPx;
+    public static int screenHeight;
     public static float screenDensity;
 
     /**
@@ -226,6 +226,16 @@ public class CytavoApp extends Application {
     public static String extraInfo;
 
     /**
+     * Class name of the caller whose request is in flight; cleared when its answer arrives.
+     */
+    public static String deviceName;
+
+    /**
+     * Part of the cache keys; a new value leaves the caches written by older builds unread.
+     */
+    public static final String cacheKeySuffix = "v1";
+
+    /**
      * 应用渠道
      */
     public static String appChannel;
@@ -273,7 +283,7 @@ public class CytavoApp extends Application {
     private final Timer pollingTimer = new Timer();
     private TimerTask pollingTask;
     public List<String> pendingUploadIds = new ArrayList<>();
-    private m localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     /**
      * Undoes the timer, location, bus and receiver setup. Android calls onTerminate only in
@@ -358,9 +368,9 @@ public class CytavoApp extends Application {
         if (error != null) {
             // Type 2 builds a report. It is only sent if an HTTP status or a non-zero server code
             // was found.
-            if (error.errorType == 2) {
+            if (error.type == 2) {
                 SendHttpErrorBean.HttpErrorBean bean = new SendHttpErrorBean.HttpErrorBean();
-                bean.apiUrl = error.request.url;
+                bean.apiUrl = error.requestParams.url;
                 bean.setTime();
                 bean.setNetWork(this);
                 bean.option = "volley";
@@ -371,19 +381,19 @@ public class CytavoApp extends Application {
                     // A non-empty localized message overrides the one taken from error.error.a.a.
                     if (!TextUtils.isEmpty(error.error.getLocalizedMessage()))
                         bean.httpErrorMessage = error.error.getLocalizedMessage();
-                } else if (error.error == null && error.serverCode != 0) {
-                    bean.serverStateCode = String.valueOf(error.serverCode);
+                } else if (error.error == null && error.errorCode != 0) {
+                    bean.serverStateCode = String.valueOf(error.errorCode);
                 }
                 if (bean.httpStateCode != null || bean.serverStateCode != null) {
                     HttpErrorReporter.getInstance(this).reportError(bean);
                     HashMap<String, String> value = new HashMap<>();
                     // Example value: url + "___httpcode + 404", or url + "___servercode + " plus
                     // the code.
-                    String content = error.request.url + "__";
+                    String content = error.requestParams.url + "__";
                     if (error.error != null && error.error.a != null)
                         content += "_httpcode + " + error.error.a.b;
                     else if (error.error == null)
-                        content += "_servercode + " + error.serverCode;
+                        content += "_servercode + " + error.errorCode;
                     value.put(getApplicationContext().getResources().getString(R.string.Server_ResponseErrorNew), content);
                     MobclickAgent.onEvent(getApplicationContext(), getApplicationContext().getResources().getString(R.string.Server_ResponseErrorNew), value);
                 }
@@ -393,8 +403,8 @@ public class CytavoApp extends Application {
             String errorUrl = null;
 
             if (error.error != null) {
-                if (error.request != null) {
-                    errorUrl = error.request.url;
+                if (error.requestParams != null) {
+                    errorUrl = error.requestParams.url;
                 }
                 // Errors of ApiConfig.errorReportUrl itself are never written to the crash log.
                 if (!TextUtil.isBlank(errorUrl) && !errorUrl.equals(ApiConfig.errorReportUrl)) {
@@ -403,8 +413,8 @@ public class CytavoApp extends Application {
                 }
             }
 
-            // Whenever error.error is set, error.request and its options must be non-null.
-            if (error.error != null && error.request.options.showErrorToast) {
+            // Whenever error.error is set, error.requestParams and its options must be non-null.
+            if (error.error != null && error.requestParams.options.showErrorToast) {
                 if (error.error.a != null) {
                     ToastUtil.showToast(
                             getApplicationContext(),
@@ -414,13 +424,13 @@ public class CytavoApp extends Application {
                 }
             }
 
-            if (error.request != null) {
-                switch (error.errorType) {
+            if (error.requestParams != null) {
+                switch (error.type) {
                     case 2:
                         // Only requests whose context class is this Application are handled as
                         // chat uploads.
-                        if (error.request.contextClass == getClass()) {
-                            retryFailedUpload(error.request);
+                        if (error.requestParams.contextClass == getClass()) {
+                            retryFailedUpload(error.requestParams);
                         }
                         break;
                     default:
@@ -455,8 +465,8 @@ public class CytavoApp extends Application {
 
         final DatabaseCenter database = new DatabaseCenter(this);
         synchronized (UserSession.class) {
-            // May be null when nobody is logged in; getUserId then gives "0".
-            UserSession.currentUser = database.getUserTable().getCurrentUser();
+            // May be null when nobody is logged in; getCurrentUserId then gives "0".
+            UserSession.currentUser = database.getUserTable().queryUser();
         }
 
         if (UserSession.currentUser != null) {
@@ -507,7 +517,7 @@ public class CytavoApp extends Application {
 
         SDKInitializer.initialize(this);
         // 开始请求定位
-        LocationCacheManager.getInstance(this).requestLocation();
+        startPolling();
 
         initImageLoader(getApplicationContext());
 
@@ -524,9 +534,9 @@ public class CytavoApp extends Application {
 
 
     private void initImageLoader(Context context) {
-        d_2 imageLoader = d_2.a();
-        if (!imageLoader.b()) {
-            imageLoader.a(e_2.a(context));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(context));
         }
     }
 
@@ -552,11 +562,11 @@ public class CytavoApp extends Application {
         DisplayMetrics metric = new DisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metric);
-        screenHeightPx = metric.heightPixels; // 屏幕高度（像素）
+        screenHeight = metric.heightPixels; // 屏幕高度（像素）
         screenWidthPx = metric.widthPixels; // 屏幕宽度（像素）
         screenDensity = metric.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
         // Width first, e.g. "1080x1920".
-        screenResolution = "" + screenWidthPx + "x" + screenHeightPx;
+        screenResolution = "" + screenWidthPx + "x" + screenHeight;
     }
 
     /**
@@ -644,7 +654,7 @@ public class CytavoApp extends Application {
         return false;
     }
 
-    public static String getUserId() {
+    public static String getCurrentUserId() {
         String id;
         // Never returns null: a missing user or user id both give "0".
         if (UserSession.currentUser != null) {
@@ -661,7 +671,7 @@ public class CytavoApp extends Application {
 
     public static boolean isLoggedIn() {
         // Logged in means an id that is neither "0" nor blank.
-        return !"0".equals(getUserId()) && !TextUtil.isBlank(getUserId());
+        return !"0".equals(getCurrentUserId()) && !TextUtil.isBlank(getCurrentUserId());
     }
 
 
@@ -694,7 +704,7 @@ public class CytavoApp extends Application {
             MProfile profile = response.data;
             if (profile != null) {
                 // The current user's own profile is not cached here.
-                if (profile.getUid() != TextUtil.parseIntSafe(getUserId())) {
+                if (profile.getUid() != TextUtil.parseIntSafe(getCurrentUserId())) {
                     cacheProfile(profile);
                 }
             }
@@ -836,9 +846,9 @@ public class CytavoApp extends Application {
         options.showErrorToast = false;
         CheckProfileAndResumeMergedRequestBean parameter = new CheckProfileAndResumeMergedRequestBean();
         // Integer.parseInt throws on a non-numeric id. Logged out gives "0", which parses to 0.
-        parameter.uid = Integer.parseInt(getUserId());
+        parameter.uid = Integer.parseInt(getCurrentUserId());
         HttpRequestManager requestSender = HttpRequestManager.getInstance();
-        requestSender.post(ApiConfig.profileUrl, parameter,
+        requestSender.post(ApiConfig.checkProfileAndResumeUrl, parameter,
                 CheckProfileAndResumeMergedResponseBean.class, options, this,
                 new ResumeStatusCallback(this));
     }
@@ -847,7 +857,7 @@ public class CytavoApp extends Application {
         final int uid = event.uid;
         final int originMaxMsgId = event.originMaxMsgId;
         // Only a positive uid other than the current user's is synced, on a new thread per event.
-        if (uid > 0 && uid != TextUtil.parseIntSafe(getUserId())) {
+        if (uid > 0 && uid != TextUtil.parseIntSafe(getCurrentUserId())) {
             new Thread(new UnreadSyncTask(this, uid, originMaxMsgId)).start();
         }
     }

@@ -16,7 +16,7 @@ import com.cytavo.official.bean.MessageIndexBean;
 import com.cytavo.official.bean.SuggestCorpsResponseBean;
 import com.cytavo.official.log.CrashHandler;
 import com.google.gson.Gson;
-import com.google.gson.af;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1424,7 +1424,7 @@ public class AppPrefs {
 						new AccostMembersList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_DASHAN_PREFIX + "_" + id + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1450,15 +1450,16 @@ public class AppPrefs {
 		ArrayList<AccostMembersResponseBean.Member> retList = null;
 		try {
 			String str = campusPrefs.getString(CACHE_DASHAN_PREFIX + "_" + id
-					+ "_" + CytavoApp.getUserId(), "");
+					+ "_" + CytavoApp.getCurrentUserId(), "");
 
 			// An empty string means no cache, so Gson is not called on it.
 			if (str != null && !"".equals(str)) {
 				retList = new Gson().fromJson(str,
 						new AccostMembersArrayList(this).getType());
 			}
-		} catch (af e) {
-			// Only af is caught; any other exception thrown while parsing reaches the caller.
+		} catch (JsonSyntaxException e) {
+			// Only JsonSyntaxException is caught; any other exception thrown while parsing reaches
+			// the caller.
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1478,7 +1479,7 @@ public class AppPrefs {
 		// stay.
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		editor.remove(CACHE_DASHAN_PREFIX + "_" + id + "_"
-				+ CytavoApp.getUserId());
+				+ CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1507,7 +1508,7 @@ public class AppPrefs {
 						new GoudaJobList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_POSITION_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1526,17 +1527,18 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<GoudaJobResponseBean> jobs = null;
 		try {
 			String str = campusPrefs.getString(CACHE_POSITION_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				jobs = new Gson().fromJson(str,
 						new GoudaJobListAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1552,7 +1554,7 @@ public class AppPrefs {
 		}
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		// Clears only the current user's entry.
-		editor.remove(CACHE_POSITION_PREFIX + "_" + CytavoApp.getUserId());
+		editor.remove(CACHE_POSITION_PREFIX + "_" + CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1577,7 +1579,7 @@ public class AppPrefs {
 						new MessageIndexList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_XIAOZHAO_SUBSCRIBED_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1596,18 +1598,19 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<MessageIndexBean> indexes = null;
 		try {
 			String str = campusPrefs.getString(
 					CACHE_XIAOZHAO_SUBSCRIBED_PREFIX + "_"
-							+ CytavoApp.getUserId(), "");
+							+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				indexes = new Gson().fromJson(str,
 						new MessageIndexListAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1623,7 +1626,7 @@ public class AppPrefs {
 		}
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		editor.remove(CACHE_XIAOZHAO_SUBSCRIBED_PREFIX + "_"
-				+ CytavoApp.getUserId());
+				+ CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1649,7 +1652,7 @@ public class AppPrefs {
 						new HotXiaozhao(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_XIAOZHAO_HOT_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1668,17 +1671,18 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		HotXiaozhaoBean hot = null;
 		try {
 			String str = campusPrefs.getString(CACHE_XIAOZHAO_HOT_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				hot = new Gson().fromJson(str,
 						new HotXiaozhaoAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1693,7 +1697,7 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 		SharedPreferences.Editor editor = campusPrefs.edit();
-		editor.remove(CACHE_XIAOZHAO_HOT_PREFIX + "_" + CytavoApp.getUserId());
+		editor.remove(CACHE_XIAOZHAO_HOT_PREFIX + "_" + CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1718,7 +1722,7 @@ public class AppPrefs {
 						new CorpDynamicArrayList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(CACHE_COMPANY_PREFIX + "_"
-							+ CytavoApp.getUserId(), listStr);
+							+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1742,7 +1746,7 @@ public class AppPrefs {
 			if (list != null && list.size() > 0) {
 				String listStr = new Gson().toJson(list, new SuggestCorpsList(this).getType());
 				if (listStr != null && !"".equals(listStr)) {
-					editor.putString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getUserId(), listStr);
+					editor.putString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1762,17 +1766,18 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<CorpDynamicListResponseBean> list = null;
 		try {
 			String str = campusPrefs.getString(CACHE_COMPANY_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				list = new Gson().fromJson(str,
 						new CorpDynamicList(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1784,14 +1789,15 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		ArrayList<SuggestCorpsResponseBean.CorpCardInfo> list = null;
 		try {
-			String str = campusPrefs.getString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getUserId(), "");
+			String str = campusPrefs.getString(CACHE_COMPANY_RECOMMEND_PREFIX + "_" + CytavoApp.getCurrentUserId(), "");
 			if (str != null && !"".equals(str)) {
 				list = new Gson().fromJson(str, new SuggestCorpsArrayList(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -1808,7 +1814,7 @@ public class AppPrefs {
 		SharedPreferences.Editor editor = campusPrefs.edit();
 		// Removes only the CACHE_COMPANY_PREFIX entry; the suggested-corps cache under
 		// CACHE_COMPANY_RECOMMEND_PREFIX stays.
-		editor.remove(CACHE_COMPANY_PREFIX + "_" + CytavoApp.getUserId());
+		editor.remove(CACHE_COMPANY_PREFIX + "_" + CytavoApp.getCurrentUserId());
 		editor.commit();
 	}
 
@@ -1838,7 +1844,7 @@ public class AppPrefs {
 				if (listStr != null && !"".equals(listStr)) {
 					editor.putString(
 							CACHE_DASHAN_TABS_PREFIX + "_"
-									+ CytavoApp.getUserId(), listStr);
+									+ CytavoApp.getCurrentUserId(), listStr);
 					editor.commit();
 				}
 			}
@@ -1857,17 +1863,18 @@ public class AppPrefs {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
-		// Null when nothing is cached for the current user, or when parsing throws af.
+		// Null when nothing is cached for the current user, or when parsing throws
+		// JsonSyntaxException.
 		List<AccostLabsResponseBean.AccostLabsItem> ls = null;
 		try {
 			String str = campusPrefs.getString(CACHE_DASHAN_TABS_PREFIX + "_"
-					+ CytavoApp.getUserId(), "");
+					+ CytavoApp.getCurrentUserId(), "");
 
 			if (str != null && !"".equals(str)) {
 				ls = new Gson().fromJson(str,
 						new AccostLabsItemList(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -2007,7 +2014,7 @@ public class AppPrefs {
 				if (str != null && !"".equals(str)) {
 					editor.putString(
 							KEY_CHANCE_FILTER_HISTORY + "_"
-									+ CytavoApp.getUserId(), str);
+									+ CytavoApp.getCurrentUserId(), str);
 					editor.commit();
 				}
 			}
@@ -2027,15 +2034,15 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 		// The key is per user: "chance_filter_history_" + user id. Returns null when nothing is
-		// stored or when parsing throws af; other exceptions propagate.
+		// stored or when parsing throws JsonSyntaxException; other exceptions propagate.
 		String str = campusPrefs.getString(KEY_CHANCE_FILTER_HISTORY + "_"
-				+ CytavoApp.getUserId(), "");
+				+ CytavoApp.getCurrentUserId(), "");
 		try {
 			if (str != null && !"".equals(str)) {
 				return new Gson().fromJson(str,
 						new ChanceFilterHistoryAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -2064,7 +2071,7 @@ public class AppPrefs {
 				if (str != null && !"".equals(str)) {
 					editor.putString(
 							KEY_DASHAN_FILTER_HISTORY + "_"
-									+ CytavoApp.getUserId(), str);
+									+ CytavoApp.getCurrentUserId(), str);
 					editor.commit();
 				}
 			}
@@ -2084,15 +2091,15 @@ public class AppPrefs {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
 		}
 		// The key is per user: "dashan_filter_history_" + user id. Returns null when nothing is
-		// stored or when parsing throws af.
+		// stored or when parsing throws JsonSyntaxException.
 		String str = campusPrefs.getString(KEY_DASHAN_FILTER_HISTORY + "_"
-				+ CytavoApp.getUserId(), "");
+				+ CytavoApp.getCurrentUserId(), "");
 		try {
 			if (str != null && !"".equals(str)) {
 				return new Gson().fromJson(str,
 						new DashanFilterHistoryAlt(this).getType());
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 			e.printStackTrace();
 		}
@@ -2187,8 +2194,8 @@ public class AppPrefs {
 		}
 		// Both values are keyed per user id, so each account on the device gets its own three
 		// prompts.
-		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getUserId(), 0);
-		long lastTime = campusPrefs.getLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getUserId(), 0L);
+		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getCurrentUserId(), 0);
+		long lastTime = campusPrefs.getLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getCurrentUserId(), 0L);
 		long curTime = System.currentTimeMillis();
 		// 86400000 ms = 24 × 60 × 60 × 1000, one day. With nothing stored, lastTime is 0, so the
 		// gap equals the current epoch time and the first prompt is allowed. Example: count 2 and
@@ -2204,13 +2211,13 @@ public class AppPrefs {
 		}
 		// Records without checking the one-day gap. Once count reaches 3 nothing more is written,
 		// so count stays at 3 and the stored time stays at the third prompt.
-		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getUserId(), 0);
+		int count = campusPrefs.getInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getCurrentUserId(), 0);
 		if (count < 3) {
 			SharedPreferences.Editor editor = campusPrefs.edit();
 			// Pre-increment stores the new count (0 becomes 1), and count and time are committed
 			// together.
-			editor.putInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getUserId(), ++count);
-			editor.putLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getUserId(), System.currentTimeMillis());
+			editor.putInt(KEY_BUSINESS_APP_SHOW_COUNT+"_"+CytavoApp.getCurrentUserId(), ++count);
+			editor.putLong(KEY_BUSINESS_APP_LAST_TIME+"_"+CytavoApp.getCurrentUserId(), System.currentTimeMillis());
 			editor.commit();
 		}
 	}

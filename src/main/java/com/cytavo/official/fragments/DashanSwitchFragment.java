@@ -30,7 +30,7 @@ import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.util.AppPreferences;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DialogFactory;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.GuideDialog;
@@ -73,7 +73,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		super.onCreate(savedInstanceState);
 		// Order matters. initViews3 assigns filterView, dashanPrefs and the adapter, and
 		// initListeners2 dereferences filterView, so swapping them throws a NullPointerException.
-		initRootView(rootView);
+		setRootView(rootView);
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
@@ -143,7 +143,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		bean.page = this.pageIndex;
 		bean.pageSize = 30;
 		loading = true;
-		NetworkManager.getInstance(context).requestWithExtras(ApiConfig.API_ACCOST_MEMBERS, JsonUtil.toJson(bean), null,
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.API_ACCOST_MEMBERS, JsonUtil.toJson(bean), null,
 				new MembersLoadCallback(this, refresh));
 	}
 
@@ -195,7 +195,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		if (entity != null
 				&& entity.requestParams != null
 				&& entity.requestParams.url != null
-				&& getClass().equals(entity.requestParams.requestClass)
+				&& getClass().equals(entity.requestParams.contextClass)
 				&& entity.requestParams.url.equals(ApiConfig.API_ACCOST_IGNORE)) {
 			if (entity.code == 0) {
 				if (dashanPrefs.shouldShowIgnoreTip()) {
@@ -216,12 +216,12 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			requestBean.isfilter = 0;
 		}
 
-		NetworkManager.getInstance(context).request(ApiConfig.API_ACCOST_INTEREST,
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.API_ACCOST_INTEREST,
 				JsonUtil.toJson(requestBean), new InterestCallback(this));
 	}
 
 	public void onEventMainThread(RequestParamsHolder bean) {
-		if (bean != null && getClass().equals(bean.requestParams.requestClass)) {
+		if (bean != null && getClass().equals(bean.requestParams.contextClass)) {
 			hideLoading();
 			// The error view replaces the content only when there are no cards; existing cards
 			// stay visible.
@@ -259,7 +259,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			dialog.setCanceledOnTouchOutside(false);
 			// Right image is the signed-in user, left is the matched member; the left image is
 			// skipped when no member is current.
-			imageLoader.a(AppUtils2.currentUser.getAvatar(),
+			imageLoader.a(UserSession.currentUser.getAvatar(),
 					rightImage, displayOptions);
 			
 			if (currentMember != null) {

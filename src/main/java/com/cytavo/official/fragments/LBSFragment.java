@@ -56,7 +56,7 @@ import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.location.LocationCacheManager;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.network.JsonRequestClient;
+import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.service.LbsIntentServiceTranslation;
 import com.cytavo.official.ui.LbsCommonAddressActivity;
 import com.cytavo.official.ui.LbsJobInfoActivity;
@@ -446,7 +446,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     public void onEventMainThread(BaseResponseBean bean) {
         // Responses are matched by the requesting class, so replies meant for other subscribers on
         // the bus are skipped.
-        if (bean != null && bean.requestParams != null && bean.requestParams.url != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && bean.requestParams != null && bean.requestParams.url != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             if (bean.code == 0) {
                 if (RecommendJobs.size() > 0) {
@@ -585,7 +585,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
 
     public void onEventMainThread(JobListResponseBean bean) {
         // Only replies to requests made by this class are handled.
-        if (bean != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             // The tag handling runs only for code 0. The layout updates after this block run for
             // every code.
@@ -1293,7 +1293,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
                 break;
             case R.id.flMenu:
                 if (getActivity() != null && getActivity() instanceof NewCytavoOfficialMainActivity) {
-                    ((NewCytavoOfficialMainActivity) getActivity()).openMenu();
+                    ((NewCytavoOfficialMainActivity) getActivity()).openSlideMenu();
                 }
                 break;
             case R.id.my_location:
@@ -1428,7 +1428,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     }
 
     public void onEventMainThread(LbsSendjobResponseBean bean) {
-        if (bean != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             if (bean.code == 1) {
                 showApplyErrorDialog(bean.msg != null ? bean.msg : null);
@@ -1500,7 +1500,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     private String lastJidsText;
 
     public void onEventMainThread(LbsAddFavResponseBean bean) {
-        if (bean != null && this.getClass() == bean.requestParams.clazz) {
+        if (bean != null && this.getClass() == bean.requestParams.contextClass) {
             hideLoading();
             if (bean.code == 0) {
                 if (jobList.size() > 0) {
@@ -2046,7 +2046,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     }
 
     /**
-     * This request goes through JsonRequestClient, so its reply reaches JobRequestCallback rather
+     * This request goes through NetworkManager, so its reply reaches JobRequestCallback rather
      * than the onEventMainThread handlers. fromApplyCount keeps the clickType.
      */
     final void applyPosition(String nearJid, boolean log, int clickType) {
@@ -2054,7 +2054,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         ApplyPositionRequestBean bean = new ApplyPositionRequestBean();
         bean.jid = nearJid;
         bean.isInvitation = log;
-        JsonRequestClient.getInstance(mContext).send(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, JsonUtil.toJson(bean), new JobRequestCallback(this));
+        NetworkManager.getInstance(mContext).sendRequest(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, JsonUtil.toJson(bean), new JobRequestCallback(this));
     }
 
     /**

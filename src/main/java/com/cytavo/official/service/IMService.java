@@ -79,7 +79,7 @@ public class IMService extends Service {
         app = (CytavoApp) this.getApplicationContext();
         httpManager = app.requestSender;
         app.setImService(this);
-        uid = TextUtil.parseIntSafe(CytavoApp.getUserId());
+        uid = TextUtil.parseIntSafe(CytavoApp.getCurrentUserId());
         EventBus.getDefault().register(this);
 
         managerDao = DaoUtils.getManagerDao(this.getApplicationContext());
@@ -106,7 +106,7 @@ public class IMService extends Service {
         IMPollingRequsetBean body = new IMPollingRequsetBean();
         body.id = lastMessageId;
 
-        NetworkManager.getInstance(this).sendSimpleRequest(
+        NetworkManager.getInstance(this).sendRequest(
                 ApiConfig.imPollUrl,
                 JsonUtil.toJson(body),
                 new IMPollingCallback(this, body));
@@ -275,11 +275,11 @@ public class IMService extends Service {
     }
 
     public void onEventMainThread(HttpErrorEvent event) {
-        if (event.requestInfo.contextClass == getClass()) {
-            switch (event.eventType) {
+        if (event.requestParams.contextClass == getClass()) {
+            switch (event.type) {
                 // Only eventType 2 is treated as a send failure; other types are ignored.
                 case 2:
-                    handleSendFailure(event.requestInfo);
+                    handleSendFailure(event.requestParams);
                     break;
                 default:
                     break;
@@ -306,7 +306,7 @@ public class IMService extends Service {
     final int getUid() {
         // Re-reads the id when it parsed to 0 or less, such as before a user id exists.
         if (uid <= 0) {
-            uid = TextUtil.parseIntSafe(CytavoApp.getUserId());
+            uid = TextUtil.parseIntSafe(CytavoApp.getCurrentUserId());
         }
         return uid;
     }

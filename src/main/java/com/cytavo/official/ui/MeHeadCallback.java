@@ -9,7 +9,7 @@ import com.cytavo.official.constant.StoragePaths;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.eventbus.CardTypeChangedEvent;
 import com.cytavo.official.http.ResponseHandler;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.AsyncImageLoader;
 
 import de.greenrobot.event.EventBus;
@@ -44,15 +44,15 @@ class MeHeadCallback extends ResponseHandler<GetMeHeadResponseBean> {
             // 把bitmap保存到文件内
             AsyncImageLoader.saveBitmapToFile(bitmap, activity.avatarPath);
             // 更新Cache
-            activity.avatarCache.refresh(StoragePaths.imageCacheDir, activity.avatarFileName);
+            activity.avatarCache.saveAvatarLocalPath(StoragePaths.imageCacheDir, activity.avatarFileName);
             // 保存到数据库内
             DatabaseCenter databaseCenter = new DatabaseCenter(activity.mContext);
-            User user = databaseCenter.getUserTable().getUser();
+            User user = databaseCenter.getUserTable().queryUser();
             // Both avatar fields get the same returned URL.
             user.setAvatar(data.getData().getAvatarUrl());
             user.setAvatarUrl(data.getData().getAvatarUrl());
             
-            AppUtils2.currentUser = user;
+            UserSession.currentUser = user;
             databaseCenter.getUserTable().updateUser(user, user.getUserId());
             
             // 发出通知

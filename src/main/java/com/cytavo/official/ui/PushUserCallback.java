@@ -26,7 +26,7 @@ class PushUserCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         AppLogger.logError(PushNotificationUI.TAG, "findUserById cancelProgress!!!");
         pushUi.handler.sendEmptyMessage(2007);
     }
@@ -38,7 +38,7 @@ class PushUserCallback implements ResultCallback {
     }
 
     @Override
-    public void onNoResponse() {
+    public void onNoNetwork() {
         pushUi.handler.obtainMessage(2008, pushUi.getString(R.string.network_null))
                 .sendToTarget();
     }
@@ -54,7 +54,7 @@ class PushUserCallback implements ResultCallback {
             pushUi.pushResponse = JsonUtil.parsePushResponse(json);
             pushUi.handler.obtainMessage(2009, retMsg).sendToTarget();
         } else {
-            // A non-zero code sends 2008 without text, unlike onError and onNoResponse.
+            // A non-zero code sends 2008 without text, unlike onError and onNoNetwork.
             pushUi.handler.sendEmptyMessage(2008);
         }
     }

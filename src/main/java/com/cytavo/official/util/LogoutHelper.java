@@ -44,11 +44,11 @@ public class LogoutHelper {
         SharedPreferences sp = context.getSharedPreferences("share_name", 0);
         sp.edit().clear().commit();
 
-        AppUtils.currentUser = null;
+        UserSession.currentUser = null;
 
         // DataCenter
         DaoUtils.clearDaoSession();
-        new DatabaseCenter(context).getUserTable().clear();
+        new DatabaseCenter(context).getUserTable().clearUsers();
 
         AppInfo.clearUserInfo(context);
 
