@@ -146,6 +146,13 @@ public class ApiConfig {
 	public static String ignoredErrorUrl;
 	/** The square home page reply is cached. */
 	public static String squareCacheUrl;
+	public static String loginUrl;
+	public static String sendLoginCaptchaUrl;
+	public static String loginByCaptchaUrl;
+	public static String thirdPartyLoginUrl;
+	public static String findBackPwdUrl;
+	public static String checkFindBackCodeUrl;
+	public static String resetPasswordUrl;
 
 	static {
 		setServerEnvironment(AppConfig.SERVER_TYPE);
@@ -220,5 +227,12 @@ public class ApiConfig {
 		appraiseInUrl = apiBaseUrl + errorPath;
 		ignoredErrorUrl = sendErrorUrl;
 		squareCacheUrl = LOAD_HOME_PAGE_URL;
+		loginUrl = root + "/user/login";
+		sendLoginCaptchaUrl = root + "/user/login/captcha/send";
+		loginByCaptchaUrl = root + "/user/login/captcha";
+		thirdPartyLoginUrl = root + "/user/login/third";
+		findBackPwdUrl = root + "/user/password/find";
+		checkFindBackCodeUrl = root + "/user/password/check";
+		resetPasswordUrl = root + "/user/password/reset";
 	}
 }

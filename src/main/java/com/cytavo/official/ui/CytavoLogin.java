@@ -16,12 +16,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.BindBean;
+import com.cytavo.official.bean.LoginRequestBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.database.DatabaseCenter;
+import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.SlideHelper;
 import com.cytavo.official.util.TextUtil;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.LoginErrorDialog;
 import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.official.widget.ToastUtil;
@@ -29,6 +34,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,9 +166,8 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 
 		// The last account that logged in here is filled in again.
 		String last = preferences.getLastUserAccount();
-		if (TextUtil.isNotEmpty(last)) {
+		if (!TextUtils.isEmpty(last)) {
 			accountEdit.setText(last);
-			lastAccount = last;
 		}
 	}
 
@@ -244,7 +251,11 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 	void doLogin(String account, String password) {
 		account = account.trim();
 		preferences.setLastUserAccount(account);
-		LoginRequests.login(context, account, password, new LoginResponseHandler(this, account));
+		LoginRequestBean params = new LoginRequestBean();
+		params.account = account;
+		params.password = new String(Hex.encodeHex(DigestUtils.md5(password)));
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.loginUrl, JsonUtil.toJson(params),
+				new LoginResponseHandler(this, account));
 	}
 
 	private void startCaptchaLogin() {
@@ -269,8 +280,11 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 		}
 		if (requestCode == REQUEST_CAPTCHA_LOGIN) {
 			preferences.setLastUserAccount(captchaAccount);
-			LoginRequests.loginByCaptcha(context, captchaAccount, data.getStringExtra("code"),
-					new CaptchaLoginResponseHandler(this));
+			LoginRequestBean params = new LoginRequestBean();
+			params.account = captchaAccount;
+			params.authenticode = data.getStringExtra("code");
+			NetworkManager.getInstance(context).sendRequest(ApiConfig.loginByCaptchaUrl,
+					JsonUtil.toJson(params), new CaptchaLoginResponseHandler(this));
 		} else if (requestCode == 1999) {
 			// Back from a password reset: the account is filled in for the new password.
 			accountEdit.setText(data.getStringExtra("account"));
@@ -284,7 +298,10 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 	 * Keeps the session: the user row, the current user and the logged-in flag.
 	 */
 	void saveUser(User user) {
-		CytavoApp.getInstance().saveCurrentUser(user);
+		DatabaseCenter.UserTable users = new DatabaseCenter(context).getUserTable();
+		users.clearUsers();
+		users.insertUser(user);
+		UserSession.currentUser = user;
 		if (user.isCytavoUser()) {
 			preferences.setUid(user.getUserId());
 			preferences.setLoggedIn(true);
@@ -297,8 +314,8 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 		editor.putString("third_token", token);
 		editor.putString("third_uid", tokenId);
 		editor.putInt("third_type", type);
-		editor.putString("third_unionid", unionId);
-		editor.putString("third_refresh_token", refreshToken);
+		editor.putString("weixin_unionid", unionId);
+		editor.putString("weixin_refresh_token", refreshToken);
 		editor.commit();
 	}
 
@@ -313,7 +330,8 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 	}
 
 	void thirdPartyLogin(BindBean bean) {
-		LoginRequests.loginByThirdParty(context, bean, new LoginCallback4(this, bean));
+		NetworkManager.getInstance(context).sendRequest(ApiConfig.thirdPartyLoginUrl,
+				JsonUtil.toJson(bean), new LoginCallback4(this, bean));
 	}
 
 	void handleMissingUnionId(Context context) {

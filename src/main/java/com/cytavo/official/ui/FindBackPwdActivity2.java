@@ -7,6 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.bean.ChangePasswordRequestBean;
+import com.cytavo.official.bean.CheckAccountRequestBean;
+import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -36,11 +41,26 @@ public class FindBackPwdActivity2 extends BaseActivity {
 	}
 
 	void sendVerifyCode(String account) {
-		LoginRequests.findBackPassword(mContext, account, new FindBackPwdResendCallback(this));
+		CheckAccountRequestBean params = new CheckAccountRequestBean();
+		if (account.contains("@")) {
+			params.email = account;
+		} else {
+			params.phone = account;
+		}
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.findBackPwdUrl,
+				JsonUtil.toJson(params), new FindBackPwdResendCallback(this));
 	}
 
 	void checkVerifyCode(String account, String code) {
-		LoginRequests.checkFindBackCode(mContext, account, code, new FindBackPwdCheckCallback(this));
+		ChangePasswordRequestBean params = new ChangePasswordRequestBean();
+		if (account.contains("@")) {
+			params.email = account;
+		} else {
+			params.phoneNumber = account;
+		}
+		params.authenticode = code;
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.checkFindBackCodeUrl,
+				JsonUtil.toJson(params), new FindBackPwdCheckCallback(this));
 	}
 
 	void onCodeChecked() {
@@ -63,7 +83,7 @@ public class FindBackPwdActivity2 extends BaseActivity {
 		dialog.show();
 	}
 
-	void onRequestFailed(String message) {
+	void showMessage(String message) {
 		closeLoadingDialog();
 		ToastUtil.makeToast(mContext, message).show();
 	}

@@ -8,6 +8,10 @@ import android.widget.Button;
 import android.view.View;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.bean.CheckAccountRequestBean;
+import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -49,7 +53,15 @@ public class FindBackPwdInputActivity extends BaseActivity {
 	}
 
 	void submitEmail(String account) {
-		LoginRequests.findBackPassword(mContext, account.trim(), new FindBackPwdSendCallback(this, account.trim()));
+		account = account.trim();
+		CheckAccountRequestBean params = new CheckAccountRequestBean();
+		if (account.contains("@")) {
+			params.email = account;
+		} else {
+			params.phone = account;
+		}
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.findBackPwdUrl,
+				JsonUtil.toJson(params), new FindBackPwdSendCallback(this, account));
 	}
 
 	void onCodeSent(String account) {

@@ -7,7 +7,14 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.bean.ChangePasswordRequestBean;
+import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.ToastUtil;
+
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * Password recovery, step 3: the new password, sent with the checked code.
@@ -56,7 +63,16 @@ public class ResetPasswordActivity extends BaseActivity {
 
 	void submit(String password) {
 		showLoadingDialog();
-		LoginRequests.resetPassword(mContext, account, code, password, new ResetPasswordCallback(this));
+		ChangePasswordRequestBean params = new ChangePasswordRequestBean();
+		if (account.contains("@")) {
+			params.email = account;
+		} else {
+			params.phoneNumber = account;
+		}
+		params.authenticode = code;
+		params.newPassword = new String(Hex.encodeHex(DigestUtils.md5(password)));
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.resetPasswordUrl,
+				JsonUtil.toJson(params), new ResetPasswordCallback(this));
 	}
 
 	void onPasswordReset() {

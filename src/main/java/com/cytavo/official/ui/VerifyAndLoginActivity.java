@@ -8,6 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.bean.CheckAccountRequestBean;
+import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.PositionDetailDialog;
 
 import java.util.Timer;
@@ -47,7 +51,14 @@ public class VerifyAndLoginActivity extends BaseActivity {
 	void sendVerifyCode(String account) {
 		getCodeButton.setEnabled(false);
 		startTimer();
-		LoginRequests.sendLoginCaptcha(mContext, account, new SendLoginCaptchaCallback(this));
+		CheckAccountRequestBean params = new CheckAccountRequestBean();
+		if (account.contains("@")) {
+			params.email = account;
+		} else {
+			params.phone = account;
+		}
+		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.sendLoginCaptchaUrl,
+				JsonUtil.toJson(params), new SendLoginCaptchaCallback(this));
 	}
 
 	private void startTimer() {
@@ -71,6 +82,7 @@ public class VerifyAndLoginActivity extends BaseActivity {
 	}
 
 	void verifyAndLogin() {
+		stopTimer();
 		Intent data = new Intent();
 		data.putExtra("code", codeEdit.getText().toString().trim());
 		setResult(RESULT_OK, data);
