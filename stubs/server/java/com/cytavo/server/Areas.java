@@ -7,6 +7,7 @@ final class Areas {
 	static final Area[] ALL = {
 			new CoreEndpoints(),
 			new AppShellEndpoints(),
+			new LoginEndpoints(),
 	};
 
 	private Areas() {
