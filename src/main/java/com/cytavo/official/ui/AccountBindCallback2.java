@@ -24,10 +24,10 @@ class AccountBindCallback2 implements ResultCallback {
         if (bindResponse != null) {
             if (bindResponse.getCode() == 0) {
                 bindResponse.setCytavoUser(true);
-                activity.saveLoginInfo(activity.loginInfo.token, activity.loginInfo.tokenId, activity.loginInfo.type,
-                        activity.loginInfo.unionId, activity.loginInfo.refreshToken);
+                activity.saveLoginInfo(activity.loginInfo.getToken(), activity.loginInfo.getTokenId(), activity.loginInfo.getType(),
+                        activity.loginInfo.getUnionId(), activity.loginInfo.getRefreshToken());
                 activity.handler.obtainMessage(2535, bindResponse).sendToTarget();
-                activity.presenter.setState(-1);
+                activity.setResult(-1);
             } else {
                 String message = activity.mContext.getResources().getString(R.string.system_error);
                 activity.handler.obtainMessage(29699, message).sendToTarget();

@@ -13,8 +13,8 @@ class AddInfoActivityTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.suggestionAdapter.getFilter().filter(activity.suggestionInput.getText());
-        activity.suggestionInput.showDropDown();
+        activity.corpNameAdapter.getFilter().filter(activity.orgNameEdit.getText());
+        activity.orgNameEdit.showDropDown();
         // Returns false so the field still handles the touch. This runs on every touch event, not
         // only taps.
         return false;

@@ -50,13 +50,13 @@ class AddInfoCallback2 implements ResultCallback {
     public void onSuccess(String json) {
         User user = JsonUtil.parseUser(json);
         if (user != null && user.getCode() == 0) {
-            activity.userBean.setId(user.getId());
+            activity.registUser.setId(user.getId());
             activity.userId = user.getId();
             // ShenFen is the corp name and position joined by a dash, e.g. "CorpA-Engineer".
             user.setShenFen(user.getCorpName() + "-" + user.getPosition());
             // deleteAll before insert keeps this user as the only cached row.
-            activity.dbHelper.getUserDao().deleteAll();
-            activity.dbHelper.getUserDao().insert(user);
+            activity.dbManager.getUserTable().clearUsers();
+            activity.dbManager.getUserTable().insertUser(user);
             activity.handler.obtainMessage(25610, user).sendToTarget();
         } else if (user != null && user.getCode() == 1) {
 

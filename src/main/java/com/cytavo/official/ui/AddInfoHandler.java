@@ -83,11 +83,11 @@ class AddInfoHandler extends Handler
                     activity.preferences.clearAccount();
                     if (TextUtil.isBlank(activity.registUser.getPhoneNumber()))
                     {
-                        activity.preferences.saveAccount(activity.registUser.getEmail());
+                        activity.preferences.setAccount(activity.registUser.getEmail());
                     }
                     else
                     {
-                        activity.preferences.saveAccount(activity.registUser.getPhoneNumber());
+                        activity.preferences.setAccount(activity.registUser.getPhoneNumber());
                     }
                 }
                 // msg.obj must be a non-null User. LoginCallback3 sends one with 4002.
@@ -113,15 +113,15 @@ class AddInfoHandler extends Handler
                 }
 
                 // deleteAll before insert leaves exactly one stored user row afterwards.
-                activity.dbManager.getUserDao().deleteAll();
-                activity.dbManager.getUserDao().insert(loginUser);
+                activity.dbManager.getUserTable().clearUsers();
+                activity.dbManager.getUserTable().insertUser(loginUser);
 
                 AppUtils2.currentUser = loginUser;
                 ToastUtil.makeToast(
                         activity.mContext,
                         activity.mContext.getResources().getString(
                                 R.string.registersuc)).show();
-                activity.preferences.saveUserId(String.valueOf(loginUser.getUserId()));
+                activity.preferences.setUid(String.valueOf(loginUser.getUserId()));
                 activity.preferences.setLoggedIn(true);
 
                 if (!TextUtil.isBlank(loginUser.getT()))
@@ -157,20 +157,23 @@ class AddInfoHandler extends Handler
                 // super.handleMessage.
                 if (activity.corpNames != null && activity.corpNames.length != 0)
                 {
-                    activity.corpNameAdapter.setItems(Arrays.asList(activity.corpNames));
+                    activity.corpNameAdapter.clear();
+                    activity.corpNameAdapter.addAll(Arrays.asList(activity.corpNames));
                     activity.corpNameAdapter.notifyDataSetChanged();
                 }
                 else
                 {
                     workplaces.clear();
-                    activity.corpNameAdapter.setItems(workplaces);
+                    activity.corpNameAdapter.clear();
+                    activity.corpNameAdapter.addAll(workplaces);
                     activity.corpNameAdapter.notifyDataSetChanged();
                     return;
                 }
                 break;
             case 4008:
                 workplaces.clear();
-                activity.corpNameAdapter.setItems(workplaces);
+                activity.corpNameAdapter.clear();
+                activity.corpNameAdapter.addAll(workplaces);
                 activity.corpNameAdapter.notifyDataSetChanged();
                 break;
             case 29698:
@@ -179,11 +182,11 @@ class AddInfoHandler extends Handler
                     activity.preferences.clearAccount();
                     if (TextUtil.isBlank(activity.registUser.getPhoneNumber()))
                     {
-                        activity.preferences.saveAccount(activity.registUser.getEmail());
+                        activity.preferences.setAccount(activity.registUser.getEmail());
                     }
                     else
                     {
-                        activity.preferences.saveAccount(activity.registUser.getPhoneNumber());
+                        activity.preferences.setAccount(activity.registUser.getPhoneNumber());
                     }
                 }
                 // Here the stored and current user is activity.registUser itself, so the edits
@@ -209,15 +212,15 @@ class AddInfoHandler extends Handler
                                 + user.getMajorName());
                     }
 
-                    activity.dbManager.getUserDao().deleteAll();
-                    activity.dbManager.getUserDao().insert(user);
+                    activity.dbManager.getUserTable().clearUsers();
+                    activity.dbManager.getUserTable().insertUser(user);
 
                     AppUtils2.currentUser = user;
                     ToastUtil.makeToast(
                             activity.mContext,
                             activity.mContext.getResources().getString(
                                     R.string.registersuc)).show();
-                    activity.preferences.saveUserId(String.valueOf(user.getUserId()));
+                    activity.preferences.setUid(String.valueOf(user.getUserId()));
                     activity.preferences.setLoggedIn(true);
 
                     if (!TextUtil.isBlank(user.getT()))

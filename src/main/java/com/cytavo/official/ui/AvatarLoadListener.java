@@ -6,11 +6,13 @@ import android.view.View;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.StoragePaths;
 import com.cytavo.official.util.AsyncImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 头像图片异步加载回调。
  */
-class AvatarLoadListener implements com.c.a.b.f.a_2 {
+class AvatarLoadListener implements ImageLoadingListener {
     private final AddInfoActivity activity;
     private final User user;
 
@@ -20,12 +22,12 @@ class AvatarLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
@@ -34,16 +36,16 @@ class AvatarLoadListener implements com.c.a.b.f.a_2 {
      * asynchronously under user.getAvatar(), and records it in avatarCache.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         activity.avatarImageView.setImageBitmap(loadedImage);
         AsyncImageLoader.saveBitmapAsync(loadedImage, user.getAvatar());
 
-        activity.avatarCache.save(StoragePaths.imageCacheDir, user.getAvatar());
+        activity.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir, user.getAvatar());
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

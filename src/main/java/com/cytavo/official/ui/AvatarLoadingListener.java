@@ -3,13 +3,13 @@ package com.cytavo.official.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b_2;
-import com.c.a.b.f.a_2;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.StoragePaths;
 import com.cytavo.official.util.AsyncImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class AvatarLoadingListener implements a_2 {
+class AvatarLoadingListener implements ImageLoadingListener {
 
 	final RegistBaseInfoUI owner;
 	final User user;
@@ -20,22 +20,22 @@ class AvatarLoadingListener implements a_2 {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		owner.avatarView.setImageBitmap(loadedImage);
 		AsyncImageLoader.saveBitmapAsync(loadedImage, user.getAvatar());
-		owner.avatarCache.saveAvatar(StoragePaths.imageCacheDir, user.getAvatar());
+		owner.loginManager.saveAvatarLocalPath(StoragePaths.imageCacheDir, user.getAvatar());
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

@@ -37,7 +37,7 @@ class AvatarUploadCallback2 implements ResultCallback {
 			// matches avatarFileName.
 			owner.avatarLocalPath = StoragePaths.imageCacheDir + "/" + owner.avatarFileName;
 			AsyncImageLoader.saveBitmapToFile(bitmap, owner.avatarLocalPath);
-			owner.avatarCache.saveAvatar(StoragePaths.imageCacheDir, owner.avatarFileName);
+			owner.loginManager.saveAvatarLocalPath(StoragePaths.imageCacheDir, owner.avatarFileName);
 			// This is set before 2005 is queued, so its handler sees the flag.
 			// RegistResponseCallback also reads it.
 			owner.avatarUploaded = true;

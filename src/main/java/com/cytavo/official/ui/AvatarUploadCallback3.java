@@ -38,16 +38,16 @@ class AvatarUploadCallback3 implements ResultCallback {
 
             // 成功上传
             if (avatarBean != null && avatarBean.getCode() == 0) {
-                activity.avatarUrl = avatarBean.getLocalUrl();
+                activity.avatarFileName = avatarBean.getLocalUrl();
 
                 // The old local file is deleted before avatarPath is repointed. The new path is
                 // the image cache dir plus the returned avatarUrl.
                 new File(activity.avatarPath).delete();
-                activity.avatarPath = StoragePaths.imageCacheDir + "/" + activity.avatarUrl;
+                activity.avatarPath = StoragePaths.imageCacheDir + "/" + activity.avatarFileName;
 
                 AsyncImageLoader.saveBitmapToFile(bitmap, activity.avatarPath);
 
-                activity.avatarCache.put(StoragePaths.imageCacheDir, activity.avatarUrl);
+                activity.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir, activity.avatarFileName);
 
                 activity.avatarUploaded = true;
                 activity.handler.obtainMessage(2005, bitmap).sendToTarget();

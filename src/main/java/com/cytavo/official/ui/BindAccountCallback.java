@@ -33,12 +33,12 @@ class BindAccountCallback implements ResultCallback{
 			owner.saveBindInfo(bindBean.getToken(), bindBean.getTokenId(), bindBean.getType(), bindBean.getUnionId(), bindBean.getRefreshToken());
 			owner.handler.obtainMessage(2535, userinfo).sendToTarget();
 			// Called only after the bind info is saved and 2535 is queued.
-			owner.avatarCache.finishWithResult(-1);
+			owner.setResult(-1);
 		} else if (userinfo.getCode() == 1){
-			owner.handler.obtainMessage(25655, owner.activity.getResources()
+			owner.handler.obtainMessage(25655, owner.context.getResources()
 					.getString(R.string.bind_account_same_error)).sendToTarget();
 		} else  {
-			owner.handler.obtainMessage(25655, owner.activity.getResources().getString(R.string.system_error)).sendToTarget();
+			owner.handler.obtainMessage(25655, owner.context.getResources().getString(R.string.system_error)).sendToTarget();
 		}
 	}
 	

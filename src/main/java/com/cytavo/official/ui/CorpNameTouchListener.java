@@ -18,7 +18,7 @@ class CorpNameTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Every touch refilters with the current text and opens the list. Returning false lets the
 		// view still handle the touch.
-		owner.corpNameAdapter.getFilter().filter(owner.corpNameView.getText());
+		owner.corpAdapter.getFilter().filter(owner.corpNameView.getText());
 		owner.corpNameView.showDropDown();
 		return false;
 	}

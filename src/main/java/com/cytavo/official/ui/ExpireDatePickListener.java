@@ -16,8 +16,8 @@ class ExpireDatePickListener implements ScrollListener {
 	}
 	
 	@Override
-	public void onScrollChanged(int wheelID, int year, int month, int date) {
-		// Day and wheel id are ignored, and the month is not padded. For example, 2012, "/" and 5
+	public void onScrollChanged(int year, int month, int yearIndex, int monthIndex) {
+		// The wheel indexes are ignored, and the month is not padded. For example, 2012, "/" and 5
 		// with an empty suffix give "2012/5".
 		owner.expireDateView.setText(year + prefix + month + suffix);
 		// Stores the first instant of the picked month.

@@ -32,7 +32,7 @@ class IdentCodeHandler extends Handler {
             case 3002:
                 Intent intent = new Intent();
                 intent.setClass(activity, SetPwdActivity.class);
-                intent.putExtra("phoneNum", activity.phoneNum);
+                intent.putExtra("phoneNum", activity.phoneNumber);
                 intent.putExtra("identCode", activity.identCode);
                 activity.startActivity(intent);
                 break;

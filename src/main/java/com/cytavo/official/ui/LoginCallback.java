@@ -57,20 +57,20 @@ class LoginCallback implements ResultCallback {
 			owner.avatarFileName = "" + userinfo.getAvatar().hashCode();
 			owner.avatarLocalPath = StoragePaths.imageCacheDir + "/" + owner.avatarFileName;
 			AsyncImageLoader.saveBitmapToFile(bitmap, owner.avatarLocalPath);
-			owner.avatarCache.saveAvatar(StoragePaths.imageCacheDir, owner.avatarFileName);
+			owner.loginManager.saveAvatarLocalPath(StoragePaths.imageCacheDir, owner.avatarFileName);
 
 			// 保存用户信息到数据库
 
-			owner.userDbHelper.getUserDao().clearUsers();
+			owner.userDbHelper.getUserTable().clearUsers();
 			// Clearing first leaves exactly one stored user, this one.
-			owner.userDbHelper.getUserDao().saveUser(userinfo);
+			owner.userDbHelper.getUserTable().insertUser(userinfo);
 			// 登录成功后确定t值
 			CytavoApp.token=userinfo.getT();
 			// The token is set after the user is saved and before 4002 is queued, so the handler
 			// sees the new value.
 			owner.handler.obtainMessage(4002, userinfo).sendToTarget();
 			// Called only after the success message is queued.
-			owner.avatarCache.finishWithResult(-1);
+			owner.setResult(-1);
 		} else {
 			// The failure path parses the result again only to read its message.
 			owner.handler.obtainMessage(4003, JsonUtil.parseUser(result).getMsg()).sendToTarget();

@@ -26,15 +26,15 @@ class LoginCallback2 implements ResultCallback {
     public void onSuccess(String user) {
         User loginResponse = JsonUtil.parseUser(user);
 
-        // Code 0 saves login info, sends 2535 with the user and sets presenter state -1. Code 1
+        // Code 0 saves login info, sends 2535 with the user and sets result -1 (RESULT_OK). Code 1
         // reports bind_account_same_error; anything else reports system_error.
         if (loginResponse.getCode() == 0) {
             loginResponse.setCytavoUser(true);
             // The saved values come from activity.loginInfo, not from the response.
-            activity.saveLoginInfo(activity.loginInfo.token, activity.loginInfo.tokenId, activity.loginInfo.type,
-                    activity.loginInfo.unionId, activity.loginInfo.refreshToken);
+            activity.saveLoginInfo(activity.loginInfo.getToken(), activity.loginInfo.getTokenId(), activity.loginInfo.getType(),
+                    activity.loginInfo.getUnionId(), activity.loginInfo.getRefreshToken());
             activity.handler.obtainMessage(2535, loginResponse).sendToTarget();
-            activity.presenter.setState(-1);
+            activity.setResult(-1);
         } else if (loginResponse.getCode() == 1) {
             String message = activity.mContext.getResources().getString(R.string.bind_account_same_error);
             activity.handler.obtainMessage(29699, message).sendToTarget();

@@ -79,20 +79,20 @@ class LoginCallback3 implements ResultCallback
             // getAvatar must be non-null. For example, a hashCode of -123 gives the file name
             // "-123", and two addresses with equal hashes share one file.
             activity.avatarFileName = user.getAvatar().hashCode() + "";
-            activity.avatarFilePath = StoragePaths.imageCacheDir + "/" + activity.avatarFileName;
-            AsyncImageLoader.saveBitmapToFile(bitmap, activity.avatarFilePath);
-            activity.preferences.saveAvatarPath(StoragePaths.imageCacheDir, activity.avatarFileName);
+            activity.avatarPath = StoragePaths.imageCacheDir + "/" + activity.avatarFileName;
+            AsyncImageLoader.saveBitmapToFile(bitmap, activity.avatarPath);
+            activity.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir, activity.avatarFileName);
             // deleteAll before insert leaves one stored user row. The 4002 case deletes and
             // inserts again after changing the same object.
-            activity.dbManager.getUserDao().deleteAll();
-            activity.dbManager.getUserDao().insert(user);
+            activity.dbManager.getUserTable().clearUsers();
+            activity.dbManager.getUserTable().insertUser(user);
 
             CytavoApp.token = user.getT();
 
             // The handler receives this same User object and changes its type and shenFen from the
             // form fields.
             activity.handler.obtainMessage(4002, user).sendToTarget();
-            activity.preferences.saveLoginState(-1);
+            activity.setResult(-1);
         }
         else
         {

@@ -24,7 +24,7 @@ class LoginRedirectClickListener implements View.OnClickListener {
 		// The dialog is dismissed first so it does not outlive the activity finished below.
 		dialog.dismiss();
 		Intent intent = new Intent();
-		intent.setClass(owner.activity, CytavoLogin.class);
+		intent.setClass(owner.context, CytavoLogin.class);
 		owner.startActivity(intent);
 		// Finishing the owner keeps back navigation from returning to this screen after login
 		// opens.

@@ -25,8 +25,8 @@ class SaveInfoCallback implements ResultCallback{
 		// response, then finishes with -1.
 		if (bean.getCode() == 0) {
 			owner.handler.obtainMessage(4002,
-					owner.userDbHelper.getUserDao().loadUser()).sendToTarget();
-							owner.avatarCache.finishWithResult(-1);
+					owner.userDbHelper.getUserTable().queryUser()).sendToTarget();
+							owner.setResult(-1);
 		} else {
 			// The failure message is read by parsing the same result as a User.
 			owner.handler.obtainMessage(4003,

@@ -3,6 +3,7 @@ package com.cytavo.official.ui;
 import android.view.View;
 
 import com.cytavo.lbs.R;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.cytavo.official.util.DensityUtil;
 
 /**
@@ -22,15 +23,15 @@ class SlideInRunnable implements Runnable {
     @Override
     public void run() {
         activity.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
-        com.b.a.m.a(activity.leftPanel, "translationX", new float[] {
+        ObjectAnimator.ofFloat(activity.leftPanel, "translationX", new float[] {
                 DensityUtil.dip2px(activity.mContext, 78.0F), 0.0F })
-                .a_(0L)
-                .a();
+                .setDuration(0L)
+                .start();
 
-        com.b.a.m.a(activity.rightPanel, "translationX", new float[] {
+        ObjectAnimator.ofFloat(activity.rightPanel, "translationX", new float[] {
                 DensityUtil.dip2px(activity.mContext, 500.0F), 0.0F })
-                .a_(0L)
-                .a();
+                .setDuration(0L)
+                .start();
 
         activity.hintView.setVisibility(View.GONE);
     }

@@ -17,11 +17,11 @@ class ValidDatePickListener implements ScrollListener {
 	}
 	
 	@Override
-	public void onScrollChanged(int wheelID, int year, int month, int date) {
+	public void onScrollChanged(int year, int month, int yearIndex, int monthIndex) {
 		// year 2030 stands for "until now"
 		owner.validDateView.setText(
 				(year == 2030) ?
-						owner.activity.getResources().getString(R.string.date_now) :
+						owner.context.getResources().getString(R.string.date_now) :
 						(year + prefix + month + suffix));
 		// The sentinel year stores a fixed time instead of a computed one. It must test the same
 		// year as the text branch above.

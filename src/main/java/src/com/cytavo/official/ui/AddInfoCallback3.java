@@ -30,12 +30,12 @@ class AddInfoCallback3 implements ResultCallback {
 		// On code 0: record the id, set shenFen to school and major, e.g. "SchoolA" and "Math"
 		// give "SchoolA-Math", replace the single stored user, then send 25610.
 		if (resultUser != null && resultUser.getCode() == 0) {
-			eact.user.setId(resultUser.getId());
+			eact.registUser.setId(resultUser.getId());
 			eact.userId = resultUser.getId();
 			resultUser.setShenFen(resultUser.getSchoolName()
 					+ "-" + resultUser.getMajorName());
-			eact.managerDao.getUserDao().deleteAll();
-			eact.managerDao.getUserDao().insert(resultUser);
+			eact.dbManager.getUserTable().clearUsers();
+			eact.dbManager.getUserTable().insertUser(resultUser);
 			eact.handler.obtainMessage(25610, resultUser).sendToTarget();
 		} else if (resultUser == null || resultUser.getCode() != 1) {
 			eact.handler

@@ -103,7 +103,7 @@ class RegistBaseInfoHandler extends Handler {
 			if (eact.userType == 1) {
 				// 企业名称
 				resultUser.setUserType(1);
-				resultUser.setCorpName(eact.corpNameInput.getText().toString());
+				resultUser.setCorpName(eact.corpNameView.getText().toString());
 				// 职位
 				resultUser.setPosition(eact.positionInput.getText().toString());
 			} else {
@@ -115,15 +115,15 @@ class RegistBaseInfoHandler extends Handler {
 				resultUser.setMajorName(eact.majorInput.getText().toString());
 			}
 			// The local user table keeps one row: old rows are deleted before the insert.
-			eact.managerDao.getUserDao().deleteAll();
-			eact.managerDao.getUserDao().insert(resultUser);
+			eact.userDbHelper.getUserTable().clearUsers();
+			eact.userDbHelper.getUserTable().insertUser(resultUser);
 			AppUtils2.currentUser = resultUser;
 			ToastUtil
 					.makeToast(
 							eact.context,
 							eact.context.getResources().getString(
 									R.string.registersuc)).show();
-			eact.loginManager.setUserId(String.valueOf(resultUser.getUserId()));
+			eact.loginManager.setUid(String.valueOf(resultUser.getUserId()));
 			eact.loginManager.setLoggedIn(true);
 			if (!TextUtil.isBlank(resultUser.getT())) {
 				CytavoApp.token = resultUser.getT();
@@ -190,7 +190,7 @@ class RegistBaseInfoHandler extends Handler {
 			// 用户类型,1-企业用户；0-学生用户
 			if (eact.userType == 1) {
 				// 企业名称和职位
-				eact.user.setShenFen(eact.corpNameInput.getText().toString()
+				eact.user.setShenFen(eact.corpNameView.getText().toString()
 						+ "-" + eact.positionInput.getText().toString());
 			} else {
 				// 学校名称和专业
@@ -198,12 +198,12 @@ class RegistBaseInfoHandler extends Handler {
 						+ "-" + eact.majorInput.getText().toString());
 			}
 			eact.loginManager
-					.setUserId(String.valueOf(eact.user.getUserId()));
+					.setUid(String.valueOf(eact.user.getUserId()));
 			eact.loginManager.setLoggedIn(true);
 			AppUtils2.currentUser = eact.user;
 
-			eact.managerDao.getUserDao().deleteAll();
-			eact.managerDao.getUserDao().insert(eact.user);
+			eact.userDbHelper.getUserTable().clearUsers();
+			eact.userDbHelper.getUserTable().insertUser(eact.user);
 
 			Intent intentAuto = new Intent();
 			intentAuto.putExtra("intent_key_attention_int_index_fragment", false);
@@ -239,7 +239,8 @@ class RegistBaseInfoHandler extends Handler {
 		// 搜索公司名称错误
 		case 4008:
 			corpArray.clear();
-			eact.corpAdapter.setData(corpArray);
+			eact.corpAdapter.clear();
+			eact.corpAdapter.addAll(corpArray);
 			eact.corpAdapter.notifyDataSetChanged();
 			break;
 		// 绑定用户的id
@@ -256,11 +257,13 @@ class RegistBaseInfoHandler extends Handler {
 			// corpNames is filled by CorpNameSearchCallback before it sends 4007. A null or empty
 			// array clears the list, and the return skips super.handleMessage.
 			if (eact.corpNames != null && eact.corpNames.length != 0) {
-				eact.corpAdapter.setData(Arrays.asList(eact.corpNames));
+				eact.corpAdapter.clear();
+				eact.corpAdapter.addAll(Arrays.asList(eact.corpNames));
 				eact.corpAdapter.notifyDataSetChanged();
 			} else {
 				corpArray.clear();
-				eact.corpAdapter.setData(corpArray);
+				eact.corpAdapter.clear();
+				eact.corpAdapter.addAll(corpArray);
 				eact.corpAdapter.notifyDataSetChanged();
 				return;
 			}
