@@ -42,7 +42,7 @@ import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.ui.InviteActivity;
 import com.cytavo.official.util.AppPreferences;
-import com.cytavo.official.util.AppUtils2;
+import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DensityUtil2;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.TextUtil;
@@ -691,7 +691,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         // 区分不同的页面
         if (responseBean != null && responseBean.requestParams != null
                 && responseBean.requestParams.url != null
-                && this.getClass() == responseBean.requestParams.callerClass) {
+                && this.getClass() == responseBean.requestParams.contextClass) {
             if (responseBean.requestParams.url.equals(ApiConfig.JOB_OPERATION_HOST + ApiConfig.IGNORE_JOB)) {
                 if (responseBean.code == 0) {
                     Toast.makeText(context, "忽略成功", Toast.LENGTH_SHORT).show();
@@ -719,7 +719,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         ApplyPositionRequestBean bean = new ApplyPositionRequestBean();
         bean.jid = jid;
         bean.isInvitation = invite;
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.APPLY_HOST + ApiConfig.APPLY_POSITION,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.APPLY_HOST + ApiConfig.APPLY_POSITION,
                 JsonUtil.toJson(bean),
                 new ApplyPositionResultListener(this));
     }
@@ -813,7 +813,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         CollectionRequest bean = new CollectionRequest();
         bean.id = jobId;
         bean.favType = 0;
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.FAV_JOB,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.FAV_JOB,
                 JsonUtil.toJson(bean),
                 new CollectResultListener(this));
     }
@@ -829,7 +829,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         bean.id = jobId;
         // Collect and cancel both send favType 0; only the endpoint differs.
         bean.favType = 0;
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.UNFAV_JOB,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.UNFAV_JOB,
                 JsonUtil.toJson(bean),
                 new CancelCollectResultListener(this));
     }
@@ -851,7 +851,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         PosionRequest bean = new PosionRequest();
         bean.jid = jobIds;
         bean.invitationId = invitationId + "";
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.POSITION_HOST + ApiConfig.POSITION_DETAIL,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.POSITION_HOST + ApiConfig.POSITION_DETAIL,
                 JsonUtil.toJson(bean),
                 new PositionResultListener(this));
     }
@@ -861,14 +861,14 @@ public class JobInfoFragment extends BaseSwipeFragment {
      */
     final void loadAvatars() {
         // This local loader shadows the field. The right avatar prefers jobBean over
-        // positionDetail. The left avatar needs AppUtils2.currentUser to be non-null.
+        // positionDetail. The left avatar needs UserSession.currentUser to be non-null.
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (jobBean != null) {
             imageLoader.displayImage(jobBean.getHrAvatar(), interestedRightAvatar, displayOptions);
         } else if (positionDetail != null) {
             imageLoader.displayImage(positionDetail.hrAvatar, interestedRightAvatar, displayOptions);
         }
-        imageLoader.displayImage(AppUtils2.currentUser.getAvatar(), interestedLeftAvatar,
+        imageLoader.displayImage(UserSession.currentUser.getAvatar(), interestedLeftAvatar,
                 displayOptions);
         interestedLayout.setVisibility(View.VISIBLE);
     }
@@ -879,7 +879,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * @param bean
      */
     private void acceptInvite(AcceptBean bean) {
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.INVITATION_HOST + ApiConfig.ACCEPT_INVITATION,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.INVITATION_HOST + ApiConfig.ACCEPT_INVITATION,
                 JsonUtil.toJson(bean),
                 new AcceptInviteResultListener(this));
     }
@@ -890,7 +890,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * @param refusalBean
      */
     private void refuseInvite(RefuseBean refusalBean) {
-        NetworkManager.getInstance(context).sendSimpleRequest(ApiConfig.INVITATION_HOST + ApiConfig.REFUSE_INVITATION,
+        NetworkManager.getInstance(context).sendRequest(ApiConfig.INVITATION_HOST + ApiConfig.REFUSE_INVITATION,
                 JsonUtil.toJson(refusalBean),
                 new RefuseInviteResultListener(this));
     }
@@ -939,7 +939,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         // Unlike the BaseResponseBean handler, this one dereferences requestParams and its url
         // without null checks. The broadcast carries clickIndex, which swipe events keep updated,
         // so the list can mark the right row as read.
-        if (this.getClass() == responseData.requestParams.callerClass) {
+        if (this.getClass() == responseData.requestParams.contextClass) {
             if (responseData.requestParams.url.equals(ApiConfig.READ_HOST + ApiConfig.UPDATE_READ)) {
                 if (getActivity() != null) {
                     Intent intent = new Intent();

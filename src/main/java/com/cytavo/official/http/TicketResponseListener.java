@@ -26,7 +26,7 @@ class TicketResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // A null body is dropped: neither onRequestFinished nor onSuccess is called.
+        // A null body is dropped: neither onFinish nor onSuccess is called.
         if (null != response) {
             try {
                 ResponseBean resp = JsonUtil.parseResponse(response);
@@ -35,14 +35,14 @@ class TicketResponseListener implements Response.Listener<String> {
                 if (resp != null
                         && (resp.getCode() == 125 || resp.getCode() == 130 || resp.getCode() == 131)) {
                     Context context = owner.context;
-                    boolean appIsRuning = ServiceUtil.isAppRunning(context);
+                    boolean appIsRuning = ServiceUtil.isAppInForeground(context);
 
                     // On a ticket error the callback is never told; only receivers in this package
                     // get the broadcast.
                     Intent intent = new Intent("com.cytavo.offical.ticket_invalid");
                     intent.putExtra("com.cytavo.official.intent_key_response_error", resp.getCode());
                     intent.putExtra("appIsRuning", appIsRuning);
-                    intent.setPackage("com.cytavo.official");
+                    intent.setPackage(context.getPackageName());
                     context.sendBroadcast(intent);
                     return;
                 }
@@ -51,7 +51,7 @@ class TicketResponseListener implements Response.Listener<String> {
                 e.printStackTrace();
                 CrashHandler.report(e);
             }
-            callback.onRequestFinished();
+            callback.onFinish();
             owner.executor.execute(new TicketResponseRunnable(this, response));
         }
     }

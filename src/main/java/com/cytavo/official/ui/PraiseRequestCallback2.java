@@ -28,12 +28,12 @@ class PraiseRequestCallback2 implements ResultCallback {
   }
 
   @Override
-  public void onCancel() {
+  public void onStart() {
     ui.handler.sendEmptyMessage(17001);
   }
 
   @Override
-  public void onMessage(String json) {
+  public void onSuccess(String json) {
     AppLogger.logVerbose("json", "json=" + json);
     try {
       // Unparsable JSON leaves praised unchanged and sends no message.
@@ -75,27 +75,27 @@ class PraiseRequestCallback2 implements ResultCallback {
   }
 
   @Override
-  public void onRetry() {
-    // After onSuccess or onFailure has run, a retry sends nothing.
+  public void onFinish() {
+    // After onNoNetwork or onError has run, a retry sends nothing.
     if (!finished) {
       ui.handler.sendEmptyMessage(666666);
     }
   }
 
   @Override
-  public void onSuccess() {
+  public void onNoNetwork() {
     ui.handler.obtainMessage(888888).sendToTarget();
     finish();
   }
 
   @Override
-  public void onFailure(RequestException e) {
+  public void onError(RequestException e) {
     ui.handler.obtainMessage(999999).sendToTarget();
     finish();
   }
   
   /**
-   * Called from both onSuccess and onFailure, so 777777 is sent once per completion.
+   * Called from both onNoNetwork and onError, so 777777 is sent once per completion.
    */
   private void finish() {
     finished = true;

@@ -14,7 +14,7 @@ import com.cytavo.official.bean.User;
 import com.cytavo.official.bean.WorkAndEdu;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.eventbus.BaseProfileModifiedEvent;
-import com.cytavo.official.util.DateUtils;
+import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -85,7 +85,7 @@ class ProfilesHandler extends Handler {
 					activity.mContext);
 			// Overwrites the locally stored current user with the loaded profile, then saves it
 			// under its own user id.
-			User user = databaseCenter.getUserTable().getCurrentUser();
+			User user = databaseCenter.getUserTable().queryUser();
 			user.setAvatarUrl(activity.profile.avatarUrl);
 			user.setAvatar(activity.profile.avatarUrl);
 			user.setUserName(activity.profile.name);
@@ -108,7 +108,7 @@ class ProfilesHandler extends Handler {
 				user.setSchoolName(activity.profile.schoolOrCorp);
 				user.setMajorName(activity.profile.majorOrPosition);
 			}
-			databaseCenter.getUserTable().saveUser(user, user.getUserId());
+			databaseCenter.getUserTable().updateUser(user, user.getUserId());
 
 			// Posted after the save, so subscribers that reread the user table see the new values.
 			BaseProfileModifiedEvent event = new BaseProfileModifiedEvent();
@@ -236,9 +236,9 @@ class ProfilesHandler extends Handler {
 					// Every entry must be a WorkAndEdu or this cast throws.
 					WorkAndEdu exp = (WorkAndEdu) activity.workExpList.get(i);
 
-					String startDate = DateUtils.formatWithPattern(
+					String startDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.startDate, "yyyy-MM");
-					String endDate = DateUtils.formatWithPattern(
+					String endDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.endDate, "yyyy-MM");
 					// 结束时间不早于2030年表示“至今”
 					if (exp.endDate >= 1893427200000L) {
@@ -341,9 +341,9 @@ class ProfilesHandler extends Handler {
 
 					WorkAndEdu exp = (WorkAndEdu) activity.eduExpList.get(i);
 
-					String startDate = DateUtils.formatWithPattern(
+					String startDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.startDate, "yyyy-MM");
-					String endDate = DateUtils.formatWithPattern(
+					String endDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.endDate, "yyyy-MM");
 					// 结束时间不早于2030年表示“至今”
 					if (exp.endDate >= 1893427200000L) {
