@@ -6,6 +6,7 @@ package com.cytavo.server;
 final class Areas {
 	static final Area[] ALL = {
 			new CoreEndpoints(),
+			new RegistrationEndpoints(),
 	};
 
 	private Areas() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.CorpByNameBean;
+import com.cytavo.official.bean.LoginRequestBean;
 import com.cytavo.official.bean.RegistUserBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.StoragePaths;
@@ -41,6 +42,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.http.NameValuePair;
 
 /**
@@ -266,7 +269,7 @@ public class AddInfoActivity extends BaseActivity {
 		registInfo = new RegistUserBean();
 		registInfo.phoneNumber = registUser.getPhoneNumber();
 		registInfo.email = registUser.getEmail();
-		registInfo.password = registUser.getPassword();
+		registInfo.password = new String(Hex.encodeHex(DigestUtils.md5(registUser.getPassword())));
 		registInfo.name = registUser.getName();
 		registInfo.sex = registUser.getSex();
 		registInfo.userType = identityType;
@@ -379,6 +382,16 @@ public class AddInfoActivity extends BaseActivity {
 		editor.commit();
 	}
 
+	/**
+	 * Login request: the account with its password's MD5.
+	 */
+	private LoginRequestBean buildLoginParams(String account, String password) {
+		LoginRequestBean params = new LoginRequestBean();
+		params.account = account;
+		params.password = new String(Hex.encodeHex(DigestUtils.md5(password)));
+		return params;
+	}
+
 	final void takePhoto() {
 		File file = new File(avatarPath);
 		file.getParentFile().mkdirs();
@@ -413,7 +426,7 @@ public class AddInfoActivity extends BaseActivity {
 			AsyncImageLoader.saveBitmapToFile(bitmap, avatarPath);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new AddInfoAvatarParam(this));
-			NetworkManager.getInstance(mContext).uploadFile(ApiConfig.uploadAvatarUrl, params,
+			NetworkManager.getInstance(mContext).uploadFile(ApiConfig.registAvatarUploadUrl, params,
 					avatarPath, new AvatarUploadCallback3(this, bitmap));
 		}
 	}

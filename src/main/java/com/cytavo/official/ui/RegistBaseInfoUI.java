@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.CorpByNameBean;
+import com.cytavo.official.bean.LoginRequestBean;
 import com.cytavo.official.bean.RegistUserBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.StoragePaths;
@@ -48,6 +49,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.http.NameValuePair;
 
 /**
@@ -378,7 +381,7 @@ public class RegistBaseInfoUI extends BaseActivity {
 			user.setPassword(passwordInput.getText().toString());
 		}
 		bean.email = user.getEmail();
-		bean.password = user.getPassword();
+		bean.password = new String(Hex.encodeHex(DigestUtils.md5(user.getPassword())));
 		bean.userType = userType;
 		bean.name = nameInput.getText().toString().trim();
 		bean.sex = switchMode;
@@ -473,6 +476,16 @@ public class RegistBaseInfoUI extends BaseActivity {
 		editor.commit();
 	}
 
+	/**
+	 * Login request: the account with its password's MD5.
+	 */
+	private LoginRequestBean buildLoginParams(String account, String password) {
+		LoginRequestBean params = new LoginRequestBean();
+		params.account = account;
+		params.password = new String(Hex.encodeHex(DigestUtils.md5(password)));
+		return params;
+	}
+
 	final void takePhoto() {
 		File file = new File(avatarLocalPath);
 		file.getParentFile().mkdirs();
@@ -515,7 +528,7 @@ public class RegistBaseInfoUI extends BaseActivity {
 	private void uploadAvatar(Bitmap bitmap) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new AvatarFileNameParam2(this));
-		NetworkManager.getInstance(context).uploadFile(ApiConfig.uploadAvatarUrl, params,
+		NetworkManager.getInstance(context).uploadFile(ApiConfig.registAvatarUploadUrl, params,
 				avatarLocalPath, new AvatarUploadCallback2(this, bitmap));
 	}
 }
