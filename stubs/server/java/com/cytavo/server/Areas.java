@@ -8,6 +8,7 @@ final class Areas {
 			new CoreEndpoints(),
 			new AppShellEndpoints(),
 			new LoginEndpoints(),
+			new RegistrationEndpoints(),
 	};
 
 	private Areas() {
