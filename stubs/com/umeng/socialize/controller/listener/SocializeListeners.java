@@ -1,9 +1,11 @@
 // Stand-in for the Umeng social SDK's listener interfaces.
 package com.umeng.socialize.controller.listener;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.exception.SocializeException;
 
 import java.util.Map;
@@ -24,5 +26,21 @@ public class SocializeListeners {
 		void onStart();
 
 		void onComplete(int status, Map<String, Object> info);
+	}
+
+	public interface SnsPostListener {
+		void onStart();
+
+		void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity);
+	}
+
+	public interface OnSnsPlatformClickListener {
+		void onClick(Context context, SocializeEntity entity, SnsPostListener listener);
+	}
+
+	public interface UMShareBoardListener {
+		void onShow();
+
+		void onDismiss();
 	}
 }

@@ -13,7 +13,7 @@ class DismissShareBoardRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the static shared controller, not the activity passed in.
-        ShareHelper.shareController.dismissShareBoard();
+        ShareHelper.instance.dismissShareBoard();
     }
 
 }
