@@ -176,7 +176,7 @@ public class CytavoApp extends Application {
     /**
      * android设备的高
      */
-    public static int screenHeight;
+    public static int screenHeightPx;
     public static float screenDensity;
 
     /**
@@ -562,11 +562,11 @@ public class CytavoApp extends Application {
         DisplayMetrics metric = new DisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metric);
-        screenHeight = metric.heightPixels; // 屏幕高度（像素）
+        screenHeightPx = metric.heightPixels; // 屏幕高度（像素）
         screenWidthPx = metric.widthPixels; // 屏幕宽度（像素）
         screenDensity = metric.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
         // Width first, e.g. "1080x1920".
-        screenResolution = "" + screenWidthPx + "x" + screenHeight;
+        screenResolution = "" + screenWidthPx + "x" + screenHeightPx;
     }
 
     /**

@@ -169,7 +169,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
         View followedCompanyLayout = ViewHolderUtil.findViewCached(convertView, R.id.rl_followed_company_dynamic);
         View headerDivider = ViewHolderUtil.findViewCached(convertView, R.id.divider_line);
         ImageView companyLogo = (ImageView) ViewHolderUtil
-                .get(convertView, R.id.iv_company_logo);
+                .findViewCached(convertView, R.id.iv_company_logo);
         RelativeLayout companyLayout = (RelativeLayout) ViewHolderUtil.findViewCached(convertView,R.id.rl_company);
         TextView companyName = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.tv_company_name);
         TextView companyNameVip = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.tv_company_name_vip);

@@ -2,6 +2,7 @@ package com.cytavo.official.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * 可替换fragment的分页适配器
  */
-public class HomePagerAdapter extends android.support.v4.app.af {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
 	/**
 	 * Held by reference, not copied. After changing it, call notifyDataSetChanged; POSITION_NONE

@@ -344,7 +344,7 @@ public class NearJobAdapter3 extends BaseAdapter {
 		// The tag view is shown only for a non-empty list; null or empty hides it.
 		if(currentNearJob.jobRequireTags!=null && !currentNearJob.jobRequireTags.isEmpty()){
 		viewHolder.requireTags.setVisibility(View.VISIBLE);
-		viewHolder.requireTags.setMode(1);
+		viewHolder.requireTags.setMaxLines(1);
 		viewHolder.requireTags.setMaxLines(3);
 		// The cast requires jobRequireTags to be an ArrayList at runtime; any other List type
 		// throws ClassCastException.

@@ -10,6 +10,6 @@ class BizAreaScrollRunnable implements Runnable {
     @Override
     public void run() {
         // The newest opened panel sits at size - 1, which is thirdList right after it is added.
-        this.listener.panel.tabBar.scrollToTab(this.listener.panel.openedPanels.size() - 1);
+        this.listener.panel.viewPager.setCurrentItem(this.listener.panel.openedPanels.size() - 1);
     }
 }

@@ -22,7 +22,7 @@ class ConfirmClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		if (dialog.popup.listListener != null) {
 			// The listener receives the dialog's own chosenOptions list, not a copy.
-			dialog.popup.listListener.onItemsSelected(dialog.chosenOptions);
+			dialog.popup.listListener.onListChanged(dialog.chosenOptions);
 		}
 		dialog.dismiss();
 		NBSEventTraceEngine.onClickEventExit();

@@ -19,17 +19,17 @@ class DialogClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// Tab 1 returns nearItems and tabs 2 and 3 return secondItems. Any other tab leaves the
 		// dialog open and sends nothing.
-		switch (content.selectedTab) {
+		switch (content.selectedType) {
 		case 1:
 			if (outer.listListener != null) {
-				outer.listListener.onItemsSelected(content.nearItems);
+				outer.listListener.onListChanged(content.nearItems);
 			}
 			content.dismiss();
 			break;
 		case 2:
 		case 3:
 			if (outer.listListener != null) {
-				outer.listListener.onItemsSelected(content.secondItems);
+				outer.listListener.onListChanged(content.selectedItems);
 			}
 			content.dismiss();
 			break;

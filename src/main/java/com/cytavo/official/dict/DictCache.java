@@ -90,7 +90,7 @@ public class DictCache {
 	 * Rows here are grouped only by parent id, with no separate root list. A parent of 0 returns
 	 * the rows whose parent field is 0, or null if there are none.
 	 */
-	public static List<DictItem> getNearList(Context ctx, int parent,
+	public static List<DictItem> getPositionFunctionList(Context ctx, int parent,
 			String path) {
 		if (nearByParent == null) {
 			loadNearDict(ctx, path);
@@ -114,7 +114,7 @@ public class DictCache {
 		}
 	}
 
-	public static List<DictItem> getDistrictList(Context ctx, int parent,
+	public static List<DictItem> getCityLbsList(Context ctx, int parent,
 			String path) {
 		if (districtList == null) {
 			loadDistrictDict(ctx, path);
@@ -129,7 +129,7 @@ public class DictCache {
 	/**
 	 * Uses the regionList and regionChildren pair, filled by loadJobDict.
 	 */
-	public static List<DictItem> getRegionList(Context ctx, int parent,
+	public static List<DictItem> getMajorList(Context ctx, int parent,
 			String path) {
 		if (regionList == null) {
 			loadJobDict(ctx, path);
@@ -144,7 +144,7 @@ public class DictCache {
 	/**
 	 * Uses the jobList and jobChildren pair, filled by loadIndustryDict.
 	 */
-	public static List<DictItem> getJobList(Context ctx, int parent, String path) {
+	public static List<DictItem> getPracticeSalaryList(Context ctx, int parent, String path) {
 		if (jobList == null) {
 			loadIndustryDict(ctx, path);
 		}
@@ -173,7 +173,7 @@ public class DictCache {
 	/**
 	 * Uses the subwayListRoot and subwayChildren pair, filled by loadDegreeDict.
 	 */
-	public static List<DictItem> getEducationList(Context ctx, int parent,
+	public static List<DictItem> getPartTimeJobList(Context ctx, int parent,
 			String path) {
 		if (subwayListRoot == null) {
 			loadDegreeDict(ctx, path);
@@ -286,7 +286,7 @@ public class DictCache {
 	/**
 	 * Uses the educationList and educationChildren pair, filled by loadRegionAll.
 	 */
-	public static List<DictItem> getSubwayChildren(Context ctx, int parent,
+	public static List<DictItem> getCertificateList(Context ctx, int parent,
 			String path) {
 		if (educationList == null) {
 			loadRegionAll(ctx, path);
@@ -301,7 +301,7 @@ public class DictCache {
 	/**
 	 * Uses the degreeList and degreeChildren pair, filled by loadRegionChildrenDict.
 	 */
-	public static List<DictItem> getRegionChildren(Context ctx, int parent,
+	public static List<DictItem> getRelationList(Context ctx, int parent,
 			String path) {
 		if (degreeList == null) {
 			loadRegionChildrenDict(ctx, path);

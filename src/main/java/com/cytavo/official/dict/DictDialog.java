@@ -47,6 +47,13 @@ public class DictDialog extends Dialog {
         handler.postDelayed(new DeferredSyncRunnable(this), 300);
     }
 
+    /**
+     * Closes the dialog; DeferredSyncRunnable runs it.
+     */
+    public void refresh() {
+        super.dismiss();
+    }
+
 
     public DictDialog(Context context) {
         super(context, R.style.dialog_change_card);

@@ -43,17 +43,17 @@ public abstract class DictDialog2 implements DictDialogView {
     }
 
     @Override
-    public final void setFirstLevelDict(SingleSelectListener l) {
+    public final void setSingleSelectListener(SingleSelectListener l) {
         singleListener = l;
     }
 
     @Override
-    public final void setSecondLevelDict(MultiSelectListener l) {
+    public final void setMultiSelectListener(MultiSelectListener l) {
         multiListener = l;
     }
 
     @Override
-    public final void setThirdLevelDict(ListSelectListener l) {
+    public final void setListListener(ListSelectListener l) {
         listListener = l;
     }
 

@@ -1,5 +1,9 @@
 package com.cytavo.official.dict;
 
+import com.cytavo.official.dict.DictDialog2.ListSelectListener;
+import com.cytavo.official.dict.DictDialog2.MultiSelectListener;
+import com.cytavo.official.dict.DictDialog2.SingleSelectListener;
+
 /**
  * Operations a dictionary dialog offers its callers. Each level setter takes the listener for that
  * level.
@@ -25,11 +29,11 @@ public interface DictDialogView {
 
     public void scrollToTab(int i);
 
-    public abstract void setFirstLevelDict(SingleSelectListener singleSelectListener);
+    public abstract void setSingleSelectListener(SingleSelectListener singleSelectListener);
 
-    public abstract void setSecondLevelDict(MultiSelectListener multiSelectListener);
+    public abstract void setMultiSelectListener(MultiSelectListener multiSelectListener);
 
-    public abstract void setThirdLevelDict(ListSelectListener listSelectListener);
+    public abstract void setListListener(ListSelectListener listSelectListener);
 
     public void show();
 

@@ -36,7 +36,7 @@ class MainListClickListener implements AdapterView.OnItemClickListener {
         }
         if (dialog.pageViews.contains(dialog.thirdList)) {
             dialog.pageViews.remove(dialog.thirdList);
-            dialog.pager.getPageAdapter().refresh();
+            dialog.pager.getAdapter().notifyDataSetChanged();
         }
 
         // On the first tap only, this binds the second list's listener and removes its placeholder
@@ -71,7 +71,7 @@ class MainListClickListener implements AdapterView.OnItemClickListener {
                 dialog.secondAdapter.notifyDataSetChanged();
             }
             if (dialog.popup.listListener != null) {
-                dialog.popup.listListener.onSelectionChanged(dialog.firstItems);
+                dialog.popup.listListener.onListChanged(dialog.firstItems);
             }
             dialog.dismiss();
             NBSEventTraceEngine.onItemClickExit();
@@ -80,10 +80,10 @@ class MainListClickListener implements AdapterView.OnItemClickListener {
         // Children are reloaded on every tap, so the selection state in secondItems is copied onto
         // the freshly loaded options.
         dialog.options = dialog.popup.dictManager.loadItemsByType(
-                DictManager.DictType.POSITION_FUNCTION, dialog.popupContext, option.id);
+                DictManager.DictType.POSITION_FUNCTION, dialog.dialogContext, option.id);
         dialog.popup.copySelectedState(dialog.secondItems, dialog.options);
         if (dialog.secondAdapter == null) {
-            dialog.secondAdapter = new DictItemAdapter2(dialog.popupContext,
+            dialog.secondAdapter = new DictItemAdapter2(dialog.dialogContext,
                     dialog.options);
             dialog.secondAdapter.setNormalBackground(R.color.white);
             dialog.secondList.setAdapter(dialog.secondAdapter);

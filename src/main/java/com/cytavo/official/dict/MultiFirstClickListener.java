@@ -49,7 +49,7 @@ class MultiFirstClickListener implements AdapterView.OnItemClickListener {
             // 不限
             if (itemSelected.id == 0) {
                 if (dialog.panel.multiListener != null) {
-                    dialog.panel.multiListener.onItemSelected(itemSelected);
+                    dialog.panel.multiListener.onItemsSelected(itemSelected);
                 } else if (dialog.panel.singleListener != null) {
                     dialog.panel.singleListener.onItemSelected(itemSelected);
                 }

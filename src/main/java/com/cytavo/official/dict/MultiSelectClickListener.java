@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.cytavo.official.dict.NearDictDialog.DialogContent;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**

@@ -117,7 +117,7 @@ public class MultiSelectPopup extends DictDialog2 {
 			contentView = getLayoutInflater().inflate(
 					R.layout.layout_multidialog, null);
 			pager = (ViewPager) contentView.findViewById(R.id.viewpager);
-			pager.b(2);
+			pager.setOffscreenPageLimit(2);
 			contentView.findViewById(R.id.root_view).setOnTouchListener(
 					new PagerTouchListener(this));
 
@@ -203,7 +203,7 @@ public class MultiSelectPopup extends DictDialog2 {
 			// 40dp.
 			int totalHeight = DensityUtil.dip2px(dialogContext, 43F)
 					* items.size();
-			int maxHeight = CytavoApp.screenHeight * 2 / 3
+			int maxHeight = CytavoApp.screenHeightPx * 2 / 3
 					- DensityUtil.dip2px(dialogContext, 40F);
 			int containerHeight = Math.min(maxHeight, totalHeight);
 
@@ -265,7 +265,7 @@ public class MultiSelectPopup extends DictDialog2 {
 	 * @param source
 	 * @param current
 	 */
-	private void copySelectedState(List<DictItem> source,
+	void copySelectedState(List<DictItem> source,
 			List<DictItem> current) {
 		// A null or empty target is left untouched. A null or empty source zeroes every count.
 		if (current == null || current.isEmpty())

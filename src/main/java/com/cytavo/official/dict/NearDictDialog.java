@@ -34,7 +34,7 @@ public class NearDictDialog extends DictDialog2 {
 	 * Copies childCount from the row in all with the same id. Rows with no match, or every row
 	 * when all is null or empty, get 0. Null or empty current is a no-op.
 	 */
-	private void copyCheckedState(List<DictItem> all, List<DictItem> current) {
+	void copyCheckedState(List<DictItem> all, List<DictItem> current) {
 		if (current == null || current.isEmpty()) {
 			return;
 		}
@@ -92,31 +92,32 @@ public class NearDictDialog extends DictDialog2 {
 		private static final int TAB_3 = 3;
 		private static final int TAB_4 = 4;
 
-		int selectedTab;
+		int selectedType;
 		int subwayId;
 		int bizAreaId;
 		ViewPager viewPager;
 		private ListView firstPage;
 		ListView secondPage;
-		ListView thirdPage;
-		List<ListView> pages = new ArrayList<ListView>();
+		ListView thirdList;
+		List<ListView> openedPanels = new ArrayList<ListView>();
 		AppPreferences prefs;
 		/**
 		 * 附近显示的列表数据
 		 */
-		List<DictItem> nearList;
-		List<DictItem> pageItems;
+		List<DictItem> currentItems;
+		List<DictItem> childItems;
 		// current page adapters
-		MultiSelectDictAdapter multiAdapter;
+		MultiSelectDictAdapter nearAdapter;
 		SingleSelectDictAdapter singleAdapter;
-		DisabledAwareMultiSelectAdapter disabledAdapter;
-		DictItemAdapter2 itemAdapter;
+		DisabledAwareMultiSelectAdapter thirdAdapter;
+		DictItemAdapter2 secondAdapter;
 		Context context;
-		DictItem[] selectedItems = new DictItem[3];
+		final NearDictDialog dialog = NearDictDialog.this;
+		DictItem[] selectedPath = new DictItem[3];
 		/**
 		 * 选中商圈或地铁时回传的item
 		 */
-		List<DictItem> secondItems = new ArrayList<DictItem>();
+		List<DictItem> selectedItems = new ArrayList<DictItem>();
 		/**
 		 * 选中附近时回传的item
 		 */
@@ -170,7 +171,7 @@ public class NearDictDialog extends DictDialog2 {
 			contentView = getLayoutInflater().inflate(
 					R.layout.layout_multidialog, null);
 			viewPager = (ViewPager) contentView.findViewById(R.id.viewpager);
-			viewPager.b(2);
+			viewPager.setOffscreenPageLimit(2);
 			contentView.findViewById(R.id.root_view).setOnTouchListener(
 					new DialogTouchListener(this));
 
@@ -180,41 +181,41 @@ public class NearDictDialog extends DictDialog2 {
 			secondPage = (ListView) LayoutInflater.from(context).inflate(
 					R.layout.layout_multidialog_page, null);
 			secondPage.setBackgroundColor(Color.WHITE);
-			thirdPage = (ListView) LayoutInflater.from(context).inflate(
+			thirdList = (ListView) LayoutInflater.from(context).inflate(
 					R.layout.layout_multidialog_page, null);
-			thirdPage.setBackgroundResource(R.color.dictdialog_bg_gray);
+			thirdList.setBackgroundResource(R.color.dictdialog_bg_gray);
 			// This must run before the adapter is built, because the adapter is handed this items
 			// list.
 			loadSubwayFlag();
 			singleAdapter = new SingleSelectDictAdapter(context,
 					NearDictDialog.this.items);
 			singleAdapter.setBackgroundColor(R.color.dictdialog_bg_gray);
-			singleAdapter.setSelectedIndex(0);
-			selectedTab = TAB_1;
+			singleAdapter.setSelectedPosition(0);
+			selectedType = TAB_1;
 			firstPage.setAdapter(singleAdapter);// 设置第一级item的列表
 			if (showEmptyView) {
 				emptyView = LayoutInflater.from(context).inflate(
 						R.layout.empty_view2, null);
 				secondPage.addHeaderView(emptyView);
 			}
-			nearList = DictManager.loadDictItems(context, DictType.NEAR_DICT);
-			multiAdapter = new MultiSelectDictAdapter(context, nearList);
+			currentItems = DictManager.loadDictItems(context, DictType.NEAR_DICT);
+			nearAdapter = new MultiSelectDictAdapter(context, currentItems);
 
-			// nearList must hold at least five rows, or get(4) below throws. Entry 4 is
+			// currentItems must hold at least five rows, or get(4) below throws. Entry 4 is
 			// preselected, and the same entry is put into nearItems.
-			multiAdapter.setSelectedPosition(4);
+			nearAdapter.setSelectedPosition(4);
 			nearItems.clear();
 			// For tab 1 the result is the id-1 tab marker followed by the preselected entry.
 			// DialogClickListener passes this list on.
 			nearItems.add(new DictItem(1, "附近"));
-			nearItems.add(nearList.get(4));
+			nearItems.add(currentItems.get(4));
 
-			secondPage.setAdapter(multiAdapter);
-			// Only two pages are added. thirdPage gets a click listener but is never placed in the
-			// pager.
-			pages.add(firstPage);
-			pages.add(secondPage);
-			viewPager.setAdapter(new DictPageAdapter(pages));
+			secondPage.setAdapter(nearAdapter);
+			// Only two pages are added here. SecondLevelClickListener adds thirdList when a business
+			// area or subway line is picked.
+			openedPanels.add(firstPage);
+			openedPanels.add(secondPage);
+			viewPager.setAdapter(new DictPageAdapter(openedPanels));
 			rightView.setVisibility(View.VISIBLE);
 			rightView.setOnClickListener(new DialogClickListener(this,
 					NearDictDialog.this));
@@ -223,7 +224,7 @@ public class NearDictDialog extends DictDialog2 {
 		private void initListeners() {
 			initSecondListener();
 			firstPage.setOnItemClickListener(new TabClickListener(this));
-			thirdPage.setOnItemClickListener(new MultiSelectClickListener(this));
+			thirdList.setOnItemClickListener(new MultiSelectClickListener(this));
 		}
 
 		private void initSecondListener() {

@@ -11,7 +11,7 @@ class ScrollToEndRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the last page, e.g. index 2 when three pages are present.
-        owner.dialog.pager.showPage(owner.dialog.pageViews.size() - 1);
+        owner.dialog.pager.setCurrentItem(owner.dialog.pageViews.size() - 1);
     }
 
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.dict.DictManager.DictType;
+import com.cytavo.official.dict.NearDictDialog.DialogContent;
 import com.cytavo.official.widget.ToastUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -22,8 +24,8 @@ class SecondLevelClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
         NBSEventTraceEngine.onItemClickEnter(v, index, this);
         // The swipe-back hint toast appears once and is dismissed, so later taps skip it.
-        if (this.panel.swipeTracker.shouldShowHint()) {
-            this.panel.swipeTracker.dismissHint();
+        if (this.panel.prefs.isFirstSwipeLbs()) {
+            this.panel.prefs.setFirstSwipeLbsDone();
             ToastUtil.showToast(this.panel.context, "向左滑可返回上一级类别");
         }
         switch (this.panel.selectedType) {
@@ -32,11 +34,11 @@ class SecondLevelClickListener implements AdapterView.OnItemClickListener {
                     this.panel.nearAdapter.setSelectedPosition(index);
                 }
                 DictItem nearItem = (DictItem) parent.getItemAtPosition(index);
-                this.panel.selectedChildren.clear();
-                // selectedChildren ends up holding exactly two entries: the tab marker and the
+                this.panel.nearItems.clear();
+                // nearItems ends up holding exactly two entries: the tab marker and the
                 // tapped row.
-                this.panel.selectedChildren.add(new DictItem(1, "附近"));
-                this.panel.selectedChildren.add(nearItem);
+                this.panel.nearItems.add(new DictItem(1, "附近"));
+                this.panel.nearItems.add(nearItem);
                 this.panel.nearAdapter.notifyDataSetChanged();
                 break;
             case 2:
@@ -63,9 +65,9 @@ class SecondLevelClickListener implements AdapterView.OnItemClickListener {
                     this.panel.thirdAdapter.notifyDataSetChanged();
                 }
                 this.panel.openedPanels.add(this.panel.thirdList);
-                this.panel.tabBar.getTabContainer().refresh();
+                this.panel.viewPager.getAdapter().notifyDataSetChanged();
                 // The scroll to the newest panel runs 200 ms after the tab strip refresh.
-                this.panel.tabBar.postDelayed(new BizAreaScrollRunnable(this), 200);
+                this.panel.viewPager.postDelayed(new BizAreaScrollRunnable(this), 200);
                 // MultiSelectClickListener reads selectedPath[1] to update this row's count.
                 this.panel.selectedPath[1] = secondItem;
                 break;
@@ -90,8 +92,8 @@ class SecondLevelClickListener implements AdapterView.OnItemClickListener {
                     this.panel.thirdAdapter.notifyDataSetChanged();
                 }
                 this.panel.openedPanels.add(this.panel.thirdList);
-                this.panel.tabBar.getTabContainer().refresh();
-                this.panel.tabBar.postDelayed(new SubwayScrollRunnable(this), 200);
+                this.panel.viewPager.getAdapter().notifyDataSetChanged();
+                this.panel.viewPager.postDelayed(new SubwayScrollRunnable(this), 200);
                 this.panel.selectedPath[1] = thirdItem;
                 break;
         }

@@ -53,7 +53,7 @@ class SelectionClickListener implements AdapterView.OnItemClickListener {
             // A sixth item is refused with a toast, and no state changes.
             if (dialog.chosenOptions.size() >= 5) {
                 Toast toast = Toast
-                        .makeText(dialog.popupContext, "最多5个类别", Toast.LENGTH_SHORT);
+                        .makeText(dialog.dialogContext, "最多5个类别", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 NBSEventTraceEngine.onItemClickExit();

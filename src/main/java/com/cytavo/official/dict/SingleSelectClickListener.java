@@ -30,7 +30,7 @@ class SingleSelectClickListener implements AdapterView.OnItemClickListener {
             // do nothing
         } else if (dialog.panel.multiListener != null) {
 
-            dialog.panel.multiListener.onItemSelected(dialog.panel.items.get(position));
+            dialog.panel.multiListener.onItemsSelected(dialog.panel.items.get(position));
         } else if (dialog.panel.singleListener != null) {
             dialog.panel.singleListener.onItemSelected(dialog.panel.items.get(position));
         }

@@ -34,11 +34,11 @@ class SubListClickListener implements AdapterView.OnItemClickListener {
         }
         DictItem option = (DictItem) parent.getItemAtPosition(position);
         dialog.selectedOptions = dialog.popup.dictManager.loadItemsByType(
-                DictManager.DictType.POSITION_FUNCTION, dialog.popupContext, option.id);
+                DictManager.DictType.POSITION_FUNCTION, dialog.dialogContext, option.id);
         // Items already chosen keep their marks in the freshly loaded list.
         dialog.popup.copySelectedState(dialog.chosenOptions, dialog.selectedOptions);
         if (dialog.thirdAdapter == null) {
-            dialog.thirdAdapter = new SelectedCountDictAdapter(dialog.popupContext,
+            dialog.thirdAdapter = new SelectedCountDictAdapter(dialog.dialogContext,
                     dialog.selectedOptions);
             dialog.thirdAdapter.setNormalBackground(R.color.dictdialog_bg_gray);
             dialog.thirdList.setAdapter(dialog.thirdAdapter);
@@ -49,7 +49,7 @@ class SubListClickListener implements AdapterView.OnItemClickListener {
 
         // The scroll to this page waits 200 ms so that it runs after the pager refresh.
         dialog.pageViews.add(dialog.thirdList);
-        dialog.pager.getPageAdapter().refresh();
+        dialog.pager.getAdapter().notifyDataSetChanged();
         // 异步更新
         dialog.pager.postDelayed(new ScrollToEndRunnable(this), 200);
         // SelectionClickListener reads this as the second-level parent of a third-level choice.

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.dict.DictManager.DictType;
+import com.cytavo.official.dict.NearDictDialog.DialogContent;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Handles taps on the top-level tab list. Switching tab wipes the picks from the previous tab and
- * loads the new tab's items into firstList.
+ * loads the new tab's items into secondPage.
  */
 class TabClickListener implements AdapterView.OnItemClickListener {
     final DialogContent panel;
@@ -28,7 +30,7 @@ class TabClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         this.panel.selectedItems.clear();
-        this.panel.selectedChildren.clear();
+        this.panel.nearItems.clear();
         if (this.panel.singleAdapter != null) {
             this.panel.singleAdapter.setSelectedPosition(index);
         }
@@ -39,14 +41,14 @@ class TabClickListener implements AdapterView.OnItemClickListener {
         // strip no longer shows it.
         if (this.panel.openedPanels.contains(this.panel.thirdList)) {
             this.panel.openedPanels.remove(this.panel.thirdList);
-            this.panel.tabBar.getTabContainer().refresh();
+            this.panel.viewPager.getAdapter().notifyDataSetChanged();
         }
         // removeHeaderView can throw. The exception is printed and the tab switch still goes
         // ahead.
         try {
-            if (this.panel.headerAdded) {
-                this.panel.firstList.removeHeaderView(this.panel.headerView);
-                this.panel.headerAdded = false;
+            if (this.panel.showEmptyView) {
+                this.panel.secondPage.removeHeaderView(this.panel.emptyView);
+                this.panel.showEmptyView = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,12 +71,12 @@ class TabClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     this.panel.nearAdapter.setItems(this.panel.currentItems);
                 }
-                this.panel.firstList.setAdapter(this.panel.nearAdapter);
+                this.panel.secondPage.setAdapter(this.panel.nearAdapter);
                 break;
             case 2:
                 DictCache.setAllSelected(this.panel.context, true);
                 this.panel.selectedItems.add(new DictItem(2, "商圈"));
-                this.panel.currentItems = this.panel.dialog.dictManager.loadItemsByType(DictType.BIZAREA_DICT, this.panel.context, this.panel.bizAreaParentId);
+                this.panel.currentItems = this.panel.dialog.dictManager.loadItemsByType(DictType.BIZAREA_DICT, this.panel.context, this.panel.bizAreaId);
                 this.panel.dialog.copyCheckedState(null, this.panel.currentItems);
                 // Business-area and subway tabs share one secondAdapter. After the first creation
                 // only its items are swapped.
@@ -84,7 +86,7 @@ class TabClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     this.panel.secondAdapter.setItems(this.panel.currentItems);
                 }
-                this.panel.firstList.setAdapter(this.panel.secondAdapter);
+                this.panel.secondPage.setAdapter(this.panel.secondAdapter);
                 // selectedPath[0] records the tab so that MultiSelectClickListener can adjust the
                 // tab's childCount.
                 this.panel.selectedPath[0] = item;
@@ -92,7 +94,7 @@ class TabClickListener implements AdapterView.OnItemClickListener {
             case 3:
                 DictCache.setAllSelected(this.panel.context, true);
                 this.panel.selectedItems.add(new DictItem(3, "地铁"));
-                this.panel.currentItems = this.panel.dialog.dictManager.loadItemsByType(DictType.SUBWAY_DICT, this.panel.context, this.panel.subwayParentId);
+                this.panel.currentItems = this.panel.dialog.dictManager.loadItemsByType(DictType.SUBWAY_DICT, this.panel.context, this.panel.subwayId);
                 this.panel.dialog.copyCheckedState(null, this.panel.currentItems);
                 if (this.panel.secondAdapter == null) {
                     this.panel.secondAdapter = new DictItemAdapter2(this.panel.context, this.panel.currentItems);
@@ -100,7 +102,7 @@ class TabClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     this.panel.secondAdapter.setItems(this.panel.currentItems);
                 }
-                this.panel.firstList.setAdapter(this.panel.secondAdapter);
+                this.panel.secondPage.setAdapter(this.panel.secondAdapter);
                 this.panel.selectedPath[0] = item;
                 break;
         }

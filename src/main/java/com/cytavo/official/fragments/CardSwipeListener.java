@@ -44,8 +44,8 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
   public void onLeftCardExit(Object dataObject) {
     // Read before ignoreJob runs. Zero fetches the next page using the exited card's update time.
     int cardCount = fragment.getCardCount();
-    if (!fragment.guideHelper.isLeftGuideShown()) {
-      fragment.guideHelper.markLeftGuideShown();
+    if (!fragment.guideHelper.isSwipeShown()) {
+      fragment.guideHelper.markSwipeShown();
     }
     MobclickAgent.onEvent(fragment.context, fragment.context.getResources().getString(R.string.Switch_left_ignore));
     fragment.ignoreJob();
@@ -56,7 +56,7 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
 
     // 左滑次数达到当前结果类型的上限时，提示修改筛选条件
     fragment.retryCount++;
-    if (fragment.guideHelper.shouldPromptConditionChange()) {
+    if (fragment.guideHelper.isSpecialCardDue()) {
       // Statuses 9 and 6 use slideLimitWithoutSub, and 1, 3 and 5 use slideLimitWithSub; other
       // statuses never prompt. With status 3 and a limit of 5, the fifth swipe prompts and resets
       // the count to 0.
@@ -78,8 +78,8 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
   @Override
   public void onRightCardExit(Object dataObject) {
     int cardCount = fragment.getCardCount();
-    if (!fragment.guideHelper.isLeftGuideShown()) {
-      fragment.guideHelper.markLeftGuideShown();
+    if (!fragment.guideHelper.isSwipeShown()) {
+      fragment.guideHelper.markSwipeShown();
     }
     // The new-job guide appears once per previousJid for the whole app, tracked in
     // pendingUploadIds. Null entries are skipped.
@@ -93,7 +93,7 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
         }
       }
       if (!isExist) {
-        fragment.guideHelper.showNewJobGuide(fragment.getActivity());
+        fragment.guideHelper.checkProfileNotification(fragment.getActivity());
         CytavoApp.getInstance().pendingUploadIds.add(fragment.previousJid);
       }
     }

@@ -309,7 +309,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
                         // shown from here at all.
                         if (null != CytavoApp.getInstance().progressDialog) {
                             if (CytavoApp.getInstance().progressDialog.isShowing()) {
-                                CytavoApp.getInstance().progressDialog.pendingGuide = true;
+                                CytavoApp.getInstance().progressDialog.showEventOnDismiss = true;
                             }
                         } else {
                             if (guideHelper.isFirstComingGouda() && isTabActive) {
@@ -460,9 +460,9 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     private void showIgnorePostDialog() {
         try {
             SingleButtonDialog dialog = new SingleButtonDialog(context);
-            dialog.setContent(R.string.gouda_dialog_ignore_post_content);
+            dialog.setMsgText(R.string.gouda_dialog_ignore_post_content);
             dialog.setTitle(R.string.gouda_dialog_ignore_post_title);
-            dialog.setButton(R.string.gouda_dialog_ignore_post_button, new IgnorePostDialogClickListener(
+            dialog.setOkButton(R.string.gouda_dialog_ignore_post_button, new IgnorePostDialogClickListener(
                     ChancePositionFragment.this, dialog));
             dialog.show();;
         } catch (Exception e) {
@@ -496,9 +496,9 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     final void showAlreadyAppliedDialog() {
         try {
             SingleButtonDialog dialog = new SingleButtonDialog(context);
-            dialog.setMessage("你已经申请过该职位，不能重复申请");
-            dialog.setHeader("重复投递");
-            dialog.setButton("确定", new AppliedDialogClickListener(ChancePositionFragment.this, dialog));
+            dialog.setMsgText("你已经申请过该职位，不能重复申请");
+            dialog.setTitleText("重复投递");
+            dialog.setOkButton("确定", new AppliedDialogClickListener(ChancePositionFragment.this, dialog));
             dialog.show();;
         } catch (Exception e) {
             CrashHandler.saveCrashLog(e);

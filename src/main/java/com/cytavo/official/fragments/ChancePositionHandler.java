@@ -58,8 +58,8 @@ class ChancePositionHandler extends Handler {
         break;
       case 1005:
         // 收藏成功
-        if (fragment.guideHelper.isSuccessRecorded()) {
-          fragment.guideHelper.clearSuccessRecord();
+        if (fragment.guideHelper.isResumeCollectSucceed()) {
+          fragment.guideHelper.resetResumeCollectSucceed();
         }
         if (fragment.getActivity() != null) {
           Toast.makeText(fragment.context, fragment.getString(R.string.coll_succuss), Toast.LENGTH_SHORT)
@@ -67,8 +67,8 @@ class ChancePositionHandler extends Handler {
         }
         // Both 1005 and -100 finish the same way: a pending operation shows the right-slide dialog
         // only when no operation is in progress.
-        if (fragment.guideHelper.hasPendingOperation() && fragment.operation == null) {
-          fragment.guideHelper.clearPendingOperation();
+        if (fragment.guideHelper.isResumeCompleted() && fragment.operation == null) {
+          fragment.guideHelper.resetResumeCompleted();
           fragment.showRightSlideDialog();
         }
 
@@ -81,14 +81,14 @@ class ChancePositionHandler extends Handler {
         fragment.showMutualInterestDialog();
         break;
       case -100:// 已经收藏
-        if (fragment.guideHelper.isRepeatRecorded()) {
-          fragment.guideHelper.clearRepeatRecord();
+        if (fragment.guideHelper.isResumeAlreadyCollected()) {
+          fragment.guideHelper.resetResumeAlreadyCollected();
         }
         Toast.makeText(fragment.context, fragment.getString(R.string.coll_repeat), Toast.LENGTH_SHORT)
           .show();
 
-        if (fragment.guideHelper.hasPendingOperation() && fragment.operation == null) {
-          fragment.guideHelper.clearPendingOperation();
+        if (fragment.guideHelper.isResumeCompleted() && fragment.operation == null) {
+          fragment.guideHelper.resetResumeCompleted();
           fragment.showRightSlideDialog();
         }
         break;

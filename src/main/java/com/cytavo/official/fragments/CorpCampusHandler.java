@@ -55,7 +55,7 @@ class CorpCampusHandler extends Handler {
 			 */
             case 1004:
                 if (owner.loadingDialog != null) {
-                    owner.loadingDialog.close();
+                    owner.loadingDialog.dismissSafely();
                 }
                 break;
             // Uncollect succeeded. The button, text and collected flag flip back, and the

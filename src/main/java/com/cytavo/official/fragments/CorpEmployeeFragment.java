@@ -193,7 +193,7 @@ public class CorpEmployeeFragment extends ScrollViewFragment {
             curEmployeeLayout.setVisibility(View.GONE);
         } else {
             curEmployeeLayout.setVisibility(View.VISIBLE);
-            curLabels.setLabels(bean.employeeList);
+            curLabels.setEmployees(bean.employeeList);
         }
     }
 
@@ -202,7 +202,7 @@ public class CorpEmployeeFragment extends ScrollViewFragment {
             exEmployeeLayout.setVisibility(View.GONE);
         } else {
             exEmployeeLayout.setVisibility(View.VISIBLE);
-            exLabels.setLabels(bean.employeeList);
+            exLabels.setEmployees(bean.employeeList);
         }
     }
 

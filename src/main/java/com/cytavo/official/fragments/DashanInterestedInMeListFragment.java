@@ -373,9 +373,9 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	 */
 	private void showDeleteDialog(final int position) {
 		final PositionDetailDialog tipsDialog = new PositionDetailDialog(mContext);
-		tipsDialog.setMessage("确定要删除吗？");
-		tipsDialog.setNegativeButton(R.string.cancel, new DeleteDialogCancelListener(this, tipsDialog));
-		tipsDialog.setPositiveButton(R.string.ok_btn, new DeleteDialogConfirmListener(this, tipsDialog, position));
+		tipsDialog.setMsgText("确定要删除吗？");
+		tipsDialog.setCancelButton(R.string.cancel, new DeleteDialogCancelListener(this, tipsDialog));
+		tipsDialog.setOkButton(R.string.ok_btn, new DeleteDialogConfirmListener(this, tipsDialog, position));
 		tipsDialog.show();
 	}
 }

@@ -198,10 +198,10 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 				&& getClass().equals(entity.requestParams.contextClass)
 				&& entity.requestParams.url.equals(ApiConfig.API_ACCOST_IGNORE)) {
 			if (entity.code == 0) {
-				if (dashanPrefs.shouldShowIgnoreTip()) {
+				if (dashanPrefs.isFirstSwipeLeftDashan()) {
 					// Marked as shown before the dialog is built, so the tip appears at most once
 					// even if showing it fails.
-					dashanPrefs.setIgnoreTipShown();
+					dashanPrefs.setFirstSwipeLeftDashanDone();
 					showIgnoreDialog(0);
 				}
 			}
@@ -226,7 +226,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			// The error view replaces the content only when there are no cards; existing cards
 			// stay visible.
 			if (dataList == null || dataList.size() == 0) {
-				showContent(DialogFactory.getErrorView(context,
+				showContent(DialogFactory.createEmptyView(context,
 						-1,
 						new ReloadClickListener(this)));
 			}
@@ -363,9 +363,9 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		// The match tip is shown once, only when cards exist and the selected type is this
 		// fragment's own type.
 		if ((dataList != null && dataList.size() > 0)
-				&& (dashanPrefs.shouldShowMatchTip()
+				&& (dashanPrefs.isFirstComingDashan()
 				&& type == accostType)) {
-			dashanPrefs.setMatchTipShown();
+			dashanPrefs.setFirstComingDashanDone();
 			showMatchDialog();
 		}
 	}

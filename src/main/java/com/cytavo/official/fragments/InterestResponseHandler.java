@@ -23,8 +23,8 @@ class InterestResponseHandler implements Runnable {
                 } else if (bean.data.code == 1) {
                     // The right-slide dialog shows only while the preferences allow it, and is
                     // marked as shown first.
-                    if (parent.fragment.dashanPrefs.shouldShowRightSlide()) {
-                        parent.fragment.dashanPrefs.markRightSlideShown();
+                    if (parent.fragment.dashanPrefs.isFirstSwipeRightDashan()) {
+                        parent.fragment.dashanPrefs.setFirstSwipeRightDashanDone();
                         parent.fragment.showRightSlideDialog();
                     }
                 }

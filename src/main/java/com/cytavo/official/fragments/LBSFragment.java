@@ -1185,7 +1185,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
                 // requestMode 2 marks the next response as a filter change, so the tag rows are
                 // compared and rebuilt.
                 requestMode = 2;
-                nearFilterDialog.show();
+                nearFilterDialog.dismiss2();
 
                 break;
             case R.id.ll_postionType:
@@ -1203,18 +1203,18 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
                         intelligentSortDialog = (SingleSelectDictPanel) DictDialogFactory.createDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, mContext, DictManager.DictType.INTELLIGENT_SORT);
                         intelligentSortDialog.setTitle("综合排序");
                         intelligentSortDialog.containsId(0);
-                        intelligentSortDialog.setSingleListener((DictDialog2.SingleSelectListener) this);
+                        intelligentSortDialog.setSingleSelectListener((DictDialog2.SingleSelectListener) this);
                     }
                     // The dialog height is two thirds of the screen, so 1920 px gives 1280.
-                    intelligentSortDialog.showWithHeight(CytavoApp.screenHeightPx * 2 / 3);
+                    intelligentSortDialog.setHeight(CytavoApp.screenHeightPx * 2 / 3);
                 } else {
                     if (intelligentSortDialog1 == null) {
                         intelligentSortDialog1 = (SingleSelectDictPanel) DictDialogFactory.createDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, mContext, DictManager.DictType.INTELLIGENT_SORT1);
                         intelligentSortDialog1.setTitle("综合排序");
                         intelligentSortDialog1.containsId(0);
-                        intelligentSortDialog1.setSingleListener((DictDialog2.SingleSelectListener) this);
+                        intelligentSortDialog1.setSingleSelectListener((DictDialog2.SingleSelectListener) this);
                     }
-                    intelligentSortDialog1.showWithHeight(CytavoApp.screenHeightPx * 2 / 3);
+                    intelligentSortDialog1.setHeight(CytavoApp.screenHeightPx * 2 / 3);
                 }
                 break;
 
@@ -1635,7 +1635,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
             positionFunctionDialog.setTitle("职位类别");
             positionFunctionDialog.setListListener((DictDialog2.ListSelectListener) this);
         }
-        positionFunctionDialog.show();
+        positionFunctionDialog.dismiss2();
     }
 
     public void onEventMainThread(GetUnreadSlideCountEvent evt) {
@@ -1764,12 +1764,12 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
                         if (nearType != 1 && selection.get(i).id < 100000000) {
                             String addressName = "";
                             if (nearType == 2) {
-                                addressName = DictManager.getDictName(getActivity(), DictManager.DictType.BIZAREA_DICT, selection.get(i).code);
+                                addressName = DictManager.getDictName(getActivity(), DictManager.DictType.BIZAREA_DICT, selection.get(i).parentId);
                             } else if (nearType == 3) {
-                                addressName = DictManager.getDictName(getActivity(), DictManager.DictType.SUBWAY_DICT, selection.get(i).code);
+                                addressName = DictManager.getDictName(getActivity(), DictManager.DictType.SUBWAY_DICT, selection.get(i).parentId);
                             }
                             sb.append(addressName);
-                            idsB.append(selection.get(i).code);
+                            idsB.append(selection.get(i).parentId);
                         } else {
                             sb.append(selection.get(i).name);
                             idsB.append(selection.get(i).id);

@@ -49,11 +49,11 @@ class MembersResponseHandler implements Runnable {
                             hasTip = true;
                         }
                     }
-                    if (host.fragment.dashanPrefs.shouldShowMatch() && hasTip
+                    if (host.fragment.dashanPrefs.isFirstComingDashan() && hasTip
                             && host.fragment.isResumed()) {
                         // Marked before showing, so a failure while showing cannot repeat the
                         // dialog.
-                        host.fragment.dashanPrefs.markMatchShown();
+                        host.fragment.dashanPrefs.setFirstComingDashanDone();
                         host.fragment.showMatchDialog();
                     }
                 } else {

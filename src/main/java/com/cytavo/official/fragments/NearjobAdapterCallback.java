@@ -23,7 +23,7 @@ class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
 
         // Profile state 0 shows the incomplete-profile dialog instead of applying. Any other state
         // applies at once.
-        if (fragment.profileHelper.getProfileState() == 0) {
+        if (fragment.profileHelper.getProfileAndResumeCompleted() == 0) {
             fragment.showProfileIncompleteDialog(false);
         } else {
             fragment.applyPosition(fragment.pendingNearjob.jid, false, 2);

@@ -23,8 +23,8 @@ class ResetFilterDialogClickListener implements View.OnClickListener {
   public void onClick(View v) {
     NBSEventTraceEngine.onClickEventEnter(v, this);
     // The pending operation is kept while an operation is still in progress.
-    if (fragment.guideHelper.hasPendingOperation() && fragment.operation == null) {
-      fragment.guideHelper.clearPendingOperation();
+    if (fragment.guideHelper.isResumeCompleted() && fragment.operation == null) {
+      fragment.guideHelper.resetResumeCompleted();
     }
     dialog.dismiss();
     NBSEventTraceEngine.onClickEventExit();

@@ -64,7 +64,7 @@ public class RequestManager {
      * With a null error listener, a failed audio download produces no callback.
      */
     public void downloadAudio(String url, String filePath, final MMessage message, final int currentUid) {
-        AppLogger.log("new request start url = " + url);
+        AppLogger.logDebug("new request start url = " + url);
         FileDownloadRequest request = new FileDownloadRequest(Request.Method.GET,
                 url, new AudioDownloadListener(this, filePath, message, currentUid), null, filePath);
         request.setShouldCache(false);
@@ -89,7 +89,7 @@ public class RequestManager {
      */
     public <T> void uploadFiles(String url, Map<String, File> files, Map<String, String> params,
                                 Class<T> clazz, Object tag, RequestOptions options) {
-        AppLogger.log("new request start url = " + url);
+        AppLogger.logDebug("new request start url = " + url);
         if (null == options) {
             options = new RequestOptions();
         }
@@ -111,7 +111,7 @@ public class RequestManager {
                 // The toast is shown only from the main thread. From other threads the offline
                 // case is silent apart from the events.
                 if (isOnMainThread()) {
-                    ToastUtil.show(context, context.getString(R.string.network_error));
+                    ToastUtil.showToast(context, context.getString(R.string.network_error));
                 }
             }
         } else {
@@ -132,7 +132,7 @@ public class RequestManager {
      */
     public <T> void execute(int method, String url, CommonParams request, Class<T> clazz,
                             Object tag, RequestOptions options) {
-        AppLogger.log("new request start url = " + url);
+        AppLogger.logDebug("new request start url = " + url);
         if (!TextUtils.isEmpty(url) && null != tag) {
             if (null == options) {
                 options = new RequestOptions();
@@ -153,7 +153,7 @@ public class RequestManager {
                 // 网络错误就现在出错信息
                 if (options.showErrorToast && options.showErrorDialog) {
                     if (isOnMainThread()) {
-                        ToastUtil.show(context, context.getString(R.string.network_error));
+                        ToastUtil.showToast(context, context.getString(R.string.network_error));
                     }
                 }
             } else {

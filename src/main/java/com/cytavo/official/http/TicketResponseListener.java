@@ -29,7 +29,7 @@ class TicketResponseListener implements Response.Listener<String> {
         // A null body is dropped: neither onFinish nor onSuccess is called.
         if (null != response) {
             try {
-                ResponseBean resp = JsonUtil.parseResponse(response);
+                ResponseBean resp = JsonUtil.parseResponseBean(response);
 
                 // 这些返回码表示登录票据已失效
                 if (resp != null

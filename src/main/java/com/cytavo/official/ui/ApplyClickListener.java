@@ -44,7 +44,7 @@ class ApplyClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			} else {
 				// Profile state 0 shows the profile guide instead of applying directly.
-				if (activity.accountInfo.getProfileState() == 0) {
+				if (activity.accountInfo.getProfileAndResumeCompleted() == 0) {
 					activity.showProfileGuide(false);
 				} else {
 					activity.applyJob(activity.jobId, false, 1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
-import com.cytavo.official.dict.DictDialogView.DictDialogType;
+import com.cytavo.official.dict.DictDialogView.DialogType;
 import com.cytavo.official.dict.DictManager.DictType;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -27,11 +27,11 @@ class CityFilterAltPickerClickListener implements View.OnClickListener {
 	NBSEventTraceEngine.onClickEventEnter(v, this);
 	// Each click attaches a new callback. The title, clearAll and the listener are all applied
 	// before dismiss2 is called.
-	DictDialogView dialog = DictDialogFactory.createDialog(DictDialogType.SECONDARY_DICT_DIALOG, 
+	DictDialogView dialog = DictDialogFactory.createDialog(DialogType.SECONDARY_DICT_DIALOG, 
 		screen.mContext, DictType.CITY1);
 	dialog.setTitle("工作城市");
 	dialog.clearAll();
-	dialog.setSingleListener(new CityFilterAltPickedCallback(this));
+	dialog.setSingleSelectListener(new CityFilterAltPickedCallback(this));
 	dialog.dismiss2();
 	NBSEventTraceEngine.onClickEventExit();
     }

@@ -29,7 +29,7 @@ class ConfirmResultCallback implements ResultCallback {
 			// message is sent.
 			JSONObject obj = NBSJSONObjectInstrumentation.init(response);
 			String result = obj.getString("result");
-			if (!TextUtil.isEmpty(result) && result.equals("true")) {
+			if (!TextUtil.isBlank(result) && result.equals("true")) {
 				activity.handler.sendEmptyMessage(1010);
 			} else {
 				activity.handler.sendEmptyMessage(1011);

@@ -1,9 +1,9 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.DictSelectDialog;
+import com.cytavo.official.dict.DictDialog2;
 
-class DashanFilterJobTypeSelectedListener implements DictSelectDialog.SingleSelectListener {
+class DashanFilterJobTypeSelectedListener implements DictDialog2.SingleSelectListener {
 	final DashanFilterJobTypeClick clickListener;
 	
 	DashanFilterJobTypeSelectedListener(DashanFilterJobTypeClick clickListener) {

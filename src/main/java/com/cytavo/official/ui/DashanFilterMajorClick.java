@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dict.DictDataManager;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -23,11 +23,11 @@ class DashanFilterMajorClick implements View.OnClickListener {
 		// Two-level major dictionary; the pick fills classmateMajor, whose tag is sent as the
 		// major parameter.
 		DictDialogView dialog = DictDialogFactory.createDialog(DictDialogView.DialogType.SECONDARY_DICT_DIALOG,
-				filterUi.mContext, DictDataManager.DictType.ASSETS_STU_MAJOR);
+				filterUi.mContext, DictManager.DictType.ASSETS_STU_MAJOR);
 		dialog.setTitle("专业");
 		dialog.clearAll();
 		dialog.setSingleSelectListener(new DashanFilterMajorSelectedListener(this));
-		dialog.showDialog();
+		dialog.dismiss2();
 		
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -1,9 +1,9 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.DictSelectDialog;
+import com.cytavo.official.dict.DictDialog2;
 
-class DashanFilterMajorSelectedListener implements DictSelectDialog.SingleSelectListener {
+class DashanFilterMajorSelectedListener implements DictDialog2.SingleSelectListener {
 	final DashanFilterMajorClick clickListener;
 	
 	DashanFilterMajorSelectedListener(DashanFilterMajorClick clickListener) {

@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dict.DictDataManager;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -24,12 +24,12 @@ class DashanFilterPositionClick implements View.OnClickListener {
 		// Three-level position dictionary; the pick fills positionView, whose tag is sent as the
 		// talent jobType.
 		DictDialogView dialog = DictDialogFactory.createDialog(DictDialogView.DialogType.THIRD_DICT_DIALOG, filterUi.mContext,
-				DictDataManager.DictType.POSITION_FUNCTION);
+				DictManager.DictType.POSITION_FUNCTION);
 		dialog.setTitle("职位类别");
 		// The dialog is cleared before the listener is attached and it is shown.
 		dialog.clearAll();
 		dialog.setSingleSelectListener(new DashanFilterPositionSelectedListener(this));
-		dialog.showDialog();
+		dialog.dismiss2();
 		
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dict.DictDataManager;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -24,11 +24,11 @@ class DashanFilterPositionDialogClick implements View.OnClickListener {
 		// Same position dictionary as the talent tab, but the pick fills industryJobType for the
 		// industry tab.
 		DictDialogView dialog = DictDialogFactory.createDialog(DictDialogView.DialogType.THIRD_DICT_DIALOG, filterUi.mContext,
-				DictDataManager.DictType.POSITION_FUNCTION);
+				DictManager.DictType.POSITION_FUNCTION);
 		dialog.setTitle("职位类别");
 		dialog.clearAll();
 		dialog.setSingleSelectListener(new DashanFilterPositionDialogSelectedListener(this));
-		dialog.showDialog();
+		dialog.dismiss2();
 		
 		NBSEventTraceEngine.onClickEventExit();
 	}

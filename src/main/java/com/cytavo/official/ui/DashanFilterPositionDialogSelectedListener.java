@@ -1,9 +1,9 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.DictSelectDialog;
+import com.cytavo.official.dict.DictDialog2;
 
-class DashanFilterPositionDialogSelectedListener implements DictSelectDialog.SingleSelectListener {
+class DashanFilterPositionDialogSelectedListener implements DictDialog2.SingleSelectListener {
 	final DashanFilterPositionDialogClick clickListener;
 	
 	DashanFilterPositionDialogSelectedListener(DashanFilterPositionDialogClick clickListener) {

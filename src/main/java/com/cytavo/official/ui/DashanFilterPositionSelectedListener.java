@@ -1,9 +1,9 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.DictSelectDialog;
+import com.cytavo.official.dict.DictDialog2;
 
-class DashanFilterPositionSelectedListener implements DictSelectDialog.SingleSelectListener {
+class DashanFilterPositionSelectedListener implements DictDialog2.SingleSelectListener {
 	final DashanFilterPositionClick clickListener;
 	
 	DashanFilterPositionSelectedListener(DashanFilterPositionClick clickListener) {

@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dict.DictDataManager;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -24,11 +24,11 @@ class DashanFilterWorkYearClick implements View.OnClickListener {
 		// Single-level work-year dictionary; the pick fills talentExperience, whose tag is sent as
 		// the talent experience parameter.
 		DictDialogView dialog = DictDialogFactory.createDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, filterUi.mContext,
-				DictDataManager.DictType.WORKYEAR);
+				DictManager.DictType.WORKYEAR);
 		dialog.setTitle(" 工作经验");
 		dialog.clearAll();
 		dialog.setSingleSelectListener(new DashanFilterWorkYearSelectedListener(this));
-		dialog.showDialog();
+		dialog.dismiss2();
 		
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dict.DictDataManager;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -23,11 +23,11 @@ class DashanFilterWorkYearDialogClick implements View.OnClickListener {
 		// Same work-year dictionary as the talent tab; here the pick fills industryExperience for
 		// the industry tab.
 		DictDialogView dialog = DictDialogFactory.createDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, filterUi.mContext,
-				DictDataManager.DictType.WORKYEAR);
+				DictManager.DictType.WORKYEAR);
 		dialog.setTitle(" 工作经验");
 		dialog.clearAll();
 		dialog.setSingleSelectListener(new DashanFilterWorkYearDialogSelectedListener(this));
-		dialog.showDialog();
+		dialog.dismiss2();
 		
 		NBSEventTraceEngine.onClickEventExit();
 	}

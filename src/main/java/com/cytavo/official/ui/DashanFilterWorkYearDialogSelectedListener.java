@@ -1,9 +1,9 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.DictSelectDialog;
+import com.cytavo.official.dict.DictDialog2;
 
-class DashanFilterWorkYearDialogSelectedListener implements DictSelectDialog.SingleSelectListener {
+class DashanFilterWorkYearDialogSelectedListener implements DictDialog2.SingleSelectListener {
 	final DashanFilterWorkYearDialogClick clickListener;
 	
 	DashanFilterWorkYearDialogSelectedListener(DashanFilterWorkYearDialogClick clickListener) {

@@ -1,9 +1,9 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.DictSelectDialog;
+import com.cytavo.official.dict.DictDialog2;
 
-class DashanFilterWorkYearSelectedListener implements DictSelectDialog.SingleSelectListener {
+class DashanFilterWorkYearSelectedListener implements DictDialog2.SingleSelectListener {
 	final DashanFilterWorkYearClick clickListener;
 	
 	DashanFilterWorkYearSelectedListener(DashanFilterWorkYearClick clickListener) {

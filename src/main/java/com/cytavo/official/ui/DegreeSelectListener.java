@@ -1,13 +1,13 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.official.bean.Degree;
-import com.cytavo.official.dict.DictDialog;
+import com.cytavo.official.dict.DictDialog2;
 import com.cytavo.official.dict.DictItem;
 
 /**
  * Single-select listener for the degree dict dialog.
  */
-class DegreeSelectListener implements DictDialog.SingleSelectListener {
+class DegreeSelectListener implements DictDialog2.SingleSelectListener {
     final WorkExperienceEditUI ui;
 
     DegreeSelectListener(WorkExperienceEditUI ui) {

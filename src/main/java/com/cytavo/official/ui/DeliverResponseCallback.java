@@ -24,7 +24,7 @@ class DeliverResponseCallback implements ResultCallback {
 	@Override
 	public void onSuccess(String response) {
 		AppLogger.logVerbose("json", "json=" + response);
-		ResponseBean rb = JsonUtil.parseResponse(response);
+		ResponseBean rb = JsonUtil.parseResponseBean(response);
 		// A null parse result sends nothing. Code 0 sends 1003. Other codes send 1002 with arg1
 		// set to the code, and obj holds the URL for code 100, the message for code 1, and null
 		// otherwise.

@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dictdialog.DictData;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -21,7 +21,7 @@ class IndustryClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // selectType 3 routes the pick to the industry field, shown in a two-level dialog.
         activity.selectType = 3;
-        activity.showDictDialog(DictDialogView.DialogType.SECONDARY_DICT_DIALOG, DictData.DictType.INDUSTRY, "从事行业",
+        activity.showDictDialog(DictDialogView.DialogType.SECONDARY_DICT_DIALOG, DictManager.DictType.INDUSTRY, "从事行业",
                 false);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -26,7 +26,7 @@ class IndustryDialogClickListener implements OnClickListener {
         mDialog.setTitle("从事行业");
         // Clears earlier selections before the first-level list and its callback are set.
         mDialog.clearAll();
-        mDialog.setFirstLevelDict(new IndustrySelectCallback(this));
+        mDialog.setSingleSelectListener(new IndustrySelectCallback(this));
         mDialog.dismiss2();
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -2,9 +2,9 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dictdialog.DictData;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
-import com.cytavo.official.dictdialog.DictDialogListeners;
+import com.cytavo.official.dict.DictDialog2;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -26,7 +26,7 @@ class JobTypeClickListener implements View.OnClickListener {
         // 1 is job type.
         activity.selectType = 1;
         DictDialogView single = DictDialogFactory.createDialog(
-                DictDialogView.DialogType.SINGLE_DICT_DIALOG, activity.context, DictData.DictType.JOB_TYPE);
+                DictDialogView.DialogType.SINGLE_DICT_DIALOG, activity.context, DictManager.DictType.JOB_TYPE);
         single.setTitle("职位类型");
         // A nonzero jobType opens the dialog on tab 1; otherwise it opens on its default tab.
         if (activity.jobType != 0) {
@@ -34,9 +34,9 @@ class JobTypeClickListener implements View.OnClickListener {
         }
         // The activity must implement SingleSelectListener, or this cast throws
         // ClassCastException.
-        single.setSingleSelectListener((DictDialogListeners.SingleSelectListener) activity);
+        single.setSingleSelectListener((DictDialog2.SingleSelectListener) activity);
 
-        single.show();
+        single.dismiss2();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
-import com.cytavo.official.dict.DictDialogView.DictDialogType;
+import com.cytavo.official.dict.DictDialogView.DialogType;
 import com.cytavo.official.dict.DictManager.DictType;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -27,7 +27,7 @@ class JobTypePickerClickListener implements View.OnClickListener {
 	NBSEventTraceEngine.onClickEventEnter(v, this);
 	// Unlike the single-select pickers, clearAll is not called here. A new list callback is
 	// attached on each click.
-	DictDialogView dialog = DictDialogFactory.createDialog(DictDialogType.MULT_SELECT_THIRD_DICT_DIALOG, 
+	DictDialogView dialog = DictDialogFactory.createDialog(DialogType.MULT_SELECT_THIRD_DICT_DIALOG, 
 		screen.mContext, DictType.POSITION_FUNCTION);
 	dialog.setTitle("职位类型");
 	dialog.setListListener(new JobTypePickedCallback(this));

@@ -28,7 +28,7 @@ class JsonResultCallback implements ResultCallback {
 	@Override
 	public void onSuccess(String response) {
 		AppLogger.logVerbose("json", "json=" + response);
-		ResponseBean reb = JsonUtil.parseResponse(response);
+		ResponseBean reb = JsonUtil.parseResponseBean(response);
 		// A response that cannot be parsed sends no message at all.
 		if (reb != null) {
 			if (reb.getCode() == 0) {

@@ -3,7 +3,7 @@ package com.cytavo.official.ui;
 import android.graphics.Color;
 
 import com.cytavo.official.dict.DictItem;
-import com.cytavo.official.dict.SingleSelectListener;
+import com.cytavo.official.dict.DictDialog2.SingleSelectListener;
 
 /**
  * Relation picker callback. It stores the chosen id and label, then re-checks submit using the

@@ -2,9 +2,9 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dictdialog.DictData;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogFactory;
-import com.cytavo.official.dictdialog.DictDialogListeners;
+import com.cytavo.official.dict.DictDialog2;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -26,10 +26,10 @@ class PositionFunctionClickListener implements View.OnClickListener {
         activity.selectType = 6;
         DictDialogView mult_three = DictDialogFactory.createDialog(
                 DictDialogView.DialogType.MULT_SELECT_THIRD_DICT_DIALOG, activity.context,
-                DictData.DictType.POSITION_FUNCTION);
+                DictManager.DictType.POSITION_FUNCTION);
         mult_three.setTitle("职位类别");
         // The activity must implement MultiSelectListener, or this cast throws ClassCastException.
-        mult_three.setMultiSelectListener((DictDialogListeners.MultiSelectListener) activity);
+        mult_three.setMultiSelectListener((DictDialog2.MultiSelectListener) activity);
 
         mult_three.show();
         NBSEventTraceEngine.onClickEventExit();

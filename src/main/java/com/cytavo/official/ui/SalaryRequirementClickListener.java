@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dictdialog.DictData;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -22,7 +22,7 @@ class SalaryRequirementClickListener implements View.OnClickListener {
         // selectType 8 routes the pick to the salary requirement field, shown in a two-level
         // dialog.
         activity.selectType = 8;
-        activity.showDictDialog(DictDialogView.DialogType.SECONDARY_DICT_DIALOG, DictData.DictType.PRACTICE_SALARY2,
+        activity.showDictDialog(DictDialogView.DialogType.SECONDARY_DICT_DIALOG, DictManager.DictType.PRACTICE_SALARY2,
                 "薪资要求", false);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -21,7 +21,7 @@ class SelectGenderOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        dialog.closeDialog();
+        dialog.dismiss();
         // selectedGender and gender must agree. The save path writes gender into User.
         activity.selectedGender = 1;
         activity.gender = 1;

@@ -21,7 +21,7 @@ class SelectGenderTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        dialog.closeDialog();
+        dialog.dismiss();
         // selectedGender and gender must agree. The save path writes gender into User.
         activity.selectedGender = 2;
         activity.gender = 2;

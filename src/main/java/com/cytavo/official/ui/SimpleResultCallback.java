@@ -25,7 +25,7 @@ class SimpleResultCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String response) {
-		ResponseBean reb = JsonUtil.parseResponse(response);
+		ResponseBean reb = JsonUtil.parseResponseBean(response);
 		// Code 0 sends 1008. A null parse result or any other code sends 1009, so each success
 		// callback sends exactly one message.
 		if (reb != null && reb.getCode() == 0) {

@@ -29,7 +29,7 @@ class WorkCityClickListener implements View.OnClickListener {
         dialog.setTitle("工作城市");
         dialog.clearAll();
         // The callback keeps this listener so it can reach the condition screen's views.
-        dialog.setFirstLevelDict(new WorkCityCallback(this));
+        dialog.setSingleSelectListener(new WorkCityCallback(this));
         dialog.dismiss2();
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -137,7 +137,7 @@ class WorkExperienceHandler extends Handler {
             case 4004:
                 // 4004 closes the loading dialog only while it is showing.
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.close();
+                    activity.loadingDialog.dismissSafely();
                 }
                 break;
             case 4001:

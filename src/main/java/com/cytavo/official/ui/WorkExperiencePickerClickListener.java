@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
-import com.cytavo.official.dict.DictDialogView.DictDialogType;
+import com.cytavo.official.dict.DictDialogView.DialogType;
 import com.cytavo.official.dict.DictManager.DictType;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -27,11 +27,11 @@ class WorkExperiencePickerClickListener implements View.OnClickListener {
 	NBSEventTraceEngine.onClickEventEnter(v, this);
 	// Each click attaches a new callback. The title, clearAll and the listener are all applied
 	// before dismiss2 is called.
-	DictDialogView dialog = DictDialogFactory.createDialog(DictDialogType.SINGLE_DICT_DIALOG, 
+	DictDialogView dialog = DictDialogFactory.createDialog(DialogType.SINGLE_DICT_DIALOG, 
 		screen.mContext, DictType.WORKYEAR);
 	dialog.setTitle(" 工作经验");
 	dialog.clearAll();
-	dialog.setSingleListener(new WorkExperiencePickedCallback(this));
+	dialog.setSingleSelectListener(new WorkExperiencePickedCallback(this));
 	dialog.dismiss2();
 	NBSEventTraceEngine.onClickEventExit();
     }

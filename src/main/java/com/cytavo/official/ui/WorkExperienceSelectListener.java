@@ -1,13 +1,13 @@
 package com.cytavo.official.ui;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.dict.DictDialog;
+import com.cytavo.official.dict.DictDialog2;
 import com.cytavo.official.dict.DictItem;
 
 /**
  * Single-select listener for dict dialogs.
  */
-class WorkExperienceSelectListener implements DictDialog.SingleSelectListener {
+class WorkExperienceSelectListener implements DictDialog2.SingleSelectListener {
     final WorkExperienceEditUI ui;
 
     WorkExperienceSelectListener(WorkExperienceEditUI ui) {

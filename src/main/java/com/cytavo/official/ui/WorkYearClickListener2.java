@@ -2,7 +2,7 @@ package com.cytavo.official.ui;
 
 import android.view.View;
 
-import com.cytavo.official.dictdialog.DictData;
+import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.DictDialogView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -22,7 +22,7 @@ class WorkYearClickListener2 implements View.OnClickListener {
         // selectType 5 routes the pick to the work experience field, shown in a single-level
         // dialog.
         activity.selectType = 5;
-        activity.showDictDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, DictData.DictType.WORKYEAR, "工作经验",
+        activity.showDictDialog(DictDialogView.DialogType.SINGLE_DICT_DIALOG, DictManager.DictType.WORKYEAR, "工作经验",
                 true);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -29,14 +29,6 @@ public class AssetUtil {
 		}
 	}
 
-	public static String readAssetFile(Context context, String path) {
-		return readAsset(context, path);
-	}
-
-	public static String readAssetText(Context context, String path) {
-		return readAsset(context, path);
-	}
-
 	/**
 	 * The whole file as UTF-8 text, or "" when it can't be read.
 	 */

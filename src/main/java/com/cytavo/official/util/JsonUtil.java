@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.cytavo.official.bean.AccostInterestResponseBean;
 import com.cytavo.official.bean.AccostMembersResponseBean;
-import com.cytavo.official.bean.AccountBindInfoBean;
 import com.cytavo.official.bean.ApplyFeedBean;
 import com.cytavo.official.bean.ApplyFeedDetailBean;
 import com.cytavo.official.bean.AppraiseInviteResponseBean;
 import com.cytavo.official.bean.AttentionCompanyBean;
+import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.CampanyIntroduceBean;
 import com.cytavo.official.bean.CampusDetailBean;
 import com.cytavo.official.bean.CheckBindResponseBean;
@@ -73,7 +73,7 @@ import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.service.HttpErrorReporter;
 import com.google.gson.Gson;
-import com.google.gson.af;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -404,7 +404,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -481,7 +481,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -493,7 +493,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -510,7 +510,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -522,7 +522,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -550,14 +550,14 @@ public class JsonUtil {
 		return bean;
 	}
 	
-	public static AccountBindInfoBean parseAccountBindInfo(Context cxt, String json){
+	public static BindBean parseAccountBindInfo(Context cxt, String json){
 		Gson resolver = new Gson();
-		AccountBindInfoBean bean = null;
+		BindBean bean = null;
 		try {
-			bean = resolver.fromJson(json, AccountBindInfoBean.class);
+			bean = resolver.fromJson(json, BindBean.class);
 		} catch (Exception e) {
 			CrashHandler.saveCrashLog(e);
-			bean =new AccountBindInfoBean();
+			bean =new BindBean();
 			bean.setCode(-1);
 		}
 		return bean;
@@ -607,7 +607,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -619,7 +619,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -631,7 +631,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -647,7 +647,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -659,7 +659,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -671,7 +671,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -688,7 +688,7 @@ public class JsonUtil {
 			if(array!=null && array.size() == 0){
 				array = null;
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -706,7 +706,7 @@ public class JsonUtil {
 			if(array!=null && array.size() == 0){
 				array = null;
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -719,7 +719,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -770,7 +770,7 @@ public class JsonUtil {
 		Gson resolver = new Gson();
 		try {
 			array = resolver.fromJson(json, type);
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return array;
@@ -792,7 +792,7 @@ public class JsonUtil {
 			if (bean != null) {
 				commentInfoList = bean.getCommentInfos();
 			}
-		} catch (af e) {
+		} catch (JsonSyntaxException e) {
 			CrashHandler.saveCrashLog(e);
 		}
 		return commentInfoList;

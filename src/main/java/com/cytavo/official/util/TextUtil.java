@@ -154,7 +154,7 @@ public class TextUtil {
 	}
 
 	public static String[] splitLines(Context context, String file) {
-		String contents = AssetUtil.readAssetText(context, file);
+		String contents = AssetUtil.readAsset(context, file);
 		// Only "\r\n" separates lines. An asset with bare "\n" line ends comes back as a single
 		// element.
 		String[] lines = contents.split("\r\n");

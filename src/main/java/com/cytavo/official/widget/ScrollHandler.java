@@ -20,7 +20,7 @@ class ScrollHandler extends Handler {
         scrollView.invalidate();
         break;
       case 2:
-        scrollView.listener.onScrollFinished();
+        scrollView.listener.onScrollEnd();
         break;
       default:
         break;

@@ -21,7 +21,7 @@ public class GifUtils {
 	 */
 	public static ArrayList<GifCellModel> getGifs(final Context context,final String type) {
 		ArrayList<GifCellModel> list = null;
-		String res = AssetUtil.readAssetFile(context, ASSETS_PATH + "" + type + SUFFIX);
+		String res = AssetUtil.readAsset(context, ASSETS_PATH + "" + type + SUFFIX);
 		Type objecttype = new TypeToken<ArrayList<GifCellModel>>() {}.getType();
 		Gson gson = new Gson();
 		list = gson.fromJson(res, objecttype);
