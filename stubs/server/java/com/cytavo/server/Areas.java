@@ -6,6 +6,9 @@ package com.cytavo.server;
 final class Areas {
 	static final Area[] ALL = {
 			new CoreEndpoints(),
+			new AppShellEndpoints(),
+			new LoginEndpoints(),
+			new RegistrationEndpoints(),
 	};
 
 	private Areas() {

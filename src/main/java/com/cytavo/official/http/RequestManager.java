@@ -64,7 +64,7 @@ public class RequestManager {
      * With a null error listener, a failed audio download produces no callback.
      */
     public void downloadAudio(String url, String filePath, final MMessage message, final int currentUid) {
-        AppLogger.logDebug("new request start url = " + url);
+        AppLogger.logInfo("new request start url = " + url);
         FileDownloadRequest request = new FileDownloadRequest(Request.Method.GET,
                 url, new AudioDownloadListener(this, filePath, message, currentUid), null, filePath);
         request.setShouldCache(false);
@@ -89,7 +89,7 @@ public class RequestManager {
      */
     public <T> void uploadFiles(String url, Map<String, File> files, Map<String, String> params,
                                 Class<T> clazz, Object tag, RequestOptions options) {
-        AppLogger.logDebug("new request start url = " + url);
+        AppLogger.logInfo("new request start url = " + url);
         if (null == options) {
             options = new RequestOptions();
         }
@@ -132,7 +132,7 @@ public class RequestManager {
      */
     public <T> void execute(int method, String url, CommonParams request, Class<T> clazz,
                             Object tag, RequestOptions options) {
-        AppLogger.logDebug("new request start url = " + url);
+        AppLogger.logInfo("new request start url = " + url);
         if (!TextUtils.isEmpty(url) && null != tag) {
             if (null == options) {
                 options = new RequestOptions();
@@ -250,7 +250,7 @@ public class RequestManager {
             result = Looper.getMainLooper() == Looper.myLooper();
         } catch (Exception e) {
             // 异常的异常不再抛
-            CrashHandler.report(e);
+            CrashHandler.saveCrashLog(e);
         }
         return result;
     }

@@ -49,7 +49,7 @@ class TicketResponseListener implements Response.Listener<String> {
             } catch (Exception e) {
                 // A parse failure is only reported, and the raw body still reaches onSuccess.
                 e.printStackTrace();
-                CrashHandler.report(e);
+                CrashHandler.saveCrashLog(e);
             }
             callback.onFinish();
             owner.executor.execute(new TicketResponseRunnable(this, response));

@@ -119,6 +119,7 @@ public class ApiConfig {
 	public static String imSendUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
+	public static String meCountsUrl;
 	public static String MY_SUB_JOBS;
 	public static String myJobsUrl;
 	public static String NEAR_JOB_LIST;
@@ -129,6 +130,15 @@ public class ApiConfig {
 	public static String URL_SUGGEST_CORPS;
 	public static String employeeListUrl;
 	public static String USER_TYPE_URL;
+	public static String checkAccountUrl;
+	public static String sendAuthCodeUrl;
+	public static String checkAuthCodeUrl;
+	public static String registUrl;
+	public static String registAvatarUploadUrl;
+	public static String saveBaseInfoUrl;
+	public static String searchCorpNameUrl;
+	public static String searchSchoolNameUrl;
+	public static String bindAccountUrl;
 	public static String checkStatusUrl;
 	public static String resetTokenUrl;
 	public static String profileUrl;
@@ -146,6 +156,13 @@ public class ApiConfig {
 	public static String ignoredErrorUrl;
 	/** The square home page reply is cached. */
 	public static String squareCacheUrl;
+	public static String loginUrl;
+	public static String sendLoginCaptchaUrl;
+	public static String loginByCaptchaUrl;
+	public static String thirdPartyLoginUrl;
+	public static String findBackPwdUrl;
+	public static String checkFindBackCodeUrl;
+	public static String resetPasswordUrl;
 
 	static {
 		setServerEnvironment(AppConfig.SERVER_TYPE);
@@ -195,6 +212,7 @@ public class ApiConfig {
 		imSendUrl = root + "/im/send";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
+		meCountsUrl = root + "/me/counts";
 		MY_SUB_JOBS = root + "/sub/jobs";
 		myJobsUrl = root + "/sub/jobs";
 		NEAR_JOB_LIST = root + "/lbs/job/list";
@@ -205,6 +223,15 @@ public class ApiConfig {
 		URL_SUGGEST_CORPS = root + "/corp/suggest";
 		employeeListUrl = root + "/corp/employee/list";
 		USER_TYPE_URL = root + "/user/type";
+		checkAccountUrl = root + "/user/account/check";
+		sendAuthCodeUrl = root + "/user/regist/code/send";
+		checkAuthCodeUrl = root + "/user/regist/code/check";
+		registUrl = root + "/user/regist";
+		registAvatarUploadUrl = root + "/user/regist/avatar";
+		saveBaseInfoUrl = root + "/user/info/save";
+		searchCorpNameUrl = root + "/corp/name/search";
+		searchSchoolNameUrl = root + "/school/name/search";
+		bindAccountUrl = root + "/user/bind";
 		checkStatusUrl = root + "/user/status";
 		resetTokenUrl = root + "/push/token/reset";
 		profileUrl = root + "/profile";
@@ -220,5 +247,12 @@ public class ApiConfig {
 		appraiseInUrl = apiBaseUrl + errorPath;
 		ignoredErrorUrl = sendErrorUrl;
 		squareCacheUrl = LOAD_HOME_PAGE_URL;
+		loginUrl = root + "/user/login";
+		sendLoginCaptchaUrl = root + "/user/login/captcha/send";
+		loginByCaptchaUrl = root + "/user/login/captcha";
+		thirdPartyLoginUrl = root + "/user/login/third";
+		findBackPwdUrl = root + "/user/password/find";
+		checkFindBackCodeUrl = root + "/user/password/check";
+		resetPasswordUrl = root + "/user/password/reset";
 	}
 }
