@@ -222,7 +222,7 @@ public class AttentionCorpListAdapter extends BaseCompanyAdapter
             }
         }
         // 显示行业、地区与企业资质
-        holder.quality.setText(formatQualityText(industry, cityName, bean.corpQualityName));
+        holder.quality.setText(formatCompanyInfo(industry, cityName, bean.corpQualityName));
         
         // logo
         holder.logo.setImageResource(R.drawable.bg_no_logo);

@@ -95,7 +95,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
 
         String industryName = null;
         // More than one industry collapses to "多个行业". A null or empty list leaves null for
-        // buildCompanyInfo.
+        // formatCompanyInfo.
         if(company.positionIndustryNames != null && !company.positionIndustryNames.isEmpty()){
             industryName = company.positionIndustryNames.size() > 1  ? "多个行业" :
                     company.positionIndustryNames.get(0);
@@ -107,7 +107,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
             cityName = company.cityNames.size() > 1  ? "多个地区" : company.cityNames.get(0);
         }
 
-        String info = buildCompanyInfo(industryName, cityName, company.qualityName);
+        String info = formatCompanyInfo(industryName, cityName, company.qualityName);
         companyInfo.setText(info);
 
         bindLabels(labelsView, company);

@@ -245,7 +245,7 @@ public class RegistBaseInfoUI extends BaseActivity {
 						DictDialogView.DialogType.SINGLE_DICT_DIALOG, context,
 						DictManager.DictType.POSITION_LEVEL);
 				dictDialog.setTitle(getString(R.string.reg_to_job_type));
-				dictDialog.setFirstLevelDict(new CompanyInfoListener(RegistBaseInfoUI.this));
+				dictDialog.setSingleSelectListener(new CompanyInfoListener(RegistBaseInfoUI.this));
 				dictDialog.dismiss2();
 			}
 		});
