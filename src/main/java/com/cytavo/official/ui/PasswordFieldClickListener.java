@@ -23,7 +23,7 @@ class PasswordFieldClickListener implements View.OnClickListener {
         // With a login record or saved account, the first click only sets accountClicked. Later
         // clicks slide up once.
         if ((login.preferences.isLoggedIn()
-                || TextUtil.isNotEmpty(login.preferences.getLastUserAccount()))
+                || !TextUtil.isBlank(login.preferences.getLastUserAccount()))
                 && !login.accountClicked) {
             login.accountClicked = true;
         } else if (!login.panelOpen) {
