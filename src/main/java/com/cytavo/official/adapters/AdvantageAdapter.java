@@ -96,12 +96,12 @@ public class AdvantageAdapter extends BaseAdapter{
 		// Selected icon: 44 dp + 18 + 12 margins = 74 dp. Unselected: 25 + 27 + 22 = 74 dp. The
 		// equal total keeps the labels level across cells.
 		if(selectedIndex == position) {
-		    LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DensityUtil.dipToPx(context, 44.0f), DensityUtil.dipToPx(context, 44.0f));
-		    params.setMargins(0, DensityUtil.dipToPx(context, 18.0f), 0, DensityUtil.dipToPx(context, 12.0f));
+		    LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 44.0f), DensityUtil.dpToPx(context, 44.0f));
+		    params.setMargins(0, DensityUtil.dpToPx(context, 18.0f), 0, DensityUtil.dpToPx(context, 12.0f));
 		    holder.icon.setLayoutParams(params);
 		}else{
-		    LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DensityUtil.dipToPx(context, 25.0f), DensityUtil.dipToPx(context, 25.0f));
-		    params.setMargins(0, DensityUtil.dipToPx(context, 27.0f), 0, DensityUtil.dipToPx(context, 22.0f));
+		    LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 25.0f), DensityUtil.dpToPx(context, 25.0f));
+		    params.setMargins(0, DensityUtil.dpToPx(context, 27.0f), 0, DensityUtil.dpToPx(context, 22.0f));
 		    holder.icon.setLayoutParams(params);
 		}
 		return convertView;

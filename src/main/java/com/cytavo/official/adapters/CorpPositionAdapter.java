@@ -72,9 +72,9 @@ public class CorpPositionAdapter extends LookupBaseAdapter {
 		// Width cap for the department and internship names: the screen width minus 60 + 44 + 34 =
 		// 138 dp. On a 1080 px screen where 1 dp is 3 px, that leaves 1080 - 414 = 666 px.
 		textMaxWidth = context.getResources().getDisplayMetrics().widthPixels
-				- DensityUtil.dipToPx(context, 60)
-				- DensityUtil.dipToPx(context, 44)
-				- DensityUtil.dipToPx(context, 34);
+				- DensityUtil.dpToPx(context, 60)
+				- DensityUtil.dpToPx(context, 44)
+				- DensityUtil.dpToPx(context, 34);
 
 		utilHelper = new DatabaseCenter(context2);
 

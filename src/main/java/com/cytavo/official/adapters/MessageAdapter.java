@@ -168,8 +168,8 @@ public class MessageAdapter extends BaseAdapter {
 				.a(com.c.a.b.a.d.EXACTLY)
 				.d();
 
-        minBubbleWidth = (int) (DensityUtil.dip2px(context, 85.0f));
-        maxBubbleWidth = (int) (DensityUtil.dip2px(context, 229.0f));
+        minBubbleWidth = (int) (DensityUtil.dpToPx(context, 85.0f));
+        maxBubbleWidth = (int) (DensityUtil.dpToPx(context, 229.0f));
         bubbleWidthStep = (int) ((maxBubbleWidth - minBubbleWidth) * 1.0f / 60);
 	}
 

@@ -71,8 +71,8 @@ public class PositionListAdapter extends LookupBaseAdapter {
         // Width left for the capped title views is the screen width minus 60, 44 and 34 dp (138
         // dp). For example, if those convert to 180, 132 and 102 px, a 1080 px screen leaves 666
         // px.
-        itemMaxWidth = width - DensityUtil.dipToPx(context, 60.0F) - DensityUtil.dipToPx(context, 44.0F)
-                - DensityUtil.dipToPx(context, 34.0F);
+        itemMaxWidth = width - DensityUtil.dpToPx(context, 60.0F) - DensityUtil.dpToPx(context, 44.0F)
+                - DensityUtil.dpToPx(context, 34.0F);
 
         positionCache = new DatabaseCenter(context5);
         imageLoader = ImageLoader.getInstance();

@@ -201,21 +201,21 @@ public class MultiSelectPopup extends DictDialog2 {
 		private void adjustLayoutParams() {
 			// Each row counts as 43dp. The height is capped at two thirds of the screen minus
 			// 40dp.
-			int totalHeight = DensityUtil.dip2px(dialogContext, 43F)
+			int totalHeight = DensityUtil.dpToPx(dialogContext, 43F)
 					* items.size();
 			int maxHeight = CytavoApp.screenHeightPx * 2 / 3
-					- DensityUtil.dip2px(dialogContext, 40F);
+					- DensityUtil.dpToPx(dialogContext, 40F);
 			int containerHeight = Math.min(maxHeight, totalHeight);
 
 			View view = headerView.findViewById(R.id.empty_layout);
 
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			int horizontalMargin = DensityUtil.dip2px(dialogContext, 32F);
+			int horizontalMargin = DensityUtil.dpToPx(dialogContext, 32F);
 			// This centres the 50dp empty view in the list height. For example, at density 1 with
 			// 5 items and a 1200px screen: min(760, 215) = 215, so the top margin is (215 - 50) /
 			// 2 = 82px.
-			layoutParams.setMargins(horizontalMargin, (containerHeight - DensityUtil.dip2px(dialogContext, 50F)) / 2,
+			layoutParams.setMargins(horizontalMargin, (containerHeight - DensityUtil.dpToPx(dialogContext, 50F)) / 2,
 					horizontalMargin, 0);
 			view.setLayoutParams(layoutParams);
 		}

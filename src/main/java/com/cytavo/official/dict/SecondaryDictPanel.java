@@ -105,11 +105,11 @@ public class SecondaryDictPanel extends DictDialog2 {
          */
         private void adjustHeight() {
             int height = items.size()
-                    * DensityUtil.dip2px(context, 43);
-            height = Math.min(CytavoApp.screenHeightPx * 2 / 3 - DensityUtil.dip2px(context, 40), height);
+                    * DensityUtil.dpToPx(context, 43);
+            height = Math.min(CytavoApp.screenHeightPx * 2 / 3 - DensityUtil.dpToPx(context, 40), height);
             View emptyLayout = emptyView.findViewById(R.id.empty_layout);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(DensityUtil.dip2px(context, 32), (height - DensityUtil.dip2px(context, 50)) / 2, DensityUtil.dip2px(context,32), 0);
+            lp.setMargins(DensityUtil.dpToPx(context, 32), (height - DensityUtil.dpToPx(context, 50)) / 2, DensityUtil.dpToPx(context,32), 0);
             emptyLayout.setLayoutParams(lp);
         }
     }

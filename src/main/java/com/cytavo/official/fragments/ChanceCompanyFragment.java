@@ -257,15 +257,15 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			p.setMargins(DensityUtil.dipToPx(getActivity(), 3.0F), 0,
-					DensityUtil.dipToPx(getActivity(), 3.0F), 0);
+			p.setMargins(DensityUtil.dpToPx(getActivity(), 3.0F), 0,
+					DensityUtil.dpToPx(getActivity(), 3.0F), 0);
 
 			// 热招
 			ImageView hotCorpsView = new ImageView(getActivity());
 			LinearLayout.LayoutParams hotCorpParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			hotCorpParams.setMargins(0, 0, DensityUtil.dipToPx(getActivity(), 3.0F), 0);
+			hotCorpParams.setMargins(0, 0, DensityUtil.dpToPx(getActivity(), 3.0F), 0);
 			hotCorpsView.setLayoutParams(hotCorpParams);
 			hotCorpsView.setImageResource(R.drawable.img_tuijian);
 			corpsLayout.addView(hotCorpsView);

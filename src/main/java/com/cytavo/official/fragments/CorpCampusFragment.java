@@ -280,20 +280,20 @@ public class CorpCampusFragment extends BaseViewPagerFragment implements
 			}
 			// activeStage is only set when a stage has status 0. If none does, it keeps its
 			// earlier value (0 at first) and no case matches, so the bar is left as it was. For
-			// example, if dip2px gives 48 for 16 and 132 for 44 on a 1080 px wide screen, stage 1
+			// example, if dpToPx gives 48 for 16 and 132 for 44 on a 1080 px wide screen, stage 1
 			// gives 132, stage 2 gives 540 - 48 = 492, and stage 3 gives 1080 - 96 - 132 = 852.
 			switch (activeStage) {
 			case 1:
-				progressBar.updateProgress(DensityUtil.dip2px(getActivity(), 44.0F));
+				progressBar.updateProgress(DensityUtil.dpToPx(getActivity(), 44.0F));
 				break;
 			case 2:
 				progressBar.updateProgress(CytavoApp.screenWidthPx / 2
-						- DensityUtil.dip2px(getActivity(), 16.0F));
+						- DensityUtil.dpToPx(getActivity(), 16.0F));
 				break;
 			case 3:
 				progressBar.updateProgress(CytavoApp.screenWidthPx
-						- DensityUtil.dip2px(getActivity(), 16.0F) * 2
-						- DensityUtil.dip2px(getActivity(), 44.0F));
+						- DensityUtil.dpToPx(getActivity(), 16.0F) * 2
+						- DensityUtil.dpToPx(getActivity(), 44.0F));
 				break;
 			}
 		}

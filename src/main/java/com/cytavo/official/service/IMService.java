@@ -113,7 +113,7 @@ public class IMService extends Service {
     }
 
     final synchronized void schedulePoll() {
-        int seconds = AppInfo.isNetworkConnected(getApplicationContext()) ? shortPollIntervalSeconds : longPollIntervalSeconds;
+        int seconds = AppInfo.isNetworkAvailable(getApplicationContext()) ? shortPollIntervalSeconds : longPollIntervalSeconds;
         // The delay is in milliseconds; 5 s becomes 5000.
         handler.postDelayed(new PollRunnable(this), seconds * 1000);
     }

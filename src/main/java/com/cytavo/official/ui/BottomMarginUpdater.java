@@ -22,10 +22,10 @@ class BottomMarginUpdater implements Runnable {
 				.getLayoutParams();
 		if (lineCount > 2) {
 			holder.activity.bottomTagsExpandButton.setVisibility(View.VISIBLE);
-			params.bottomMargin = DensityUtil.dip2px(holder.activity.mContext, 0);
+			params.bottomMargin = DensityUtil.dpToPx(holder.activity.mContext, 0);
 		} else {
 			holder.activity.bottomTagsExpandButton.setVisibility(View.GONE);
-			params.bottomMargin = DensityUtil.dip2px(holder.activity.mContext, 10);
+			params.bottomMargin = DensityUtil.dpToPx(holder.activity.mContext, 10);
 		}
 		// The params are set again so the changed margin is applied.
 		holder.activity.tagContainer.setLayoutParams(params);

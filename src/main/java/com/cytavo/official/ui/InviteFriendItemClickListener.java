@@ -22,8 +22,8 @@ class InviteFriendItemClickListener implements AdapterView.OnItemClickListener {
     NBSEventTraceEngine.onItemClickEnter(view, position, this);
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT);
-    lp.setMargins(DensityUtil.dipToPx(activity.mContext, 5.0F), 0,
-            DensityUtil.dipToPx(activity.mContext, 5.0F), 0);
+    lp.setMargins(DensityUtil.dpToPx(activity.mContext, 5.0F), 0,
+            DensityUtil.dpToPx(activity.mContext, 5.0F), 0);
     activity.currentAvatar = activity.searchResults.get(position).avatar;
     final int uid = activity.searchResults.get(position).uid;
     // Already invited users cannot be selected; the tracing exit must run before this early

@@ -34,7 +34,7 @@ class PasswordFieldClickListener implements View.OnClickListener {
                 // Moves the content up 102 dp over 300 ms. Below API 11, hiding topSpace takes the
                 // place of the animation.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(login.contentLayout,
-                        "TranslationY", DensityUtil.dipToPx(login.context, -102));
+                        "TranslationY", DensityUtil.dpToPx(login.context, -102));
                 objectAnimator.setDuration(300);
                 objectAnimator.start();
             } else {

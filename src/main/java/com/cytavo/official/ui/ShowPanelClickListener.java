@@ -26,7 +26,7 @@ class ShowPanelClickListener implements View.OnClickListener {
 			if(Build.VERSION.SDK_INT>=11){
 				// HONEYCOMB	3.0	11
 
-				ObjectAnimator oa = ObjectAnimator.ofFloat(login.contentLayout, "TranslationY", DensityUtil.dipToPx(login.context, -102.0F)); 
+				ObjectAnimator oa = ObjectAnimator.ofFloat(login.contentLayout, "TranslationY", DensityUtil.dpToPx(login.context, -102.0F)); 
 				oa.setDuration(300);
 				oa.start();
 			}else {

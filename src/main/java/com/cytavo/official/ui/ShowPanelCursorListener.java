@@ -26,7 +26,7 @@ class ShowPanelCursorListener implements View.OnClickListener {
 				// HONEYCOMB 3.0 11
 				ObjectAnimator oa = ObjectAnimator.ofFloat(login.contentLayout,
 						"TranslationY",
-						DensityUtil.dipToPx(login.context, -102.0F));
+						DensityUtil.dpToPx(login.context, -102.0F));
 				oa.setDuration(300);
 				oa.start();
 			} else {

@@ -33,7 +33,7 @@ class SlideAnimationCallback implements SlideHelper.SlideListener {
         // content back to 0.
         if (Build.VERSION.SDK_INT >= 11) {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(login.contentLayout,
-                    "TranslationY", DensityUtil.dipToPx(login.context, 0));
+                    "TranslationY", DensityUtil.dpToPx(login.context, 0));
             objectAnimator.setDuration(300);
             objectAnimator.start();
         } else {

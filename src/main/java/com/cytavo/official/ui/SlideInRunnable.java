@@ -18,18 +18,18 @@ class SlideInRunnable implements Runnable {
 
     /**
      * Both panels' translationX values end at 0, the left starting from 78 dp and the right from
-     * 500 dp. dip2px scales the dp values to pixels for the screen density.
+     * 500 dp. dpToPx scales the dp values to pixels for the screen density.
      */
     @Override
     public void run() {
         activity.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(activity.leftPanel, "translationX", new float[] {
-                DensityUtil.dip2px(activity.mContext, 78.0F), 0.0F })
+                DensityUtil.dpToPx(activity.mContext, 78.0F), 0.0F })
                 .setDuration(0L)
                 .start();
 
         ObjectAnimator.ofFloat(activity.rightPanel, "translationX", new float[] {
-                DensityUtil.dip2px(activity.mContext, 500.0F), 0.0F })
+                DensityUtil.dpToPx(activity.mContext, 500.0F), 0.0F })
                 .setDuration(0L)
                 .start();
 

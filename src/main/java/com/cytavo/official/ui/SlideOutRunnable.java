@@ -18,19 +18,19 @@ class SlideOutRunnable implements Runnable {
 
     /**
      * Mirror of SlideInRunnable with negative starts: left from -500 dp, right from -78 dp, both
-     * ending at 0. Values are scaled by dip2px.
+     * ending at 0. Values are scaled by dpToPx.
      */
     @Override
     public void run() {
         activity.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
 
         ObjectAnimator.ofFloat(activity.leftPanel, "translationX", new float[] {
-                -DensityUtil.dip2px(activity.mContext, 500.0F), 0.0F })
+                -DensityUtil.dpToPx(activity.mContext, 500.0F), 0.0F })
                 .setDuration(0L)
                 .start();
 
         ObjectAnimator.ofFloat(activity.rightPanel, "translationX", new float[] {
-                -DensityUtil.dip2px(activity.mContext, 78.0F), 0.0F })
+                -DensityUtil.dpToPx(activity.mContext, 78.0F), 0.0F })
                 .setDuration(0L)
                 .start();
 

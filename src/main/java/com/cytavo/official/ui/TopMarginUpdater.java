@@ -22,10 +22,10 @@ class TopMarginUpdater implements Runnable {
 				.getLayoutParams();
 		if (lineCount > 2) {
 			holder.activity.jobTagsExpandButton.setVisibility(View.VISIBLE);
-			params.topMargin = DensityUtil.dip2px(holder.activity.mContext, 0);
+			params.topMargin = DensityUtil.dpToPx(holder.activity.mContext, 0);
 		} else {
 			holder.activity.jobTagsExpandButton.setVisibility(View.GONE);
-			params.topMargin = DensityUtil.dip2px(holder.activity.mContext, 10);
+			params.topMargin = DensityUtil.dpToPx(holder.activity.mContext, 10);
 		}
 		// The params are set again so the changed margin is applied.
 		holder.activity.tagContainer.setLayoutParams(params);

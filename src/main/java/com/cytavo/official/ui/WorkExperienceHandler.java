@@ -90,13 +90,13 @@ class WorkExperienceHandler extends Handler {
                     activity.suggestionAdapter.notifyDataSetChanged();
                     if (activity.suggestions.length == 1) {
                         activity.autoCompleteInput.setDropDownHeight(DensityUtil
-                                .dip2px(activity.context, 56));
+                                .dpToPx(activity.context, 56));
                     } else if (activity.suggestions.length == 2) {
                         activity.autoCompleteInput.setDropDownHeight(DensityUtil
-                                .dip2px(activity.context, 95));
+                                .dpToPx(activity.context, 95));
                     } else if (activity.suggestions.length > 2) {
                         activity.autoCompleteInput.setDropDownHeight(DensityUtil
-                                .dip2px(activity.context, 125));
+                                .dpToPx(activity.context, 125));
                     }
                 } else {
                     List<String> list2 = new ArrayList<String>();

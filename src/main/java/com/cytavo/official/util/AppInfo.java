@@ -104,11 +104,6 @@ public class AppInfo {
 		return info != null && info.isAvailable();
 	}
 
-	public static boolean isNetworkConnected(Context context) {
-		NetworkInfo info = getActiveNetwork(context);
-		return info != null && info.isConnected();
-	}
-
 	public static boolean isAppInForeground(Context context) {
 		for (ActivityManager.RunningAppProcessInfo p : getProcesses(context)) {
 			if (p.processName.equals(context.getPackageName())) {

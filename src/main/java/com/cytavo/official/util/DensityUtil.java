@@ -12,18 +12,6 @@ public class DensityUtil extends DensityUtil2 {
 		return (int) (dpValue * scale + (dpValue >= 0 ? 0.5f : -0.5f));
 	}
 
-	public static int dipToPx(Context context, float dpValue) {
-		return dpToPx(context, dpValue);
-	}
-
-	public static int dip2px(Context context, float dpValue) {
-		return dpToPx(context, dpValue);
-	}
-
-	public static int dp2px(Context context, float dpValue) {
-		return dpToPx(context, dpValue);
-	}
-
 	public static float spToPx(Context context, float spValue) {
 		return spValue * context.getResources().getDisplayMetrics().scaledDensity;
 	}

@@ -31,10 +31,10 @@ public class SlideHelper implements ViewTreeObserver.OnGlobalLayoutListener {
 		rootView.getWindowVisibleDisplayFrame(r);
 		// More than 100 dp hidden at the bottom of the window means the keyboard is up.
 		int heightDiff = rootView.getRootView().getHeight() - (r.bottom - r.top);
-		if (!keyboardOpen && heightDiff > DensityUtil.dipToPx(rootView.getContext(), 100)) {
+		if (!keyboardOpen && heightDiff > DensityUtil.dpToPx(rootView.getContext(), 100)) {
 			keyboardOpen = true;
 			listener.onSlideStart(heightDiff);
-		} else if (keyboardOpen && heightDiff < DensityUtil.dipToPx(rootView.getContext(), 100)) {
+		} else if (keyboardOpen && heightDiff < DensityUtil.dpToPx(rootView.getContext(), 100)) {
 			keyboardOpen = false;
 			listener.onSlideEnd();
 		}

@@ -38,11 +38,11 @@ public class LabelsImageView extends LinearLayout {
 		super(context, attrs);
 		this.context = context;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
-		itemSpacing = DensityUtil.dipToPx(this.context, SPACING);// 间距
+		itemSpacing = DensityUtil.dpToPx(this.context, SPACING);// 间距
 		// Counts how many 33dp items with 10dp spacing fit after reserving 102dp. At density 3 on
 		// 1080px: (1080-306)/(99+30) = 6.
-		maxCount = (screenWidth - DensityUtil.dipToPx(this.context, 102))
-				/ (DensityUtil.dipToPx(this.context, ITEM_SIZE) + itemSpacing);
+		maxCount = (screenWidth - DensityUtil.dpToPx(this.context, 102))
+				/ (DensityUtil.dpToPx(this.context, ITEM_SIZE) + itemSpacing);
 
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = (new DisplayImageOptions.Builder())
@@ -75,8 +75,8 @@ public class LabelsImageView extends LinearLayout {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.label_imageview_item, null);
 		LayoutParams params = new LayoutParams(
-				DensityUtil.dipToPx(context, ITEM_SIZE),
-				DensityUtil.dipToPx(context, ITEM_SIZE));
+				DensityUtil.dpToPx(context, ITEM_SIZE),
+				DensityUtil.dpToPx(context, ITEM_SIZE));
 		params.setMargins(0, 0, itemSpacing, 0);
 		view.setLayoutParams(params);
 		addView(view);

@@ -35,11 +35,11 @@ public class LabelsMultiView extends LinearLayout {
 		super(context, attrs);
 		this.context = context;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
-		itemSpacing = DensityUtil.dipToPx(this.context, SPACING);// 左右边距
+		itemSpacing = DensityUtil.dpToPx(this.context, SPACING);// 左右边距
 		// Reserves one spacing, then counts 40dp items that each take one spacing. At density 3 on
 		// 1080px: (1080-48)/(120+48) = 6.
 		maxCount = (screenWidth - itemSpacing)
-				/ (DensityUtil.dipToPx(this.context, AVATAR_SIZE) + itemSpacing);
+				/ (DensityUtil.dpToPx(this.context, AVATAR_SIZE) + itemSpacing);
 
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = (new DisplayImageOptions.Builder())
@@ -80,7 +80,7 @@ public class LabelsMultiView extends LinearLayout {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.label_mulitview_item, null);
 		LayoutParams params = new LayoutParams(
-				DensityUtil.dipToPx(context, AVATAR_SIZE),
+				DensityUtil.dpToPx(context, AVATAR_SIZE),
 				LayoutParams.WRAP_CONTENT);
 		// Half the spacing on each side gives a full spacing between neighbours.
 		params.setMargins(itemSpacing/2, 0, itemSpacing/2, 0);
@@ -92,8 +92,8 @@ public class LabelsMultiView extends LinearLayout {
 	private void addMoreIcon() {
 		ImageView i = new ImageView(getContext());
 		LayoutParams params = new LayoutParams(
-				DensityUtil.dipToPx(context, AVATAR_SIZE),
-				DensityUtil.dipToPx(context, AVATAR_SIZE));
+				DensityUtil.dpToPx(context, AVATAR_SIZE),
+				DensityUtil.dpToPx(context, AVATAR_SIZE));
 		params.setMargins(itemSpacing/2, 0, itemSpacing/2, 0);
 		i.setLayoutParams(params);
 		i.setScaleType(ImageView.ScaleType.CENTER);

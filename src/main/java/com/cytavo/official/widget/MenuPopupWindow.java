@@ -56,7 +56,7 @@ public class MenuPopupWindow extends PopupWindow {
 
 		this.setContentView(contentView);
 		// The width is fixed at 88 dp, which is 264 px at density 3.
-		this.setWidth(DensityUtil.dipToPx(context, 88));
+		this.setWidth(DensityUtil.dpToPx(context, 88));
 		this.setHeight(LayoutParams.WRAP_CONTENT);
 		// Focusable lets the popup receive the back key. Outside taps close it because a
 		// background drawable is set below.

@@ -39,14 +39,14 @@ public class MyProgressBar extends RelativeLayout {
 		progressBar.setIndeterminate(false);
 		// The max is the screen width less 16dp per side, so progress is measured in pixels along
 		// the bar.
-		progressBar.setMax(CytavoApp.screenWidthPx-DensityUtil.dipToPx(context, 16)*2);
+		progressBar.setMax(CytavoApp.screenWidthPx-DensityUtil.dpToPx(context, 16)*2);
 	}
     public void updateProgress(int progress){
     	progressBar.setProgress(progress);
     	LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// The indicator's left edge sits 6dp left of the progress point. Each call adds a new
 		// indicator, and earlier ones stay.
-		params.setMargins(progress-DensityUtil.dipToPx(context, 6), 0, 0,0);
+		params.setMargins(progress-DensityUtil.dpToPx(context, 6), 0, 0,0);
     	indicator=new ImageView(context);	
     	indicator.setBackgroundResource(R.drawable.happen_circle);
     	indicator.setLayoutParams(params);

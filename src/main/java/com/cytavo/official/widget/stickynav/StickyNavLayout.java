@@ -75,7 +75,7 @@ public class StickyNavLayout extends FrameLayout {
 	private void init() {
 		// This is only a starting value. StickyLayoutListener replaces it with header height minus
 		// indicator height after layout.
-		scrollRange = DensityUtil.dipToPx(getContext(), 160);
+		scrollRange = DensityUtil.dpToPx(getContext(), 160);
 		dragHelper = new DragHelper(getContext());
 		touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
