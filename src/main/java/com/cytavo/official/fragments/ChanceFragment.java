@@ -187,7 +187,7 @@ public class ChanceFragment extends NewBaseFragment{
                 getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0, true);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -230,7 +230,7 @@ public class ChanceFragment extends NewBaseFragment{
                 getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0, true);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
