@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cytavo.lbs.DebugConfig;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.LoginRequestBean;
@@ -44,7 +46,8 @@ import java.util.List;
 /**
  * Login screen: a password tab and a captcha tab in a ViewPager, plus third-party login.
  */
-public class CytavoLogin extends BaseActivity implements View.OnClickListener {
+public class CytavoLogin extends BaseActivity implements View.OnClickListener,
+		View.OnLongClickListener {
 
 	static final int REQUEST_CAPTCHA_LOGIN = 2001;
 
@@ -163,6 +166,9 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.login_renren).setOnClickListener(this);
 
 		new SlideHelper(root, new SlideAnimationCallback(this));
+		if (DebugConfig.DEBUG) {
+			findViewById(R.id.login_logo).setOnLongClickListener(this);
+		}
 
 		// The last account that logged in here is filled in again.
 		String last = preferences.getLastUserAccount();
@@ -209,6 +215,16 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener {
 			break;
 		}
 		NBSEventTraceEngine.onClickEventExit();
+	}
+
+	/**
+	 * Debug builds: a long press on the logo picks the server.
+	 */
+	@Override
+	public boolean onLongClick(View v) {
+		new AlertDialog.Builder(context).setItems(R.array.login_debug_servers,
+				new DebugServerSwitchListener(this)).show();
+		return true;
 	}
 
 	/**
