@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.User;
@@ -49,7 +50,9 @@ class CytavoLoginHandler extends Handler {
 			if (bean.getMessage() != null) {
 				ToastUtil.makeToast(login.context, bean.getMessage()).show();
 			}
-			Intent intent = new Intent(login.context, AccountBindUI.class);
+			// AccountBindUI (area 04) is named, not referenced, until that screen is written.
+			Intent intent = new Intent();
+			intent.setClassName(login.context, "com.cytavo.official.ui.AccountBindUI");
 			intent.putExtra("bind_bean", bean);
 			login.startActivity(intent);
 			break;
@@ -66,7 +69,7 @@ class CytavoLoginHandler extends Handler {
 			dialog.setTitleText(user.getDialogTitle());
 			dialog.setMsgText(user.getDialogMsg());
 			dialog.hideCancelAndDivider();
-			dialog.setOkButton(android.R.string.ok, new PopupCloseClickListener(login, dialog));
+			dialog.setOkButton(R.string.login_ok, new PopupCloseClickListener(login, dialog));
 			dialog.show();
 			break;
 		}
@@ -91,7 +94,7 @@ class CytavoLoginHandler extends Handler {
 			login.thirdPartyLogin((BindBean) msg.obj);
 			break;
 		case 111111:
-			login.showErrorDialog(111111, login.getString(com.cytavo.lbs.R.string.login_fail_three_times));
+			login.showErrorDialog(111111, login.getString(R.string.login_fail_three_times));
 			break;
 		default:
 			break;

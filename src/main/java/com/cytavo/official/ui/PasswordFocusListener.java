@@ -23,7 +23,7 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
 			if (owner.skipFocusCheck) {
 				owner.skipFocusCheck = false;
 			} else {
-				String pwdStr = owner.passwordView.getText().toString().trim();
+				String pwdStr = owner.newPassword.getText().toString().trim();
 				// Checks run only when focus is lost, on the trimmed text.
 				if (TextUtils.isEmpty(pwdStr)) {
 					ToastUtil.showToast(owner.mContext, owner.getString(R.string.password_empty_error));
