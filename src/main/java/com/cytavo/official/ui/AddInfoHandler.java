@@ -80,14 +80,14 @@ class AddInfoHandler extends Handler
                 // when the phone number is blank.
                 if (activity.registUser != null)
                 {
-                    activity.preferences.clearAccount();
+                    activity.preferences.clearLastUsePrefs();
                     if (TextUtil.isBlank(activity.registUser.getPhoneNumber()))
                     {
-                        activity.preferences.setAccount(activity.registUser.getEmail());
+                        activity.preferences.setLastUserAccount(activity.registUser.getEmail());
                     }
                     else
                     {
-                        activity.preferences.setAccount(activity.registUser.getPhoneNumber());
+                        activity.preferences.setLastUserAccount(activity.registUser.getPhoneNumber());
                     }
                 }
                 // msg.obj must be a non-null User. LoginCallback3 sends one with 4002.
@@ -179,14 +179,14 @@ class AddInfoHandler extends Handler
             case 29698:
                 if (activity.registUser != null)
                 {
-                    activity.preferences.clearAccount();
+                    activity.preferences.clearLastUsePrefs();
                     if (TextUtil.isBlank(activity.registUser.getPhoneNumber()))
                     {
-                        activity.preferences.setAccount(activity.registUser.getEmail());
+                        activity.preferences.setLastUserAccount(activity.registUser.getEmail());
                     }
                     else
                     {
-                        activity.preferences.setAccount(activity.registUser.getPhoneNumber());
+                        activity.preferences.setLastUserAccount(activity.registUser.getPhoneNumber());
                     }
                 }
                 // Here the stored and current user is activity.registUser itself, so the edits

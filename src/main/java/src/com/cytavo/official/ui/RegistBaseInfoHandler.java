@@ -90,11 +90,11 @@ class RegistBaseInfoHandler extends Handler {
 		case 4002:
 			// The saved account is the phone number when present, otherwise the email, the same
 			// choice as in 2906.
-			eact.loginManager.clearAccount();
+			eact.loginManager.clearLastUsePrefs();
 			if (TextUtil.isBlank(eact.user.getPhoneNumber())) {
-				eact.loginManager.setAccount(eact.user.getEmail());
+				eact.loginManager.setLastUserAccount(eact.user.getEmail());
 			} else {
-				eact.loginManager.setAccount(eact.user.getPhoneNumber());
+				eact.loginManager.setLastUserAccount(eact.user.getPhoneNumber());
 			}
 			// msg.obj must be the server's User. Its type and form fields are overwritten from the
 			// inputs before it is stored.
