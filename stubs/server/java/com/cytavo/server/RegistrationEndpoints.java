@@ -128,8 +128,8 @@ class RegistrationEndpoints implements Area {
 	}
 
 	/**
-	 * Registers a phone number with its code, or an email that comes with a third-party account to
-	 * bind. Codes as the app reads them: 17 phone taken, 16 email taken, 1 wrong or no code, 2 code
+	 * Registers a phone number with its code, or a phone number or email that comes with a
+	 * third-party account to bind. Codes as the app reads them: 17 phone taken, 16 email taken, 1 wrong or no code, 2 code
 	 * expired, 3 code not valid, 12 name not valid; 0 with the new user's id.
 	 */
 	Object regist(Req req) {
@@ -139,6 +139,10 @@ class RegistrationEndpoints implements Area {
 		String name = req.param("name") == null ? "" : req.param("name").trim();
 		JsonObject bind = req.params().has("bind") && req.params().get("bind").isJsonObject()
 				? req.params().getAsJsonObject("bind") : null;
+		if (name.isEmpty() && bind != null && bind.has("screen_name")) {
+			// a third-party account brings its own name
+			name = bind.get("screen_name").getAsString().trim();
+		}
 		Store store = req.server.store;
 		synchronized (store) {
 			if (phone != null && store.find("users", "phone", phone) != null) {
@@ -156,7 +160,7 @@ class RegistrationEndpoints implements Area {
 			if (name.length() < 2 || name.length() > 20) {
 				return Reply.result(12, "The name is not valid");
 			}
-			if (phone != null) {
+			if (phone != null && bind == null) {
 				switch (checkCode(store, phone, req.param("authenticode"))) {
 				case 0:
 					break;
@@ -270,19 +274,24 @@ class RegistrationEndpoints implements Area {
 	}
 
 	/**
-	 * Binds the third-party account (type, tokenId, token) to the signed-in user: 1 when it is
-	 * bound to another user already.
+	 * Binds the third-party account "bind" (type, tokenId, token) to the signed-in user: 1 when it
+	 * is bound to another user already.
 	 */
 	Object bind(Req req) throws Exception {
 		Store store = req.server.store;
 		synchronized (store) {
 			int uid = req.uid();
-			JsonObject owner = bindOwner(store, req.intParam("type", 0), req.param("tokenId"));
+			if (!req.params().has("bind") || !req.params().get("bind").isJsonObject()) {
+				return Reply.result(-1, "No third-party account to bind");
+			}
+			JsonObject bind = req.params().getAsJsonObject("bind");
+			JsonObject owner = bindOwner(store, bind.has("type") ? bind.get("type").getAsInt() : 0,
+					bind.has("tokenId") ? bind.get("tokenId").getAsString() : "");
 			if (owner != null && owner.get("uid").getAsInt() != uid) {
 				return Reply.result(1, "This account is bound to another user");
 			}
 			if (owner == null) {
-				addBind(store, uid, req.params());
+				addBind(store, uid, bind);
 			}
 			JsonObject reply = Reply.result(0, "ok");
 			reply.addProperty("uid", String.valueOf(uid));

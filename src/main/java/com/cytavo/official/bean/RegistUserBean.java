@@ -49,7 +49,8 @@ public class RegistUserBean extends CommonParams {
 	public long endDate;
 
 	/**
-	 * Third-party login kept for binding, set only when registering from a bind.
+	 * Third-party account to bind: sent with a registration that comes from a bind, and alone to
+	 * bind it to the signed-in account.
 	 */
 	public BindBean bind;
 

@@ -342,8 +342,10 @@ public class AddInfoActivity extends BaseActivity {
 	}
 
 	private void bindAccount() {
+		RegistUserBean bean = new RegistUserBean();
+		bean.bind = loginInfo;
 		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.bindAccountUrl,
-				JsonUtil.toJson(loginInfo), new AccountBindCallback2(this));
+				JsonUtil.toJson(bean), new AccountBindCallback2(this));
 	}
 
 	/**

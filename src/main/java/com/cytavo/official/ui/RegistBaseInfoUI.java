@@ -461,8 +461,10 @@ public class RegistBaseInfoUI extends BaseActivity {
 	 * 绑定第三方账号
 	 */
 	final void bindThirdParty(BindBean bean) {
+		RegistUserBean request = new RegistUserBean();
+		request.bind = bean;
 		NetworkManager.getInstance(context).sendRequest(ApiConfig.bindAccountUrl,
-				JsonUtil.toJson(bean), new BindAccountCallback(this, bean));
+				JsonUtil.toJson(request), new BindAccountCallback(this, bean));
 	}
 
 	final void saveBindInfo(String token, String tokenId, int type, String unionId,
