@@ -3,14 +3,14 @@ package com.cytavo.official.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b_2;
-import com.c.a.b.f.d;
 import com.cytavo.lbs.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  *         图片加载监听器
  */
-class ImageBrowserLoadListener extends d {
+class ImageBrowserLoadListener extends SimpleImageLoadingListener {
     /**
      * The three overrides switch among the progress, image and failure views.
      */
@@ -22,17 +22,17 @@ class ImageBrowserLoadListener extends d {
      * Hides progress and the failure image; imageView is left as it was.
      */
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         im.progressView.setVisibility(View.GONE);
         im.failedImageView.setVisibility(View.GONE);
     }
 
     /**
-     * The overload taking b_2 hides the image and shows the failed picture.
+     * A failed load hides the image and shows the failed picture.
      */
     @Override
-    public void a(String imageUri, View view,
-            b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+            FailReason failReason) {
         im.progressView.setVisibility(View.GONE);
         im.imageView.setVisibility(View.GONE);
         im.failedImageView.setVisibility(View.VISIBLE);
@@ -40,10 +40,10 @@ class ImageBrowserLoadListener extends d {
     }
 
     /**
-     * The Bitmap overload shows the loaded image and hides the other two views.
+     * A finished load shows the loaded image and hides the other two views.
      */
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
             Bitmap loadedImage) {
         im.failedImageView.setVisibility(View.GONE);
         im.imageView.setVisibility(View.VISIBLE);

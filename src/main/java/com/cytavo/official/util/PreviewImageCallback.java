@@ -23,13 +23,13 @@ class PreviewImageCallback implements AsyncImageLoader.OnBitmapLoadedListener {
 
 	@Override
 	public void onImageLoaded(Bitmap bitmap, String imageUrl) {
-		// Only a loaded bitmap hides the progress bar and calls onPreviewDone. On a null bitmap
+		// Only a loaded bitmap hides the progress bar and calls onLoadFinished. On a null bitmap
 		// the progress bar stays visible and no callback is made. callback must be non-null when a
 		// bitmap arrives.
 		if (bitmap != null && imageView != null) {
 			imageView.setImageBitmap(bitmap);
 			progressBar.setVisibility(View.INVISIBLE);
-			callback.onPreviewDone();
+			callback.onLoadFinished();
 		}
 	}
 }
