@@ -6,7 +6,6 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SendHttpErrorBean;
 import com.cytavo.official.network.RequestException;
 import com.cytavo.official.network.ResultCallback;
-import com.cytavo.official.service.HttpErrorLogService;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -47,7 +46,7 @@ class HttpErrorCallbackListener implements com.android.volley.Response.ErrorList
             if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                 httpErrorBean.httpErrorMessage = error.getLocalizedMessage();
             }
-            HttpErrorLogService.getInstance(this.requestManager.context).reportError(httpErrorBean);
+            com.cytavo.official.service.HttpErrorReporter.getInstance(this.requestManager.context).reportError(httpErrorBean);
             HashMap<String, String> hashMap = new HashMap<>();
             // Uses the same format as HttpErrorReporter. For "u" with status 404 the value is
             // "u___httpcode + 404".

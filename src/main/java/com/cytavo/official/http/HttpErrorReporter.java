@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.SendHttpErrorBean;
-import com.cytavo.official.service.HttpErrorLogService;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -43,7 +42,7 @@ class HttpErrorReporter implements com.android.volley.Response.ErrorListener {
             if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                 httpErrorBean.httpErrorMessage = error.getLocalizedMessage();
             }
-            HttpErrorLogService.getInstance(this.owner.context).reportError(httpErrorBean);
+            com.cytavo.official.service.HttpErrorReporter.getInstance(this.owner.context).reportError(httpErrorBean);
             HashMap<String, String> hashMap = new HashMap<>();
             // For url "u" with a response of status 404 the value is "u___httpcode + 404". Without
             // a response it is just "u__".

@@ -20,7 +20,7 @@ public class LogoutHelper {
         context.stopService(new Intent(context, IMService.class));
 
         CytavoApp application = (CytavoApp) context.getApplicationContext();
-        application.requestSender.clear();
+        application.requestSender.cancelAll();
 
         // HTTP
         HttpRequestManager.getInstance().stopAll();
