@@ -110,18 +110,50 @@ static void md5_final(md5_ctx *ctx, unsigned char out[16]) {
 	}
 }
 
-/* The UTF-8 bytes of a Java string (modified UTF-8 equals UTF-8 outside NUL and supplementary
- * characters, which signed request text does not hold). */
+/* The UTF-8 bytes of a Java string, as String.getBytes("UTF-8") gives them (a surrogate pair
+ * becomes one 4-byte sequence, as the server reads it). */
 static void update_string(JNIEnv *env, md5_ctx *ctx, jstring text) {
-	const char *chars;
+	const jchar *chars;
+	jsize i, n;
 	if (text == NULL) {
 		return;
 	}
-	chars = (*env)->GetStringUTFChars(env, text, NULL);
-	if (chars != NULL) {
-		md5_update(ctx, (const unsigned char *) chars, strlen(chars));
-		(*env)->ReleaseStringUTFChars(env, text, chars);
+	n = (*env)->GetStringLength(env, text);
+	chars = (*env)->GetStringChars(env, text, NULL);
+	if (chars == NULL) {
+		return;
 	}
+	for (i = 0; i < n; i++) {
+		uint32_t c = chars[i];
+		unsigned char out[4];
+		size_t len;
+		if (c >= 0xD800 && c <= 0xDBFF && i + 1 < n && chars[i + 1] >= 0xDC00 && chars[i + 1] <= 0xDFFF) {
+			c = 0x10000 + ((c - 0xD800) << 10) + (chars[++i] - 0xDC00);
+		} else if (c >= 0xD800 && c <= 0xDFFF) {
+			c = '?';
+		}
+		if (c < 0x80) {
+			out[0] = (unsigned char) c;
+			len = 1;
+		} else if (c < 0x800) {
+			out[0] = (unsigned char) (0xC0 | (c >> 6));
+			out[1] = (unsigned char) (0x80 | (c & 0x3F));
+			len = 2;
+		} else if (c < 0x10000) {
+			out[0] = (unsigned char) (0xE0 | (c >> 12));
+			out[1] = (unsigned char) (0x80 | ((c >> 6) & 0x3F));
+			out[2] = (unsigned char) (0x80 | (c & 0x3F));
+			len = 3;
+		} else {
+			out[0] = (unsigned char) (0xF0 | (c >> 18));
+			out[1] = (unsigned char) (0x80 | ((c >> 12) & 0x3F));
+			out[2] = (unsigned char) (0x80 | ((c >> 6) & 0x3F));
+			out[3] = (unsigned char) (0x80 | (c & 0x3F));
+			len = 4;
+		}
+		md5_update(ctx, out, len);
+	}
+	(*env)->ReleaseStringChars(env, text, chars);
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_cytavo_official_util_Encode_GetEncodeStr(JNIEnv *env,
