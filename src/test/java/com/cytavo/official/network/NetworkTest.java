@@ -107,7 +107,6 @@ public class NetworkTest {
 
 		NetworkManager.getInstance(app).sendRequest(ApiConfig.ipPrefetchUrl, "{}", callback);
 		HttpRequestManager.getInstance().requestJson(1, ApiConfig.ipPrefetchUrl, "{}", callback);
-		waitFor(() -> false, 300);
 
 		assertEquals("no-network no-network ", callback.calls.toString());
 	}
@@ -121,13 +120,9 @@ public class NetworkTest {
 		CytavoApp.token = ticket;
 	}
 
+	/** Runs the main looper until done, for 10 s at most. */
 	static void waitFor(Callable<Boolean> done) throws Exception {
-		waitFor(done, 10000);
-	}
-
-	/** Runs the main looper until done or millis have passed. */
-	static void waitFor(Callable<Boolean> done, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
+		long end = System.currentTimeMillis() + 10000;
 		while (!done.call() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
