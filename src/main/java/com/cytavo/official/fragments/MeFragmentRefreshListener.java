@@ -12,7 +12,7 @@ class MeFragmentRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	}
 
 	@Override
-	public void onPullDown(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// refresh data
 		if (fragment.getActivity() instanceof NewCytavoOfficialMainActivity) {
 			NewCytavoOfficialMainActivity activity = (NewCytavoOfficialMainActivity) fragment.getActivity();
@@ -32,7 +32,7 @@ class MeFragmentRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	}
 
 	@Override
-	public void onPullUp(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
 	}
 }
