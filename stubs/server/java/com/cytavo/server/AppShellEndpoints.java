@@ -4,15 +4,29 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of the app shell (area 01): the counts the main screen shows on its badges and slide
- * menu. Each count is taken from the table that keeps those rows; a table no endpoint has filled
+ * Endpoints of the app shell (area 01): the app coming back to the foreground, and the counts the
+ * main screen shows on its badges and slide menu. Each count is taken from the table that keeps those rows; a table no endpoint has filled
  * yet counts 0.
  */
 class AppShellEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
+		server.open("/user/status", this::status);
 		server.user("/me/counts", this::meCounts);
+	}
+
+	/** The app came to the foreground: kept as a row of "activity" (time, and uid when signed in). */
+	Object status(Req req) {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject user = store.userForTicket(req.ticket());
+			JsonObject row = new JsonObject();
+			row.addProperty("uid", user == null ? 0 : user.get("uid").getAsInt());
+			row.addProperty("time", System.currentTimeMillis());
+			store.table("activity").add(row);
+		}
+		return Reply.result(0, "ok");
 	}
 
 	/**

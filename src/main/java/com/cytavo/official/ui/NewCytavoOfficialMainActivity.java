@@ -19,6 +19,8 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.GetMeResponseBean;
 import com.cytavo.official.cache.DataCacheManager;
+import com.cytavo.official.cache.im.dao.DaoUtils;
+import com.cytavo.official.cache.im.model.MConversation;
 import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.database.UserTypeManager;
@@ -221,10 +223,17 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Unread chat messages, counted as they arrive and reset by the message list.
+	 * Unread chat messages: the unread counts of the signed-in user's conversations.
 	 */
 	public int getUnreadCount() {
-		return AppPrefs.getInstance(this).getMessageNoRead();
+		int count = 0;
+		if (CytavoApp.isLoggedIn()) {
+			for (MConversation conversation : DaoUtils.getManagerDao(this).getDaoSession()
+					.getMConversationDao().loadAll()) {
+				count += conversation.count;
+			}
+		}
+		return count;
 	}
 
 	/**
@@ -363,11 +372,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	}
 
 	public void onEventMainThread(MessageArrivedEvent event) {
-		if (event.message != null && !String.valueOf(event.message.fromUid).equals(CytavoApp.getCurrentUserId())) {
-			AppPrefs prefs = AppPrefs.getInstance(this);
-			prefs.setMessageNoRead(prefs.getMessageNoRead() + 1);
-			refreshUnreadCount();
-		}
+		refreshUnreadCount();
 	}
 
 	@Override

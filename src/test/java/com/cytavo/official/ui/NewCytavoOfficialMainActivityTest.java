@@ -1,0 +1,137 @@
+package com.cytavo.official.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.cache.im.dao.DaoUtils;
+import com.cytavo.official.constant.AppConstants;
+import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.service.IMService;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewCytavoOfficialMainActivityTest {
+
+	@After
+	public void signOut() {
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+		DaoUtils.clearDaoSession();
+	}
+
+	private NewCytavoOfficialMainActivity open() {
+		return Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup().get();
+	}
+
+	@Test
+	public void selectingATabByItsTagShowsThatTabAndTheMeGuideOnce() {
+		NewCytavoOfficialMainActivity main = open();
+		assertEquals("chance", main.tabHost.getCurrentTabTag());
+
+		main.selectTab("me");
+		assertEquals("me", main.tabHost.getCurrentTabTag());
+		assertTrue(((RadioButton) main.findViewById(R.id.radio_me)).isChecked());
+		assertEquals(MeGuideActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		main.findViewById(R.id.radio_message).performClick();
+		assertEquals("message", main.tabHost.getCurrentTabTag());
+		main.selectTab("me");
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void aNotificationBroadcastOpensTheMessageTab() {
+		NewCytavoOfficialMainActivity main = open();
+		main.sendBroadcast(new Intent(AppConstants.ACTION_TO_MESSAGE_FRAGMENT_NOTIFY));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("message", main.tabHost.getCurrentTabTag());
+		assertTrue(((RadioButton) main.findViewById(R.id.radio_message)).isChecked());
+		assertEquals(2, main.messageTabMode);
+	}
+
+	/**
+	 * User 1003 has one friend request waiting (seed contacts). Polling takes in the seed messages
+	 * as read; a message sent afterwards counts as unread on the message badge.
+	 */
+	@Test
+	public void signedInBadgesShowTheServersCountsAndNewMessages() throws Exception {
+		StandIn server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1003");
+		user.setT(server.store.issueTicket(1003));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1003");
+
+		final NewCytavoOfficialMainActivity main = open();
+		Intent started = shadowOf(main).getNextStartedService();
+		assertEquals(IMService.class.getName(), started.getComponent().getClassName());
+		final ServiceController<IMService> im = Robolectric.buildService(IMService.class, started).create();
+		final TextView meBadge = (TextView) main.findViewById(R.id.main_me_badge);
+		final TextView messageBadge = (TextView) main.findViewById(R.id.main_message_badge);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return meBadge.getVisibility() == View.VISIBLE && im.get().lastMessageId == 2;
+			}
+		});
+		assertEquals("1", meBadge.getText().toString());
+		assertTrue(messageBadge.getVisibility() != View.VISIBLE);
+
+		synchronized (server.store) {
+			JsonObject message = new JsonObject();
+			message.addProperty("id", server.store.nextId("messages"));
+			message.addProperty("msgType", 11);
+			message.addProperty("fromUid", 1002);
+			message.addProperty("toUid", 1003);
+			JsonObject content = new JsonObject();
+			content.addProperty("text", "See you at the talk");
+			message.add("content", content);
+			message.addProperty("createDate", System.currentTimeMillis());
+			server.store.table("messages").add(message);
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return messageBadge.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("1", messageBadge.getText().toString());
+		im.destroy();
+	}
+
+	/**
+	 * Runs the main looper, its clock 100 ms a step (the next poll is posted 5 s ahead), until the
+	 * condition holds; answers come in on other threads.
+	 */
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
