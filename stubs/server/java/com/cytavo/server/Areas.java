@@ -9,6 +9,7 @@ final class Areas {
 			new AppShellEndpoints(),
 			new LoginEndpoints(),
 			new RegistrationEndpoints(),
+			new AccountEndpoints(),
 	};
 
 	private Areas() {

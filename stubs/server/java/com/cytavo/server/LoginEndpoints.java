@@ -169,7 +169,7 @@ class LoginEndpoints implements Area {
 	}
 
 	/** The reply the app reads as a User: its fields, code 0 and the ticket t. */
-	private static JsonObject loggedIn(Store store, JsonObject user) {
+	static JsonObject loggedIn(Store store, JsonObject user) {
 		int uid = user.get("uid").getAsInt();
 		int identity = user.get("identity").getAsInt();
 		boolean hr = user.has("corpId");

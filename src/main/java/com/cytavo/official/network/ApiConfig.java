@@ -163,6 +163,8 @@ public class ApiConfig {
 	public static String findBackPwdUrl;
 	public static String checkFindBackCodeUrl;
 	public static String resetPasswordUrl;
+	public static String accountBindInfoUrl;
+	public static String accountBindUrl;
 
 	static {
 		setServerEnvironment(AppConfig.SERVER_TYPE);
@@ -254,5 +256,7 @@ public class ApiConfig {
 		findBackPwdUrl = root + "/user/password/find";
 		checkFindBackCodeUrl = root + "/user/password/check";
 		resetPasswordUrl = root + "/user/password/reset";
+		accountBindInfoUrl = root + "/user/account/bind/info";
+		accountBindUrl = root + "/user/account/bind";
 	}
 }

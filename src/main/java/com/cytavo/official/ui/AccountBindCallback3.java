@@ -37,7 +37,7 @@ class AccountBindCallback3 implements ResultCallback
 
         if (code == 0)
         {
-            ui.accountInfo = JsonUtil.parseAccountBindInfo(ui.context, json);
+            ui.bindInfo = JsonUtil.parseAccountBindInfo(ui.context, json);
             ui.handler.obtainMessage(2012, msg)
                     .sendToTarget();
         }

@@ -23,7 +23,7 @@ class AccountBindClickListener2 implements OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The dialog is dismissed first on both paths.
 		dialog.dismiss();
-		if (bindUI.needsAddInfo()) {
+		if (bindUI.needAddInfo()) {
 			Intent intent = new Intent(bindUI.context, AddInfoActivity.class);
 			// Any input containing "@" is stored as an email; anything else is stored as a phone
 			// number.
@@ -43,7 +43,7 @@ class AccountBindClickListener2 implements OnClickListener {
 			intent.putExtra("bind_bean", bindUI.bindBean);
 			bindUI.startActivity(intent);
 		} else {
-			bindUI.bind();
+			bindUI.bindAccount();
 		}
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -20,15 +20,15 @@ class AccountBindConfirmClick implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The dialog is closed first in both branches.
 		dialog.dismiss();
-		// A valid account goes on to AddInfoActivity with the registration data and bind context;
+		// An account that needs its info goes on to AddInfoActivity with the registration data and bind context;
 		// otherwise bindAccount() runs here.
-		if (ui.isAccountValid()) {
+		if (ui.needAddInfo()) {
 			Intent intent = new Intent(ui.context, AddInfoActivity.class);
 			// Any "@" makes the input an email; everything else is stored as a phone number.
-			if (ui.accountInput.getText().toString().contains("@")) {
-				ui.regUser.setEmail(ui.accountInput.getText().toString());
+			if (ui.accountEdit.getText().toString().contains("@")) {
+				ui.regUser.setEmail(ui.accountEdit.getText().toString());
 			} else {
-				ui.regUser.setPhoneNumber(ui.accountInput.getText()
+				ui.regUser.setPhoneNumber(ui.accountEdit.getText()
 						.toString());
 			}
 			ui.regUser.setPassword(ui.password);

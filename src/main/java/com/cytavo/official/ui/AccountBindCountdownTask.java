@@ -21,12 +21,12 @@ class AccountBindCountdownTask extends TimerTask {
         if (activity.countdown > 0) {
             Message message = new Message();
             message.what = 1;
-            activity.handler.sendMessage(message);
+            activity.countdownHandler.sendMessage(message);
         } else {
             activity.countdown = 0;
             Message message = new Message();
             message.what = 0;
-            activity.handler.sendMessage(message);
+            activity.countdownHandler.sendMessage(message);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cytavo.official.ActivityStackManager;
+import com.cytavo.official.ActivityStack;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.eventbus.BaseProfileModifiedEvent;
@@ -35,10 +35,10 @@ class AccountBindHandler extends Handler {
                 // before onLoginSuccess.
                 User userobj = (User) msg.obj;
                 CytavoApp.token = userobj.getT();
-                ui.preferences.saveUserId(String.valueOf(userobj.getUserId()));
-                // clear() runs before save() so the new user replaces any stored one.
-                ui.dbHelper.getUserDao().clear();
-                ui.dbHelper.getUserDao().save(userobj);
+                ui.preferences.setUid(String.valueOf(userobj.getUserId()));
+                // clearUsers() runs before insertUser() so the new user replaces any stored one.
+                ui.dbHelper.getUserTable().clearUsers();
+                ui.dbHelper.getUserTable().insertUser(userobj);
                 // Account text containing '@' is saved as an email, anything else as a phone
                 // number.
                 if (ui.accountEdit.getText().toString().contains("@")) {
@@ -54,9 +54,9 @@ class AccountBindHandler extends Handler {
                 // 手机登录后更新用户信息和绑定信息
                 User user = (User) msg.obj;
                 CytavoApp.token = user.getT();
-                ui.preferences.saveUserId(String.valueOf(user.getUserId()));
-                ui.dbHelper.getUserDao().clear();
-                ui.dbHelper.getUserDao().save(user);
+                ui.preferences.setUid(String.valueOf(user.getUserId()));
+                ui.dbHelper.getUserTable().clearUsers();
+                ui.dbHelper.getUserTable().insertUser(user);
                 if (ui.accountEdit.getText().toString().contains("@")) {
                     ui.regUser.setEmail(ui.accountEdit.getText().toString());
                 } else {
@@ -81,7 +81,7 @@ class AccountBindHandler extends Handler {
                 ui.startActivity(intent);
                 ui.finish();
                 // 清空activity
-                ActivityStackManager.getInstance().clearAll();
+                ActivityStack.getInstance().clearAll();
                 break;
             // Unlike 2035, this case also sets currentUser and identity. It posts
             // BaseProfileModifiedEvent so subscribers reload the profile.
@@ -91,10 +91,10 @@ class AccountBindHandler extends Handler {
                 UserSession.currentUser = u;
                 CytavoApp.token = u.getT();
                 CytavoApp.identity = u.getComputType();
-                ui.preferences.saveUserId(String.valueOf(u.getUserId()));
+                ui.preferences.setUid(String.valueOf(u.getUserId()));
                 ui.setResult(Activity.RESULT_OK);
-                ui.dbHelper.getUserDao().clear();
-                ui.dbHelper.getUserDao().save(u);
+                ui.dbHelper.getUserTable().clearUsers();
+                ui.dbHelper.getUserTable().insertUser(u);
                 // 更新个人信息
                 BaseProfileModifiedEvent mEvent = new BaseProfileModifiedEvent();
                 EventBus.getDefault().post(mEvent);

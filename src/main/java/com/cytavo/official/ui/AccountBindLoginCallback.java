@@ -69,7 +69,7 @@ class AccountBindLoginCallback implements ResultCallback {
                 UserTypeManager.getInstance().setUserType(user.getComputType());
                 UserTypeManager.getInstance().setHr(user.getIsHr());
                 UserTypeManager.getInstance().setShowOnline(user.getShowOnline());
-                this.activity.userPreferences.setLoggedIn();
+                this.activity.preferences.setLoggedIn(true);
                 user.setCytavoUser(true);
                 this.activity.saveUser(user);
                 Bitmap avatarBitmap = AsyncImageLoader.decodeBitmapSafely(user.getAvatar(), this.activity.context);
@@ -78,11 +78,11 @@ class AccountBindLoginCallback implements ResultCallback {
                 this.activity.avatarFileName = user.getAvatar().hashCode() + "";
                 this.activity.avatarPath = StoragePaths.imageCacheDir + "/" + this.activity.avatarFileName;
                 AsyncImageLoader.saveBitmapToFile(avatarBitmap, this.activity.avatarPath);
-                this.activity.userPreferences.saveAvatarPath(StoragePaths.imageCacheDir, this.activity.avatarFileName);
+                this.activity.preferences.saveAvatarLocalPath(StoragePaths.imageCacheDir, this.activity.avatarFileName);
                 // The global token is set before 7002 is posted with the user.
                 CytavoApp.token = user.getT();
                 this.activity.handler.obtainMessage(7002, user).sendToTarget();
-                this.activity.userPreferences.setLoginType(-1);
+                this.activity.preferences.setLastOpenPlatform(-1);
             } else {
                 // Every other code posts the error event first, including codes that only show a
                 // message.

@@ -32,11 +32,11 @@ class AccountBindLoginCallback2 implements ResultCallback {
         if (user.getCode() == 0) {// 登录成功
             user.setCytavoUser(true);
             ui.saveUser(user);
-            ui.saveThirdPartyToken(ui.thirdPartyAuth.token, ui.thirdPartyAuth.tokenId, ui.thirdPartyAuth.type,
-                    ui.thirdPartyAuth.unionId, ui.thirdPartyAuth.refreshToken);
+            ui.saveThirdPartyToken(ui.bindBean.getToken(), ui.bindBean.getTokenId(), ui.bindBean.getType(),
+                    ui.bindBean.getUnionId(), ui.bindBean.getRefreshToken());
             ui.handler.obtainMessage(2535, user)
                     .sendToTarget();
-            ui.sessionManager.setState(-1);
+            ui.preferences.setLastOpenPlatform(-1);
         } else if (user.getCode() == 1) {
             ui.handler.obtainMessage(3319,
                     ui.context.getResources().getString(

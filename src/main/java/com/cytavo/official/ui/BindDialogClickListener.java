@@ -23,7 +23,7 @@ class BindDialogClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The bind is confirmed before the position detail dialog is dismissed, both within the
 		// traced click.
-		owner.confirmBind();
+		owner.bindAccount();
 		dialog.dismiss();
 		NBSEventTraceEngine.onClickEventExit();
 	}
