@@ -23,7 +23,7 @@ class PasswordFieldClickListener implements View.OnClickListener {
         // With a login record or saved account, the first click only sets accountClicked. Later
         // clicks slide up once.
         if ((login.preferences.isLoggedIn()
-                || TextUtil.isNotEmpty(login.preferences.getLastUserAccount()))
+                || !TextUtil.isBlank(login.preferences.getLastUserAccount()))
                 && !login.accountClicked) {
             login.accountClicked = true;
         } else if (!login.panelOpen) {
@@ -34,7 +34,7 @@ class PasswordFieldClickListener implements View.OnClickListener {
                 // Moves the content up 102 dp over 300 ms. Below API 11, hiding topSpace takes the
                 // place of the animation.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(login.contentLayout,
-                        "TranslationY", DensityUtil.dipToPx(login.context, -102));
+                        "TranslationY", DensityUtil.dpToPx(login.context, -102));
                 objectAnimator.setDuration(300);
                 objectAnimator.start();
             } else {
