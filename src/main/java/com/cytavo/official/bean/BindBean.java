@@ -2,6 +2,7 @@ package com.cytavo.official.bean;
 
 /**
  * A third-party account as returned by its sign-in: type 0 Sina, 1 Renren, 2 QZone, 3 WeChat.
+ * As an account's bind info it holds the ids of the accounts bound to it, by platform.
  */
 public class BindBean extends ResponseBean {
 
@@ -18,6 +19,14 @@ public class BindBean extends ResponseBean {
 	private String refreshToken;
 
 	private String unionId;
+
+	private String weiboId;
+
+	private String renrenId;
+
+	private String qqId;
+
+	private String weChatId;
 
 	public int getType() {
 		return type;
@@ -61,5 +70,21 @@ public class BindBean extends ResponseBean {
 
 	public void setUnionId(String unionId) {
 		this.unionId = unionId;
+	}
+
+	public String getWeiboId() {
+		return weiboId;
+	}
+
+	public String getRenrenId() {
+		return renrenId;
+	}
+
+	public String getQqId() {
+		return qqId;
+	}
+
+	public String getWeChatId() {
+		return weChatId;
 	}
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.bean.AccountBindInfoBean;
 import com.cytavo.official.bean.BaseBean;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.CheckAccountRequestBean;
@@ -56,7 +55,7 @@ public class AccountBindUI extends BaseActivity implements View.OnClickListener 
 	/** The account logged in for the bind; null until then. */
 	User regUser;
 	/** The logged-in account's bindings; null until they are read. */
-	AccountBindInfoBean bindInfo;
+	BindBean bindInfo;
 	String password;
 	String avatarFileName;
 	String avatarPath;

@@ -50,9 +50,7 @@ class CytavoLoginHandler extends Handler {
 			if (bean.getMessage() != null) {
 				ToastUtil.makeToast(login.context, bean.getMessage()).show();
 			}
-			// AccountBindUI (area 04) is named, not referenced, until that screen is written.
-			Intent intent = new Intent();
-			intent.setClassName(login.context, "com.cytavo.official.ui.AccountBindUI");
+			Intent intent = new Intent(login.context, AccountBindUI.class);
 			intent.putExtra("bind_bean", bean);
 			login.startActivity(intent);
 			break;
