@@ -6,8 +6,8 @@ import com.cytavo.official.CytavoApp;
 import com.cytavo.official.util.TextUtil;
 
 /**
- * Opens the IM database of the signed-in account, one file per account (the one MMessageDao
- * uses), and keeps it open until sign-out.
+ * Opens the IM database of the signed-in account (MMessageDao's file, one per account) and keeps
+ * it open until sign-out.
  */
 public class DaoUtils {
 
@@ -15,19 +15,21 @@ public class DaoUtils {
 
 	public static synchronized MManagerDao getManagerDao(Context context) {
 		if (managerDao == null) {
-			DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(
-					context.getApplicationContext(), CytavoApp.getInstance().getAccount() + ".db", null);
-			DaoSession session = new DaoMaster(helper.getWritableDatabase()).newSession();
+			DaoSession session = new DaoMaster(MMessageDao.getInstance().getWritableDatabase())
+					.newSession();
 			managerDao = new MManagerDao(session, TextUtil.parseIntSafe(CytavoApp.getCurrentUserId()));
 		}
 		return managerDao;
 	}
 
 	/**
-	 * Forgets the open database, so the next account opens its own.
+	 * Closes the open database, so the next account opens its own.
 	 */
 	public static synchronized void clearDaoSession() {
-		managerDao = null;
+		if (managerDao != null) {
+			managerDao.getDaoSession().getDatabase().close();
+			managerDao = null;
+		}
 		MMessageDao.clearMMessageDao();
 	}
 }

@@ -37,5 +37,6 @@ public class ProfileDaoTest {
 		assertEquals("Lin Wei", stored.getName());
 		assertEquals("http://127.0.0.1/img/7.png", stored.getAvatar());
 		assertEquals(Integer.valueOf(0), stored.getUserType());
+		helper.close();
 	}
 }
