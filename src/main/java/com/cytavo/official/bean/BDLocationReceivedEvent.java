@@ -3,7 +3,7 @@ package com.cytavo.official.bean;
 import com.baidu.location.BDLocation;
 
 /**
- * Posted with each location fix.
+ * Posted on the EventBus with each location fix.
  */
 public class BDLocationReceivedEvent {
 

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * One saved filter of the meet-people tab: its parameters, its type and the text that tells two
- * filters apart.
+ * One meet-people filter in the history: its type, its parameters and the hash that tells it
+ * from the others.
  */
 public class DashanFilterInfoBean {
 
-	public ArrayList<Map<String, String>> paramList;
-
 	public int filterType;
+
+	public ArrayList<Map<String, String>> paramList;
 
 	public String historyHash;
 }
