@@ -250,17 +250,18 @@ class RegistrationEndpoints implements Area {
 		user.addProperty("endDate", (long) Double.parseDouble(numberOrZero(req, "endDate")));
 	}
 
-	/** Names in table that hold keyWord, case left aside, as {data: [{name}]}. */
+	/** Names in table that hold keyWord, case and spaces left aside, as {data: [{name}]}. */
 	Object suggest(Req req, String table) {
 		String keyWord = req.param("keyWord");
 		JsonArray data = new JsonArray();
 		Store store = req.server.store;
 		synchronized (store) {
 			if (keyWord != null && !keyWord.trim().isEmpty()) {
-				String key = keyWord.trim().toLowerCase();
+				// the app takes the spaces out of what is typed
+				String key = keyWord.replace(" ", "").toLowerCase();
 				for (JsonElement row : store.table(table)) {
 					String name = row.getAsJsonObject().get("name").getAsString();
-					if (name.toLowerCase().contains(key) && data.size() < MAX_SUGGESTIONS) {
+					if (name.replace(" ", "").toLowerCase().contains(key) && data.size() < MAX_SUGGESTIONS) {
 						JsonObject item = new JsonObject();
 						item.addProperty("name", name);
 						data.add(item);
