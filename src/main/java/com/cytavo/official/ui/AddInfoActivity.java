@@ -121,7 +121,8 @@ public class AddInfoActivity extends BaseActivity {
 		registUser = (User) getIntent().getSerializableExtra("reg_user");
 		loginInfo = (BindBean) getIntent().getSerializableExtra("bind_bean");
 		fromType = getIntent().getIntExtra("bindFlag", 0);
-		identityType = getIntent().getIntExtra("usertype", 0) == 1 ? 1 : 0;
+		// computType: 0 student, 1 working, 2 working and hiring
+		identityType = getIntent().getIntExtra("usertype", 0) == 0 ? 0 : 1;
 		userId = registUser.getId();
 		avatarPath = StoragePaths.imageCacheDir + "/add_info_avatar.jpg";
 
