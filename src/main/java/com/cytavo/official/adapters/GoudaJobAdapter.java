@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.GoudaJobResponseBean;
 import com.cytavo.official.http.BaseResponseBean;
@@ -42,8 +42,8 @@ public class GoudaJobAdapter extends BaseSelectableAdapter {
 
 		mImageLoader = ImageLoader.getInstance();// 初始化加载工具
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo).b(true)
-				.d(true).imageScaleType(ImageScaleType.EXACTLY).build();
+				.showImageForEmptyUri(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	/**

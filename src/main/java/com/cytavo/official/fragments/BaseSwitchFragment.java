@@ -160,6 +160,13 @@ public class BaseSwitchFragment<T> extends NewBaseFragment {
 	}
 
 	/**
+	 * The top card was removed: the layers and buttons follow the new count.
+	 */
+	void onCardRemoved() {
+		updateButtons();
+	}
+
+	/**
 	 * Replaces the card click listener set in initListeners.
 	 */
 	public void setOnItemClickListener(SwipeFlingAdapterView.OnItemClickListener onItemClickListener) {

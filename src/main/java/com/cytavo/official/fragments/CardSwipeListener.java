@@ -27,10 +27,10 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
     // card.
     fragment.previousJid = fragment.jid;
     if (fragment.dataList.size() > 0) {
-      fragment.jid = ((GoudaJobResponseBean) fragment.initViews().get(0)).getJid();
-      fragment.infoType = ((GoudaJobResponseBean) fragment.initViews().get(0)).getInfoType();
-      fragment.hrUid = ((GoudaJobResponseBean) fragment.initViews().get(0)).getHrUid();
-      fragment.hrAvatar = ((GoudaJobResponseBean) fragment.initViews().get(0)).getHrAvatar();
+      fragment.jid = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getJid();
+      fragment.infoType = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getInfoType();
+      fragment.hrUid = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getHrUid();
+      fragment.hrAvatar = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getHrAvatar();
     } else {
       fragment.jid = null;
       fragment.infoType = -1;

@@ -154,12 +154,12 @@ public class ChanceFragment extends NewBaseFragment{
             tabHost.getTabContentView().addView(tabContent);
         }
         if (fragments != null) {
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             for (Fragment f : fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.i();
-            getChildFragmentManager().c();
+            ft.commitAllowingStateLoss();
+            getChildFragmentManager().executePendingTransactions();
         }
         fragments = new ArrayList<Fragment>();
         tabTags.clear();
@@ -176,9 +176,9 @@ public class ChanceFragment extends NewBaseFragment{
                 .setIndicator(createTabIndicator("公司"))
                 .setContent(R.id.th_content));
 
-        fragments.add(new ChanceXiaozhaoFragment());
+        fragments.add(subTab("ChanceXiaozhaoFragment"));
         fragments.add(new ChancePositionFragment());
-        fragments.add(new ChanceCompanyFragment());
+        fragments.add(subTab("ChanceCompanyFragment"));
 
         tabHost.setCurrentTab(0);
         selectTab(tabHost.getCurrentTabTag());
@@ -200,12 +200,12 @@ public class ChanceFragment extends NewBaseFragment{
             tabHost.getTabContentView().addView(tabContent);
         }
         if (fragments != null) {
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             for (Fragment f : fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.i();
-            getChildFragmentManager().c();
+            ft.commitAllowingStateLoss();
+            getChildFragmentManager().executePendingTransactions();
         }
         fragments = new ArrayList<Fragment>();
 
@@ -221,7 +221,7 @@ public class ChanceFragment extends NewBaseFragment{
                         .setContent(R.id.th_content)
         );
         fragments.add(new ChancePositionFragment());
-        fragments.add(new ChanceCompanyFragment());
+        fragments.add(subTab("ChanceCompanyFragment"));
 
         tabHost.setCurrentTab(0);
         selectTab(tabHost.getCurrentTabTag());
@@ -231,6 +231,19 @@ public class ChanceFragment extends NewBaseFragment{
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0, true);
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The company and campus pages (areas 08, 11) by name: a blank page while their class is not
+     * in the build.
+     */
+    private Fragment subTab(String name) {
+        try {
+            return (Fragment) Class.forName(ChanceFragment.class.getPackage().getName() + "." + name)
+                    .newInstance();
+        } catch (Exception e) {
+            return new Fragment();
+        }
     }
 
     /**
@@ -259,8 +272,8 @@ public class ChanceFragment extends NewBaseFragment{
     public static void clearTabRegistrations() {
         // 清除TabHost中各Tab的注册
         ActivityStack.getInstance().removePageName(ChancePositionFragment.class.getSimpleName());
-        ActivityStack.getInstance().removePageName(ChanceCompanyFragment.class.getSimpleName());
-        ActivityStack.getInstance().removePageName(ChanceXiaozhaoFragment.class.getSimpleName());
+        ActivityStack.getInstance().removePageName("ChanceCompanyFragment");
+        ActivityStack.getInstance().removePageName("ChanceXiaozhaoFragment");
     }
     
     public static void reselectCurrentTab() {
@@ -281,11 +294,11 @@ public class ChanceFragment extends NewBaseFragment{
         } else if (TAB_TAG_COMPANY.equals(tag)) {
             clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    ChanceCompanyFragment.class.getSimpleName());
+                    "ChanceCompanyFragment");
         } else if (TAB_TAG_XIAOZHAO.equals(tag)) {
             clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    ChanceXiaozhaoFragment.class.getSimpleName());
+                    "ChanceXiaozhaoFragment");
         }
     }
     

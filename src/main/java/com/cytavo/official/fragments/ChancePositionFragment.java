@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
 import com.cytavo.official.CytavoApp;
@@ -90,6 +90,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     String operation;
     private int pendingCount;
     String jid;
+    String previousJid;
     String selectedJid;
     int infoType;
     int hrUid;
@@ -108,7 +109,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     public static final String KEY_AVATAR = "avatar";
     public static final String KEY_TITLE = "title";
 
-    Handler handler = new FirstPageHandler(ChancePositionFragment.this);
+    Handler handler = new ChancePositionHandler(ChancePositionFragment.this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,7 +129,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
         // 先加载本地缓存
         loadCachedJobs();
         // 后加载网络请求
-        handler.postDelayed(new FirstPageQueryRunnable(this), 1000);
+        handler.postDelayed(new ChancePositionRefreshRunnable(this), 1000);
         // Registered here and unregistered in onDestroy. These calls must stay paired, since
         // unregistering a receiver that was never registered throws.
         registerUpdateReceiver();
@@ -178,7 +179,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
      * Field initializers run before onCreate, so the receiver already exists when
      * registerUpdateReceiver uses it.
      */
-    private BroadcastReceiver updateReceiver = new FirstPageReceiver(ChancePositionFragment.this);
+    private BroadcastReceiver updateReceiver = new ChancePositionReceiver(ChancePositionFragment.this);
 
     /**
      * 初始化控件
@@ -187,20 +188,20 @@ public class ChancePositionFragment extends BaseSwitchFragment {
         setAdapter(new GoudaJobAdapter(context, dataList));
         guideHelper = AppPreferences.getInstance(context);
         filterView = (ImageView) findViewById(R.id.ivFilter);
-        imageOptions = new DisplayImageOptions.Builder().b(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).b(true).d(true)
-                .a(ImageScaleType.EXACTLY).d();
+        imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
     /**
      * 绑定事件监听器
      */
-    private void bindListeners() {
+    void bindListeners() {
         filterView.setOnClickListener(new FilterConditionClickListener(ChancePositionFragment.this));
-        setOnJobItemClickListener(
+        setOnItemClickListener(
                 new JobItemClickListener(ChancePositionFragment.this));
 
-        setOnCardSwipeListener(
+        setSwipeListener(
                 new CardSwipeListener(ChancePositionFragment.this));
     }
 
@@ -219,14 +220,14 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     /**
      * 请求工作机会列表信息
      */
-    private void requestJobList(long timeStamp) {
+    void requestJobList(long timeStamp) {
         if (getUserVisibleHint())
             showLoading();
         GoudaJobListRequestBean body = new GoudaJobListRequestBean();
         body.setTimeStamp(timeStamp);
         // Each request asks for 30 jobs.
         body.setPageSize(30);
-        httpHelper.sendRequest(ApiConfig.CHANCE_BASE_URL + ApiConfig.CHANCE_LIST_PATH, body,
+        CytavoApp.getInstance().requestSender.postRequest(ApiConfig.CHANCE_BASE_URL + ApiConfig.CHANCE_LIST_PATH, body,
                 GoudaJobListResponseBean.class, ChancePositionFragment.this, null);
     }
 
@@ -282,7 +283,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
 
                         }
                     } else {
-                        bindJobList();
+                        showCards();
                         dataList = (ArrayList<GoudaJobResponseBean>) response.getChanceList();
                         // This branch guarantees at least one job, so index 0 is always present.
                         // The first card becomes the current selection.
@@ -291,14 +292,14 @@ public class ChancePositionFragment extends BaseSwitchFragment {
                         infoType = getJobList().get(0).getInfoType();
                         hrUid = getJobList().get(0).getHrUid();
                         hrAvatar = getJobList().get(0).getHrAvatar();
-                        updateJobHeader();
+                        refresh();
 
                         Fragment parentFragment = getParentFragment();
                         isTabActive = false;
                         // The tab is active only when the parent is a ChanceFragment showing tab
                         // 1. Any other parent leaves it inactive.
                         if (null != parentFragment && parentFragment instanceof ChanceFragment) {
-                            if (1 == ((ChanceFragment) parentFragment).getCurrentTab()) {
+                            if (1 == ((ChanceFragment) parentFragment).getTabIndex()) {
                                 isTabActive = true;
                             } else {
                                 isTabActive = false;
@@ -387,11 +388,11 @@ public class ChancePositionFragment extends BaseSwitchFragment {
         // was ignored.
         options.tag = body;
         selectedJid = jid;
-        httpHelper.sendRequest(ApiConfig.JOB_BASE_URL + ApiConfig.IGNORE_JOB_PATH, body, BaseResponseBean.class,
+        CytavoApp.getInstance().requestSender.postRequest(ApiConfig.JOB_BASE_URL + ApiConfig.IGNORE_JOB_PATH, body, BaseResponseBean.class,
                 ChancePositionFragment.this, options);
     }
 
-    private void favorJob(String jid) {
+    void favorJob(String jid) {
         CollectionRequest body = new CollectionRequest();
         body.id = jid;
         body.favType = 0; // 收藏的是职位
@@ -435,7 +436,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
     // 显示新手引导
     final void showChoiceDialog() {
         GoudaFirstComingDialog gouda = new GoudaFirstComingDialog(getActivity());
-        gouda.setButtonClickListener(new FirstComingDialogClickListener(ChancePositionFragment.this, gouda));
+        gouda.setButtonClickListener(new FirstComingDialogDismissClickListener(ChancePositionFragment.this, gouda));
         gouda.show();
     }
 
@@ -462,7 +463,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
             SingleButtonDialog dialog = new SingleButtonDialog(context);
             dialog.setMsgText(R.string.gouda_dialog_ignore_post_content);
             dialog.setTitle(R.string.gouda_dialog_ignore_post_title);
-            dialog.setOkButton(R.string.gouda_dialog_ignore_post_button, new IgnorePostDialogClickListener(
+            dialog.setOkButton(R.string.gouda_dialog_ignore_post_button, new SingleButtonDialogCancelClickListener(
                     ChancePositionFragment.this, dialog));
             dialog.show();;
         } catch (Exception e) {
@@ -498,7 +499,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
             SingleButtonDialog dialog = new SingleButtonDialog(context);
             dialog.setMsgText("你已经申请过该职位，不能重复申请");
             dialog.setTitleText("重复投递");
-            dialog.setOkButton("确定", new AppliedDialogClickListener(ChancePositionFragment.this, dialog));
+            dialog.setOkButton("确定", new SingleButtonDialogDismissClickListener(ChancePositionFragment.this, dialog));
             dialog.show();;
         } catch (Exception e) {
             CrashHandler.saveCrashLog(e);
@@ -541,6 +542,18 @@ public class ChancePositionFragment extends BaseSwitchFragment {
         }
     }
 
+    /**
+     * The card detail screen's operation moves the top card: applied or collected to the right,
+     * ignored to the left.
+     */
+    private void refreshAfterOperation() {
+        if ("APPLY".equals(operation) || "COLLECT".equals(operation)) {
+            swipeRight();
+        } else if ("IGNORE".equals(operation)) {
+            swipeLeft();
+        }
+    }
+
     public void refreshCards() {
         // The guide is shown only once, and only when there are cards to show it over.
         if (dataList != null && dataList.size() > 0 && guideHelper.isFirstComingGouda()) {
@@ -559,7 +572,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
             // exception returns false.
             if (cachedList != null && cachedList.size() > 0) {
                 dataList = cachedList;
-                bindJobList();
+                showCards();
                 GoudaJobResponseBean job = getJobList().get(0);
                 if (job != null) {
                     jid = job.getJid();
@@ -567,7 +580,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
                     infoType = job.getInfoType();
                     hrUid = job.getHrUid();
                     hrAvatar = job.getHrAvatar();
-                    updateJobHeader();
+                    refresh();
                 }
 
                 return true;

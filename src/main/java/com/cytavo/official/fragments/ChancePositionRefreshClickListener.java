@@ -17,7 +17,7 @@ class ChancePositionRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
-		ChancePositionFragment.access$1500(fragment, 0L);
+		fragment.requestJobList(0L);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

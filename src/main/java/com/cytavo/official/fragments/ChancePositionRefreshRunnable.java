@@ -12,6 +12,6 @@ class ChancePositionRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ChancePositionFragment.access$1500(fragment, 0L);
+		fragment.requestJobList(0L);
 	}
 }

@@ -23,7 +23,7 @@ class ChanceTabChangeListener implements TabHost.OnTabChangeListener {
         // left alone.
         int position = this.fragment.tabTags.indexOf(tabId);
 		if (position != -1) {
-            this.fragment.viewPager.a(position, true);
+            this.fragment.viewPager.setCurrentItem(position, true);
             // The size check keeps get() in range. The page at this position must be a
             // ChancePositionFragment, or the cast fails.
             if ("position".equals(tabId)
@@ -32,7 +32,7 @@ class ChanceTabChangeListener implements TabHost.OnTabChangeListener {
                         .get(position);
 				if (fragment != null) {
 					// Its listeners are re-initialised every time the position tab is shown.
-					fragment.initListeners();
+					fragment.bindListeners();
 				}
 			}
 		}
@@ -50,13 +50,13 @@ class ChanceTabChangeListener implements TabHost.OnTabChangeListener {
         } else if ("company".equals(tabId)) {
             ChanceFragment.clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    ChanceCompanyFragment.class.getSimpleName());
+                    "ChanceCompanyFragment");
             MobclickAgent.onEvent(this.fragment.context, CytavoApp.getInstance()
                     .getResources().getString(R.string.Company_feed));
         } else if ("xiaozhao".equals(tabId)) {
             ChanceFragment.clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    ChanceXiaozhaoFragment.class.getSimpleName());
+                    "ChanceXiaozhaoFragment");
             MobclickAgent.onEvent(this.fragment.context, CytavoApp.getInstance()
                     .getResources().getString(R.string.Chance_campus));
         }

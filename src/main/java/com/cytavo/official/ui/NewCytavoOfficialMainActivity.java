@@ -130,7 +130,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	 */
 	private void setupTabs() {
 		tabHost.setup();
-		addTab("chance", R.id.radio_chance, null);
+		addTab("chance", R.id.radio_chance, com.cytavo.official.fragments.ChanceFragment.class);
 		addTab("lbs", R.id.radio_lbs, null);
 		addTab("dashan", R.id.radio_dashan, null);
 		addTab("square", R.id.radio_square, null);

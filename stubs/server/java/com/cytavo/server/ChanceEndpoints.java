@@ -1,0 +1,171 @@
+package com.cytavo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Endpoints of the chance tab's position cards (area 07): the card list (jobs the user has neither
+ * ignored nor favourited, newest first, after the given time), ignoring a job, favouriting a job
+ * (rows of "jobIgnores" and "jobFavs"), and the user's card filters ("chanceFilters").
+ */
+class ChanceEndpoints implements Area {
+
+	/** Right swipes allowed before the change-conditions offer, with and without a subscription. */
+	static final int SLIDE_LIMIT_WITH_SUB = 50;
+	static final int SLIDE_LIMIT_WITHOUT_SUB = 3;
+	/** resultStatus when no card is left: the empty view offers the subscribed chances. */
+	static final int STATUS_NO_MORE = 11;
+
+	@Override
+	public void register(StandIn server) {
+		server.user("/chance/list", this::list);
+		server.user("/job/ignore", this::ignore);
+		server.user("/job/fav/add", this::favourite);
+		server.user("/filter/count", this::filterCount);
+	}
+
+	Object list(Req req) throws Exception {
+		int uid = req.uid();
+		long after = Long.parseLong(req.param("timeStamp") == null ? "0" : req.param("timeStamp"));
+		int pageSize = req.intParam("pageSize", 30);
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> open = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("jobs")) {
+				JsonObject job = e.getAsJsonObject();
+				String jid = job.get("id").getAsString();
+				if (job.get("hrUid").getAsInt() != uid && !has(store, "jobIgnores", uid, jid)
+						&& !has(store, "jobFavs", uid, jid)) {
+					open.add(job);
+				}
+			}
+			open.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+			JsonArray cards = new JsonArray();
+			for (JsonObject job : open) {
+				if (cards.size() < pageSize && (after <= 0 || job.get("createDate").getAsLong() < after)) {
+					cards.add(card(store, job));
+				}
+			}
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("chanceList", cards);
+			reply.addProperty("totalJobCount", open.size());
+			reply.addProperty("filterCount", filters(store, uid).size());
+			reply.addProperty("resultStatus", cards.size() == 0 ? STATUS_NO_MORE : 0);
+			reply.addProperty("slideLimitWithSub", SLIDE_LIMIT_WITH_SUB);
+			reply.addProperty("slideLimitWithoutSub", SLIDE_LIMIT_WITHOUT_SUB);
+			reply.addProperty("isOver5", open.size() > 5 ? 1 : 0);
+			return reply;
+		}
+	}
+
+	/** A job as the card shows it (GoudaJobResponseBean), with its company and HR. */
+	private static JsonObject card(Store store, JsonObject job) {
+		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
+		JsonObject hr = store.find("users", "uid", job.get("hrUid").getAsInt());
+		JsonObject card = new JsonObject();
+		card.addProperty("jid", job.get("id").getAsString());
+		card.addProperty("name", job.get("name").getAsString());
+		card.addProperty("infoType", 0);
+		card.addProperty("corpId", job.get("corpId").getAsInt());
+		card.addProperty("companyName", corp == null ? "" : corp.get("name").getAsString());
+		card.addProperty("logoUrl", corp == null ? null : corp.get("logoUrl").getAsString());
+		card.addProperty("cityName", job.get("city").getAsString());
+		card.addProperty("salaryMin", job.get("salaryMin").getAsInt());
+		card.addProperty("salaryMax", job.get("salaryMax").getAsInt());
+		card.addProperty("salaryUnitName", job.get("isFullTime").getAsBoolean() ? "/month" : "/day");
+		card.addProperty("workedYearMin", job.get("workedYearMin").getAsInt());
+		card.addProperty("educationDegreeName", job.get("degree").getAsString());
+		card.addProperty("poi", job.get("address").getAsString());
+		card.addProperty("updateTimeInMain", job.get("createDate").getAsLong());
+		card.addProperty("hrUid", job.get("hrUid").getAsInt());
+		if (hr != null) {
+			card.addProperty("hrName", hr.get("name").getAsString());
+			card.addProperty("hrAvatar", hr.get("avatar").getAsString());
+			card.addProperty("hrPosition", hr.has("position") ? hr.get("position").getAsString() : "");
+		}
+		return card;
+	}
+
+	/** The job (id) leaves the user's cards. */
+	Object ignore(Req req) throws Exception {
+		int uid = req.uid();
+		String jid = req.param("id");
+		Store store = req.server.store;
+		synchronized (store) {
+			if (store.find("jobs", "id", jid) == null) {
+				return Reply.result(1, "no such job");
+			}
+			if (!has(store, "jobIgnores", uid, jid)) {
+				store.table("jobIgnores").add(row(uid, jid));
+			}
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** The job (id, favType 0) joins the user's favourites; -100 when it is there already. */
+	Object favourite(Req req) throws Exception {
+		int uid = req.uid();
+		String jid = req.param("id");
+		Store store = req.server.store;
+		synchronized (store) {
+			if (req.intParam("favType", 0) != 0 || store.find("jobs", "id", jid) == null) {
+				return Reply.result(1, "no such job");
+			}
+			if (has(store, "jobFavs", uid, jid)) {
+				return Reply.result(-100, "already in favourites");
+			}
+			JsonObject fav = row(uid, jid);
+			fav.addProperty("time", System.currentTimeMillis());
+			store.table("jobFavs").add(fav);
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** The user's card filters with their counts (a list of MessageIndexBean). */
+	Object filterCount(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray reply = new JsonArray();
+			for (JsonObject filter : filters(store, uid)) {
+				JsonObject index = new JsonObject();
+				index.add("filterInfo", filter);
+				index.addProperty("todayCount", 0);
+				index.addProperty("totalCount", 0);
+				reply.add(index);
+			}
+			return reply;
+		}
+	}
+
+	private static List<JsonObject> filters(Store store, int uid) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonElement e : store.table("chanceFilters")) {
+			if (e.getAsJsonObject().get("uid").getAsInt() == uid) {
+				list.add(e.getAsJsonObject());
+			}
+		}
+		return list;
+	}
+
+	private static boolean has(Store store, String table, int uid, String jid) {
+		for (JsonElement e : store.table(table)) {
+			JsonObject row = e.getAsJsonObject();
+			if (row.get("uid").getAsInt() == uid && row.get("jid").getAsString().equals(jid)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static JsonObject row(int uid, String jid) {
+		JsonObject row = new JsonObject();
+		row.addProperty("uid", uid);
+		row.addProperty("jid", jid);
+		return row;
+	}
+}
