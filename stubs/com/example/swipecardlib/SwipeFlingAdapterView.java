@@ -2,8 +2,8 @@
  * Stand-in for the swipe-cards view com.example.swipecardlib.SwipeFlingAdapterView, the members
  * the app calls. Shows the adapter's first items as a stack of cards, the first on top. The top
  * card follows a sideways drag; let go past a quarter of the width (or sent by the top-card
- * listener's select calls) it leaves to that side: the listener hears onLeftCardExit or
- * onRightCardExit with that item, then removeFirstObjectInAdapter. A tap reports onItemClicked.
+ * listener's select calls) it leaves to that side: the listener hears removeFirstObjectInAdapter,
+ * then onLeftCardExit or onRightCardExit with that item. A tap reports onItemClicked.
  */
 package com.example.swipecardlib;
 
@@ -135,12 +135,12 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
 		}
 		Object item = adapter.getItem(0);
 		if (flingListener != null) {
+			flingListener.removeFirstObjectInAdapter();
 			if (left) {
 				flingListener.onLeftCardExit(item);
 			} else {
 				flingListener.onRightCardExit(item);
 			}
-			flingListener.removeFirstObjectInAdapter();
 		}
 	}
 

@@ -17,8 +17,13 @@ class ChanceEndpoints implements Area {
 	/** Right swipes allowed before the change-conditions offer, with and without a subscription. */
 	static final int SLIDE_LIMIT_WITH_SUB = 50;
 	static final int SLIDE_LIMIT_WITHOUT_SUB = 3;
-	/** resultStatus when no card is left: the empty view offers the subscribed chances. */
-	static final int STATUS_NO_MORE = 11;
+	/**
+	 * resultStatus when no card is left (each picks the empty view's words): the user's conditions
+	 * are all gone through; no conditions and all gone through; no conditions and nothing seen.
+	 */
+	static final int STATUS_CONDITIONS_DONE = 3;
+	static final int STATUS_ALL_DONE = 10;
+	static final int STATUS_NOTHING = 11;
 
 	@Override
 	public void register(StandIn server) {
@@ -54,7 +59,12 @@ class ChanceEndpoints implements Area {
 			reply.add("chanceList", cards);
 			reply.addProperty("totalJobCount", open.size());
 			reply.addProperty("filterCount", filters(store, uid).size());
-			reply.addProperty("resultStatus", cards.size() == 0 ? STATUS_NO_MORE : 0);
+			int status = 0;
+			if (cards.size() == 0) {
+				status = filters(store, uid).size() > 0 ? STATUS_CONDITIONS_DONE
+						: seen(store, "jobIgnores", uid) || seen(store, "jobFavs", uid) ? STATUS_ALL_DONE : STATUS_NOTHING;
+			}
+			reply.addProperty("resultStatus", status);
 			reply.addProperty("slideLimitWithSub", SLIDE_LIMIT_WITH_SUB);
 			reply.addProperty("slideLimitWithoutSub", SLIDE_LIMIT_WITHOUT_SUB);
 			reply.addProperty("isOver5", open.size() > 5 ? 1 : 0);
@@ -150,6 +160,10 @@ class ChanceEndpoints implements Area {
 			}
 		}
 		return list;
+	}
+
+	private static boolean seen(Store store, String table, int uid) {
+		return store.find(table, "uid", uid) != null;
 	}
 
 	private static boolean has(Store store, String table, int uid, String jid) {

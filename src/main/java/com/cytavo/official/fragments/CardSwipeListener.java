@@ -98,9 +98,10 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
       }
     }
     // A card already handled as APPLY or COLLECT is not favored again; the operation is just
-    // cleared.
+    // cleared, and the next card becomes the selected one as after a favour.
     if ("APPLY".equals(fragment.operation) || "COLLECT".equals(fragment.operation)) {
       fragment.operation = null;
+      fragment.selectedJid = fragment.jid;
     } else {
       MobclickAgent.onEvent(fragment.context, fragment.context.getResources().getString(R.string.Switch_right_like));
       fragment.favorJob(fragment.selectedJid);

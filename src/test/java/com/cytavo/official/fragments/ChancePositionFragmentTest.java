@@ -1,0 +1,282 @@
+package com.cytavo.official.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.ChanceFilterInfoHistoryBean;
+import com.cytavo.official.bean.FilterInfoBean;
+import com.cytavo.official.bean.GoudaJobResponseBean;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.cache.im.dao.DaoUtils;
+import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.ui.ChanceFilterHistoryUI;
+import com.cytavo.official.ui.GoudaChanceModifyConditionUI;
+import com.cytavo.official.ui.GoudaJobInfoUI;
+import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
+import com.cytavo.official.ui.SearchActivity;
+import com.cytavo.official.ui.SubscribedChancesActivity;
+import com.cytavo.official.util.AppPreferences;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.official.widget.GoudaFirstComingDialog;
+import com.cytavo.server.StandIn;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * The chance tab as the main screen opens it, signed in as user 1001 (a student): the position
+ * sub-tab's cards come from the server stand-in, newest job first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChancePositionFragmentTest {
+
+	StandIn server;
+	ActivityController<NewCytavoOfficialMainActivity> controller;
+	NewCytavoOfficialMainActivity main;
+	ChanceFragment chance;
+	ChancePositionFragment cards;
+
+	@Before
+	public void openChanceTab() throws Exception {
+		server = StandIn.startForApp();
+		synchronized (server.store) {
+			// Seed tables read ahead, so that the first card list answers within the app's timeout.
+			for (String table : new String[] { "jobs", "companies", "users", "chanceFilters" }) {
+				server.store.table(table);
+			}
+		}
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		// The guide flags live in a static store that outlasts a test: each test starts afresh.
+		AppPreferences.getInstance(CytavoApp.getInstance()).clearAll();
+		controller = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup();
+		main = controller.get();
+		chance = (ChanceFragment) main.getSupportFragmentManager().findFragmentByTag("chance");
+		chance.tabHost.setCurrentTabByTag(ChanceFragment.TAB_TAG_POSITION);
+		shadowOf(Looper.getMainLooper()).idle();
+		cards = (ChancePositionFragment) chance.fragments.get(chance.tabTags.indexOf(ChanceFragment.TAB_TAG_POSITION));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cards.getCardCount() == 5;
+			}
+		});
+	}
+
+	@After
+	public void signOut() {
+		synchronized (server.store) {
+			for (String table : new String[] { "jobFavs", "jobIgnores" }) {
+				while (server.store.find(table, "uid", 1001) != null) {
+					server.store.table(table).remove(server.store.find(table, "uid", 1001));
+				}
+			}
+		}
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+		DaoUtils.clearDaoSession();
+	}
+
+	@Test
+	public void theChanceTabSwitchesSubTabsAndOpensSearchForTheCurrentOne() {
+		assertEquals("chance", main.tabHost.getCurrentTabTag());
+		assertEquals(chance.tabTags.indexOf(ChanceFragment.TAB_TAG_POSITION), chance.viewPager.getCurrentItem());
+		assertEquals(1, chance.getTabIndex());
+
+		chance.searchButton.performClick();
+		Intent search = shadowOf(main).getNextStartedActivity();
+		assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+		assertEquals(2, search.getIntExtra("intent_search_type", 0));
+
+		chance.tabHost.setCurrentTabByTag(ChanceFragment.TAB_TAG_COMPANY);
+		assertEquals(chance.tabTags.indexOf(ChanceFragment.TAB_TAG_COMPANY), chance.viewPager.getCurrentItem());
+		assertEquals(3, chance.getTabIndex());
+		chance.searchButton.performClick();
+		assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("intent_search_type", 0));
+	}
+
+	@Test
+	public void theNewestJobIsOnTopAndATapOpensItsDetail() {
+		View top = cards.cardView.getSelectedView();
+		assertEquals("Logistics Planner", ((TextView) top.findViewById(R.id.tv_positionName)).getText().toString());
+		assertEquals("Harbor Logistics", ((TextView) top.findViewById(R.id.tv_companyName)).getText().toString());
+
+		drag(0);
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(GoudaJobInfoUI.class.getName(), detail.getComponent().getClassName());
+		assertEquals("305", ((GoudaJobResponseBean) detail.getSerializableExtra("bean")).getJid());
+	}
+
+	@Test
+	public void aRightSwipeFavouritesTheJobOnTheServer() throws Exception {
+		drag(cards.cardView.getWidth() / 2f);
+		assertEquals(4, cards.getCardCount());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+		assertTrue(serverHas("jobFavs", "305"));
+		assertEquals("304", cards.jid);
+	}
+
+	@Test
+	public void aLeftSwipeIgnoresTheJobAndTheNextListLeavesItOut() throws Exception {
+		drag(-cards.cardView.getWidth() / 2f);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return serverHas("jobIgnores", "305");
+			}
+		});
+		assertFalse(serverHas("jobFavs", "305"));
+
+		cards.requestJobList(0);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cards.getCardCount() == 4;
+			}
+		});
+		assertEquals("304", cards.getJobList().get(0).getJid());
+	}
+
+	@Test
+	public void theFilterButtonEditsTheConditionsOrOpensTheHistoryWhenOneIsKept() {
+		View filter = cards.findViewById(R.id.ivFilter);
+		assertEquals(View.VISIBLE, filter.getVisibility());
+		filter.performClick();
+		assertEquals(GoudaChanceModifyConditionUI.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		ChanceFilterInfoHistoryBean history = new ChanceFilterInfoHistoryBean();
+		history.filterInfos = new ArrayList<FilterInfoBean>();
+		history.filterInfos.add(new FilterInfoBean());
+		AppPrefs.getInstance(main).saveChanceFilterHistory(history);
+		filter.performClick();
+		assertEquals(ChanceFilterHistoryUI.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theFirstListOnThePositionTabShowsTheGuideOnce() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof GoudaFirstComingDialog);
+		assertFalse(AppPreferences.getInstance(main).isFirstComingGouda());
+	}
+
+	/** The detail screen's answer moves the card: a collected job goes right and is not sent again. */
+	@Test
+	public void aJobCollectedOnItsDetailLeavesTheCardsWithoutASecondFavourite() throws Exception {
+		returnFromDetail("COLLECT");
+		assertEquals(4, cards.getCardCount());
+		assertEquals("304", cards.jid);
+		assertEquals(null, cards.operation);
+		Thread.sleep(300);
+		assertFalse(serverHas("jobFavs", "305"));
+
+		returnFromDetail("IGNORE");
+		assertEquals("303", cards.jid);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return serverHas("jobIgnores", "304");
+			}
+		});
+	}
+
+	/** Taps the top card, and comes back from its detail with the operation done there. */
+	private void returnFromDetail(String operation) {
+		drag(0);
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		controller.pause().stop();
+		shadowOf(main).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("operation", operation));
+		controller.restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** With every job gone through, the empty view leads to the subscribed chances. */
+	@Test
+	public void noCardsLeftOffersTheSubscribedChances() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			drag(-cards.cardView.getWidth() / 2f);
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ViewGroup) cards.findViewById(R.id.layoutEmpty)).getChildCount() == 1;
+			}
+		});
+		View empty = ((ViewGroup) cards.findViewById(R.id.layoutEmpty)).getChildAt(0);
+		assertEquals(main.getString(R.string.tv_chance_nocondition_hashandled),
+				((TextView) empty.findViewById(R.id.tvInfo)).getText().toString());
+		empty.findViewById(R.id.btnEvent).performClick();
+		assertEquals(SubscribedChancesActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Touches the top card and moves it dx to the side (0: a tap). */
+	private void drag(float dx) {
+		View view = cards.cardView;
+		assertTrue(view.getWidth() > 0);
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		if (dx != 0) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private boolean serverHas(String table, String jid) {
+		synchronized (server.store) {
+			for (JsonElement e : server.store.table(table)) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("uid").getAsInt() == 1001 && row.get("jid").getAsString().equals(jid)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Runs the main looper 100 ms a step until the condition holds; answers come on other threads. */
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertNotNull(condition);
+	}
+}
