@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Endpoints of the chance tab's position cards (area 07): the card list (jobs the user has neither
  * ignored nor favourited, newest first, after the given time), ignoring a job, favouriting a job
- * (rows of "jobIgnores" and "jobFavs"), and the user's card filters ("chanceFilters").
+ * (rows of "jobIgnores" and "jobFavs"; "hrInterests" tells where the HR is interested too), and
+ * the user's card filters ("chanceFilters").
  */
 class ChanceEndpoints implements Area {
 
@@ -116,7 +117,10 @@ class ChanceEndpoints implements Area {
 		}
 	}
 
-	/** The job (id, favType 0) joins the user's favourites; -100 when it is there already. */
+	/**
+	 * The job (id, favType 0) joins the user's favourites; -100 when it is there already, 100 when
+	 * the job's HR has marked the user as interesting for it ("hrInterests"): both are interested.
+	 */
 	Object favourite(Req req) throws Exception {
 		int uid = req.uid();
 		String jid = req.param("id");
@@ -131,6 +135,12 @@ class ChanceEndpoints implements Area {
 			JsonObject fav = row(uid, jid);
 			fav.addProperty("time", System.currentTimeMillis());
 			store.table("jobFavs").add(fav);
+			for (JsonElement e : store.table("hrInterests")) {
+				JsonObject interest = e.getAsJsonObject();
+				if (interest.get("uid").getAsInt() == uid && interest.get("jid").getAsString().equals(jid)) {
+					return Reply.result(100, "interested in each other");
+				}
+			}
 			return Reply.result(0, "ok");
 		}
 	}

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,11 +31,13 @@ import com.cytavo.official.ui.ChanceFilterHistoryUI;
 import com.cytavo.official.ui.GoudaChanceModifyConditionUI;
 import com.cytavo.official.ui.GoudaJobInfoUI;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
+import com.cytavo.official.ui.NewPrivateMessageChatUI;
 import com.cytavo.official.ui.SearchActivity;
 import com.cytavo.official.ui.SubscribedChancesActivity;
 import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.GoudaFirstComingDialog;
+import com.cytavo.official.widget.LayoutDialog;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -64,7 +70,7 @@ public class ChancePositionFragmentTest {
 	ChancePositionFragment cards;
 
 	@Before
-	public void openChanceTab() throws Exception {
+	public void signIn() throws Exception {
 		server = StandIn.startForApp();
 		synchronized (server.store) {
 			// Seed tables read ahead, so that the first card list answers within the app's timeout.
@@ -78,14 +84,24 @@ public class ChancePositionFragmentTest {
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
-		// The guide flags live in a static store that outlasts a test: each test starts afresh.
+		// The guide flags and the kept cards live in static stores that outlast a test: each test
+		// starts afresh.
 		AppPreferences.getInstance(CytavoApp.getInstance()).clearAll();
+		AppPrefs.getInstance(CytavoApp.getInstance()).removeGoudaJobs();
+	}
+
+	/** The main screen on its chance tab, the position sub-tab chosen. */
+	private void open() {
 		controller = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup();
 		main = controller.get();
 		chance = (ChanceFragment) main.getSupportFragmentManager().findFragmentByTag("chance");
 		chance.tabHost.setCurrentTabByTag(ChanceFragment.TAB_TAG_POSITION);
 		shadowOf(Looper.getMainLooper()).idle();
 		cards = (ChancePositionFragment) chance.fragments.get(chance.tabTags.indexOf(ChanceFragment.TAB_TAG_POSITION));
+	}
+
+	private void openCards() throws Exception {
+		open();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return cards.getCardCount() == 5;
@@ -95,6 +111,9 @@ public class ChancePositionFragmentTest {
 
 	@After
 	public void signOut() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
 		synchronized (server.store) {
 			for (String table : new String[] { "jobFavs", "jobIgnores" }) {
 				while (server.store.find(table, "uid", 1001) != null) {
@@ -108,7 +127,8 @@ public class ChancePositionFragmentTest {
 	}
 
 	@Test
-	public void theChanceTabSwitchesSubTabsAndOpensSearchForTheCurrentOne() {
+	public void theChanceTabSwitchesSubTabsAndOpensSearchForTheCurrentOne() throws Exception {
+		openCards();
 		assertEquals("chance", main.tabHost.getCurrentTabTag());
 		assertEquals(chance.tabTags.indexOf(ChanceFragment.TAB_TAG_POSITION), chance.viewPager.getCurrentItem());
 		assertEquals(1, chance.getTabIndex());
@@ -126,7 +146,8 @@ public class ChancePositionFragmentTest {
 	}
 
 	@Test
-	public void theNewestJobIsOnTopAndATapOpensItsDetail() {
+	public void theNewestJobIsOnTopAndATapOpensItsDetail() throws Exception {
+		openCards();
 		View top = cards.cardView.getSelectedView();
 		assertEquals("Logistics Planner", ((TextView) top.findViewById(R.id.tv_positionName)).getText().toString());
 		assertEquals("Harbor Logistics", ((TextView) top.findViewById(R.id.tv_companyName)).getText().toString());
@@ -139,6 +160,7 @@ public class ChancePositionFragmentTest {
 
 	@Test
 	public void aRightSwipeFavouritesTheJobOnTheServer() throws Exception {
+		openCards();
 		drag(cards.cardView.getWidth() / 2f);
 		assertEquals(4, cards.getCardCount());
 		waitFor(new Callable<Boolean>() {
@@ -153,6 +175,7 @@ public class ChancePositionFragmentTest {
 
 	@Test
 	public void aLeftSwipeIgnoresTheJobAndTheNextListLeavesItOut() throws Exception {
+		openCards();
 		drag(-cards.cardView.getWidth() / 2f);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -171,7 +194,8 @@ public class ChancePositionFragmentTest {
 	}
 
 	@Test
-	public void theFilterButtonEditsTheConditionsOrOpensTheHistoryWhenOneIsKept() {
+	public void theFilterButtonEditsTheConditionsOrOpensTheHistoryWhenOneIsKept() throws Exception {
+		openCards();
 		View filter = cards.findViewById(R.id.ivFilter);
 		assertEquals(View.VISIBLE, filter.getVisibility());
 		filter.performClick();
@@ -188,7 +212,8 @@ public class ChancePositionFragmentTest {
 	}
 
 	@Test
-	public void theFirstListOnThePositionTabShowsTheGuideOnce() {
+	public void theFirstListOnThePositionTabShowsTheGuideOnce() throws Exception {
+		openCards();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof GoudaFirstComingDialog);
 		assertFalse(AppPreferences.getInstance(main).isFirstComingGouda());
@@ -197,6 +222,7 @@ public class ChancePositionFragmentTest {
 	/** The detail screen's answer moves the card: a collected job goes right and is not sent again. */
 	@Test
 	public void aJobCollectedOnItsDetailLeavesTheCardsWithoutASecondFavourite() throws Exception {
+		openCards();
 		returnFromDetail("COLLECT");
 		assertEquals(4, cards.getCardCount());
 		assertEquals("304", cards.jid);
@@ -226,6 +252,7 @@ public class ChancePositionFragmentTest {
 	/** With every job gone through, the empty view leads to the subscribed chances. */
 	@Test
 	public void noCardsLeftOffersTheSubscribedChances() throws Exception {
+		openCards();
 		for (int i = 0; i < 5; i++) {
 			drag(-cards.cardView.getWidth() / 2f);
 		}
@@ -240,6 +267,61 @@ public class ChancePositionFragmentTest {
 		empty.findViewById(R.id.btnEvent).performClick();
 		assertEquals(SubscribedChancesActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void offlineTheCardsOfferAReloadThatBringsThemOnline() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) CytavoApp.getInstance()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		open();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(0, cards.getCardCount());
+		View reload = ((ViewGroup) cards.findViewById(R.id.layoutEmpty)).getChildAt(0).findViewById(R.id.btnEvent);
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		reload.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cards.getCardCount() == 5;
+			}
+		});
+		assertEquals(View.VISIBLE, cards.findViewById(R.id.layoutSwitch).getVisibility());
+	}
+
+	@Test
+	public void theCardsLeftAtStopComeBackAtTheNextStartEvenOffline() throws Exception {
+		openCards();
+		drag(-cards.cardView.getWidth() / 2f);
+		controller.pause().stop().destroy();
+		ConnectivityManager connectivity = (ConnectivityManager) CytavoApp.getInstance()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		open();
+		assertEquals(4, cards.getCardCount());
+		assertEquals("304", cards.jid);
+	}
+
+	/** The HR of job 303 is interested in user 1001 too (seed): liking it offers a chat with the HR. */
+	@Test
+	public void likingAJobWhoseHrIsInterestedOffersAChatWithTheHr() throws Exception {
+		openCards();
+		drag(-cards.cardView.getWidth() / 2f);
+		drag(-cards.cardView.getWidth() / 2f);
+		drag(cards.cardView.getWidth() / 2f);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof LayoutDialog;
+			}
+		});
+		assertTrue(serverHas("jobFavs", "303"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.ll_chat_now).performClick();
+		Intent chat = shadowOf(main).getNextStartedActivity();
+		assertEquals(NewPrivateMessageChatUI.class.getName(), chat.getComponent().getClassName());
+		assertEquals(1003, chat.getIntExtra("uid", 0));
+		assertFalse(dialog.isShowing());
 	}
 
 	/** Touches the top card and moves it dx to the side (0: a tap). */
