@@ -111,9 +111,10 @@ public class ChancePositionFragmentTest {
 
 	@After
 	public void signOut() {
-		if (controller != null) {
-			controller.pause().stop().destroy();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		synchronized (server.store) {
 			for (String table : new String[] { "jobFavs", "jobIgnores" }) {
 				while (server.store.find(table, "uid", 1001) != null) {
