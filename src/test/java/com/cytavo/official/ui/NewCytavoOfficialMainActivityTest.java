@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -61,6 +62,28 @@ public class NewCytavoOfficialMainActivityTest {
 		assertEquals("message", main.tabHost.getCurrentTabTag());
 		main.selectTab("me");
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void theSlideMenuOpensFavouriteProjectsAndCareerTalkSignUpsAndBackClosesIt() {
+		NewCytavoOfficialMainActivity main = open();
+		View menu = main.findViewById(R.id.main_slide_menu);
+		main.toggleSlideMenu();
+		assertEquals(View.VISIBLE, menu.getVisibility());
+
+		main.findViewById(R.id.main_menu_collect).performClick();
+		Intent collect = shadowOf(main).getNextStartedActivity();
+		assertEquals(MyCollectActivity.class.getName(), collect.getComponent().getClassName());
+		assertEquals("project", collect.getStringExtra("positionOrProject"));
+		assertEquals(1, collect.getIntExtra("currentTab", 0));
+		main.findViewById(R.id.main_menu_subscribed).performClick();
+		Intent talks = shadowOf(main).getNextStartedActivity();
+		assertEquals(CustomSubcribedActivity.class.getName(), talks.getComponent().getClassName());
+		assertEquals("xuanjianghui_sign", talks.getStringExtra("type"));
+
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(View.GONE, menu.getVisibility());
+		assertTrue(!main.isFinishing());
 	}
 
 	@Test
