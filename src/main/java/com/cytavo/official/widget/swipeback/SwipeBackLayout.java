@@ -84,7 +84,12 @@ public class SwipeBackLayout extends FrameLayout {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (!dragging) {
-			return super.onTouchEvent(ev);
+			// An edge press that no child took comes here; its moves can still start the drag.
+			boolean pastSlop = ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getX() - downX > touchSlop;
+			if (!tracking || !pastSlop) {
+				return tracking && ev.getActionMasked() == MotionEvent.ACTION_DOWN || super.onTouchEvent(ev);
+			}
+			dragging = true;
 		}
 		float dx = Math.max(0, ev.getX() - downX);
 		switch (ev.getActionMasked()) {
