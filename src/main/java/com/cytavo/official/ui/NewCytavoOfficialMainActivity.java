@@ -99,11 +99,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 
 		loadCachedMeData();
-		refreshUnreadCount();
-		if (CytavoApp.isLoggedIn()) {
-			startService(new Intent(this, IMService.class));
-			requestMeData();
-		}
+		startSignedInWork();
 		AppPrefs prefs = AppPrefs.getInstance(this);
 		if (prefs.isFirstLeftComing()) {
 			CytavoApp.getInstance().tipView = new LeftFirstComingDialog(this);
@@ -148,11 +144,24 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 				.setContent(new EmptyTabContentFactory(this)));
 	}
 
+	/**
+	 * A signed-in user's chat polling and counts; run again when the screen comes back after a
+	 * login.
+	 */
+	private void startSignedInWork() {
+		refreshUnreadCount();
+		if (CytavoApp.isLoggedIn()) {
+			startService(new Intent(this, IMService.class));
+			requestMeData();
+		}
+	}
+
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
 		selectTabIndex(intent.getIntExtra("mIndex", tabHost.getCurrentTab()));
+		startSignedInWork();
 	}
 
 	private void selectTabIndex(int index) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
@@ -103,12 +104,7 @@ public class NewCytavoOfficialMainActivityTest {
 	@Test
 	public void signedInBadgesShowTheServersCountsAndNewMessages() throws Exception {
 		StandIn server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1003");
-		user.setT(server.store.issueTicket(1003));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1003");
+		signIn(server, 1003);
 
 		final NewCytavoOfficialMainActivity main = open();
 		Intent started = shadowOf(main).getNextStartedService();
@@ -143,6 +139,28 @@ public class NewCytavoOfficialMainActivityTest {
 		});
 		assertEquals("1", messageBadge.getText().toString());
 		im.destroy();
+	}
+
+	@Test
+	public void signingInWhileTheMainScreenIsOpenStartsChatPolling() throws Exception {
+		ActivityController<NewCytavoOfficialMainActivity> controller = Robolectric
+				.buildActivity(NewCytavoOfficialMainActivity.class).setup();
+		assertNull(shadowOf(controller.get()).getNextStartedService());
+
+		signIn(StandIn.startForApp(), 1001);
+		controller.newIntent(new Intent(controller.get(), NewCytavoOfficialMainActivity.class));
+		assertEquals(IMService.class.getName(),
+				shadowOf(controller.get()).getNextStartedService().getComponent().getClassName());
+	}
+
+	/** The session a login leaves: the user, its ticket and the account. */
+	private static void signIn(StandIn server, int uid) {
+		User user = new User();
+		user.setUserId(String.valueOf(uid));
+		user.setT(server.store.issueTicket(uid));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid(String.valueOf(uid));
 	}
 
 	/**
