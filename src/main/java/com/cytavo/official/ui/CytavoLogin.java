@@ -377,7 +377,7 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener,
 	void showRegisterDialog(String message) {
 		PositionDetailDialog dialog = new PositionDetailDialog(context);
 		dialog.setMsgText(message);
-		dialog.setOkButton(R.string.btn_register, new RegisterClickListener(this, dialog));
+		dialog.setOkButton(R.string.login_register, new RegisterClickListener(this, dialog));
 		dialog.setCancelButton(R.string.login_cancel, new PopupCloseClickListener(this, dialog));
 		dialog.show();
 	}

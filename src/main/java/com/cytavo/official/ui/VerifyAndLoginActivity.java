@@ -34,7 +34,7 @@ public class VerifyAndLoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_verification_code_login);
 		phoneNumber = getIntent().getStringExtra("phone_number");
-		((TextView) findViewById(R.id.verify_login_phone)).setText(phoneNumber);
+		((TextView) findViewById(R.id.verify_login_phone)).setText(getString(R.string.code_already_send_to) + " " + phoneNumber);
 		getCodeButton = (Button) findViewById(R.id.verify_login_get_code);
 		codeEdit = (EditText) findViewById(R.id.verify_login_code);
 		getCodeButton.setOnClickListener(new SubmitClickListener(this));
