@@ -32,10 +32,11 @@ class CytavoLoginHandler extends Handler {
 			login.showLoadingDialog();
 			break;
 		case 2005: {
-			// Logged in: the main screen opens and the login screen closes.
+			// Logged in: the main screen opens anew for this user and the login screen closes.
 			User user = (User) msg.obj;
 			CytavoApp.identity = user.getComputType();
 			Intent intent = new Intent(login.context, NewCytavoOfficialMainActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			login.startActivity(intent);
 			login.finish();
 			break;

@@ -208,6 +208,12 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	void onTabRadioChecked(int radioId) {
 		int index = tabRadioIds.indexOf(radioId);
 		if (index >= 0) {
+			// The personal tabs ask for a login first; the current tab stays.
+			if (!CytavoApp.isLoggedIn() && ("message".equals(tabTags.get(index)) || "me".equals(tabTags.get(index)))) {
+				startActivity(new Intent(this, CytavoLogin.class));
+				((RadioButton) findViewById(tabRadioIds.get(tabHost.getCurrentTab()))).setChecked(true);
+				return;
+			}
 			tabHost.setCurrentTabByTag(tabTags.get(index));
 		}
 	}

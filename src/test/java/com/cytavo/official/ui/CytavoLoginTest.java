@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,6 +123,27 @@ public class CytavoLoginTest {
 		shadowOf(login).receiveResult(toVerify, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
 		waitFor(() -> login.isFinishing());
 		assertEquals(1003, server.store.userForTicket(CytavoApp.token).get("uid").getAsInt());
+	}
+
+	@Test
+	public void mainScreensPersonalTabsAskForALoginFirst() {
+		UserSession.currentUser = null;
+		NewCytavoOfficialMainActivity main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class,
+				new Intent()).setup().get();
+		main.findViewById(R.id.radio_me).performClick();
+		assertEquals(CytavoLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("chance", main.tabHost.getCurrentTabTag());
+	}
+
+	@Test
+	public void aRejectedTicketLogsOutToTheLoginScreen() throws Exception {
+		submit("13800000003", "zhangmin123");
+		waitFor(() -> login.isFinishing());
+		CytavoApp.token = "no-longer-valid";
+		Robolectric.buildActivity(NewCytavoOfficialMainActivity.class, new Intent()).setup();
+		waitFor(() -> UserSession.currentUser == null);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CytavoLogin.class.getName(), next.getComponent().getClassName());
 	}
 
 	private void submit(String account, String password) {
