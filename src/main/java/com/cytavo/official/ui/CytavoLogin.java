@@ -133,6 +133,7 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener,
 		params.width = (int) pageWidth;
 		tabIndicator.setLayoutParams(params);
 
+		contentLayout.setOnClickListener(new NoOpClickListener(this));
 		viewPager.setAdapter(new LoginPagerAdapter(this));
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		tabTitle0.setOnClickListener(new TabSwitchClickListener(this));
