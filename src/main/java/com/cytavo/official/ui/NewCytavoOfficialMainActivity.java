@@ -210,13 +210,16 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	void onTabRadioChecked(int radioId) {
 		int index = tabRadioIds.indexOf(radioId);
 		if (index >= 0) {
-			// The personal tabs ask for a login first; the current tab stays.
-			if (!CytavoApp.isLoggedIn() && ("message".equals(tabTags.get(index)) || "me".equals(tabTags.get(index)))) {
+			// Tapped without a login, the personal tabs ask for one first and the current tab
+			// stays (a tab selected by the app is already current here).
+			String tag = tabTags.get(index);
+			if (!CytavoApp.isLoggedIn() && !tag.equals(tabHost.getCurrentTabTag())
+					&& ("message".equals(tag) || "me".equals(tag))) {
 				startActivity(new Intent(this, CytavoLogin.class));
 				((RadioButton) findViewById(tabRadioIds.get(tabHost.getCurrentTab()))).setChecked(true);
 				return;
 			}
-			tabHost.setCurrentTabByTag(tabTags.get(index));
+			tabHost.setCurrentTabByTag(tag);
 		}
 	}
 

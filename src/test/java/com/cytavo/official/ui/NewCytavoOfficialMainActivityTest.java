@@ -57,6 +57,9 @@ public class NewCytavoOfficialMainActivityTest {
 		assertEquals(MeGuideActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+		// A tap on a personal tab needs a signed-in user.
+		UserSession.currentUser = new User();
+		UserSession.currentUser.setUserId("1001");
 		main.findViewById(R.id.radio_message).performClick();
 		assertEquals("message", main.tabHost.getCurrentTabTag());
 		main.selectTab("me");
