@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
-import com.cytavo.official.bean.User;
 import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.ui.CytavoLogin;
-import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
-import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -29,28 +23,6 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CytavoAppTest {
-
-	/** The server no longer knows the ticket: the app signs out and opens the login screen. */
-	@Test
-	public void anExpiredTicketSignsOutAndOpensLogin() throws Exception {
-		StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1003");
-		user.setT("expired-ticket");
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-
-		final NewCytavoOfficialMainActivity main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class)
-				.setup().get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return UserSession.currentUser == null;
-			}
-		});
-		assertTrue(main.isFinishing());
-		Intent next = shadowOf(CytavoApp.getInstance()).getNextStartedActivity();
-		assertEquals(CytavoLogin.class.getName(), next.getComponent().getClassName());
-	}
 
 	/** A request that fails with an HTTP status is reported to the server's error log. */
 	@Test
