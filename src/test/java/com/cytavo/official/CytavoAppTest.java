@@ -10,6 +10,7 @@ import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.service.HttpErrorReporter;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -27,6 +29,8 @@ public class CytavoAppTest {
 	/** A request that fails with an HTTP status is reported to the server's error log. */
 	@Test
 	public void aFailedRequestIsReportedToTheServer() throws Exception {
+		// The reporter is one per process; this test's application gets its own.
+		ReflectionHelpers.setStaticField(HttpErrorReporter.class, "instance", null);
 		final StandIn server = StandIn.startForApp();
 		final String url = ApiConfig.baseUrl + "/no/such/address";
 		RequestOptions options = new RequestOptions();
