@@ -12,8 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
 import com.cytavo.lbs.R;
 import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.cache.im.model.ConversationBean;
@@ -32,6 +30,9 @@ import com.cytavo.official.cache.im.model.MText;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ConversationAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List<ConversationBean> conversations;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private Context context;
 	private String failedText;
 	private int myUid;
@@ -57,14 +58,14 @@ public class ConversationAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.conversations = conversations;
 		// Built once and reused for every row's avatar request.
-		displayOptions = new c_2.a_2()
-				.b(R.drawable.chat_head_default)
-				.c(R.drawable.chat_head_default)
-				.d(R.drawable.chat_head_default)
-				.b(true)
-				.d(true)
-				.a(com.c.a.b.a.d.EXACTLY)
-				.d();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.chat_head_default)
+				.showImageForEmptyUri(R.drawable.chat_head_default)
+				.showImageOnFail(R.drawable.chat_head_default)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.build();
 		failedText = context.getString(R.string.failed_text);
 	}
 
@@ -126,7 +127,7 @@ public class ConversationAdapter extends BaseAdapter {
 			// A null toUserInfo gives an empty title and a null avatar URL.
 			viewHolder.title
 					.setText(conversation.toUserInfo == null ? "" : conversation.toUserInfo.getName());
-			d_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					conversation.toUserInfo == null ? null : conversation.toUserInfo.getAvatar(), viewHolder.logo,
 					displayOptions);
 			viewHolder.time.setText(DateFormatUtil

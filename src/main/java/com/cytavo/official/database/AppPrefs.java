@@ -2242,4 +2242,23 @@ public class AppPrefs {
 		editor.putString(KEY_CHAT_DAY, day);
 		editor.commit();
 	}
+
+	private static final String KEY_MESSAGE_GUIDE = "message_guide_shown";
+
+	/**
+	 * Whether the message list's long-press guide is still to be shown.
+	 */
+	public boolean shouldShowGuide() {
+		if (campusPrefs == null) {
+			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
+		}
+		return !campusPrefs.getBoolean(KEY_MESSAGE_GUIDE, false);
+	}
+
+	public void markGuideShown() {
+		if (campusPrefs == null) {
+			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
+		}
+		campusPrefs.edit().putBoolean(KEY_MESSAGE_GUIDE, true).commit();
+	}
 }

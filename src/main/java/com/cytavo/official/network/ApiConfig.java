@@ -117,6 +117,8 @@ public class ApiConfig {
 	public static String chatAudioUploadUrl;
 	public static String imPollUrl;
 	public static String imSendUrl;
+	public static String openersNeedUrl;
+	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
 	public static String meCountsUrl;
@@ -212,6 +214,8 @@ public class ApiConfig {
 		chatAudioUploadUrl = root + "/im/upload/audio";
 		imPollUrl = root + "/im/poll";
 		imSendUrl = root + "/im/send";
+		openersNeedUrl = root + "/im/openers/need";
+		batchChatUrl = root + "/im/batchchat";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";

@@ -134,7 +134,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 		addTab("lbs", R.id.radio_lbs, null);
 		addTab("dashan", R.id.radio_dashan, null);
 		addTab("square", R.id.radio_square, null);
-		addTab("message", R.id.radio_message, null);
+		addTab("message", R.id.radio_message, com.cytavo.official.fragments.NewMessageFragment.class);
 		addTab("me", R.id.radio_me, null);
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
 		tabBar.setOnCheckedChangeListener(new MainTabCheckedListener(this));
