@@ -11,6 +11,7 @@ final class Areas {
 			new RegistrationEndpoints(),
 			new AccountEndpoints(),
 			new MessagesTabEndpoints(),
+			new ChanceEndpoints(),
 	};
 
 	private Areas() {
