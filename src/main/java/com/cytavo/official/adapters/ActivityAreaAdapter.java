@@ -31,10 +31,10 @@ public class ActivityAreaAdapter extends BaseAdapter {
 		this.guanggaos = guanggaos;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder() //
-				.b(R.drawable.img_default03) //
-				.c(R.drawable.img_default03) //
-				.b(true)//
-				.d(true)//
+				.showImageForEmptyUri(R.drawable.img_default03) //
+				.showImageOnFail(R.drawable.img_default03) //
+				.cacheInMemory(true)//
+				.cacheOnDisk(true)//
 				.imageScaleType(ImageScaleType.NONE)//
 				.build();
 	}

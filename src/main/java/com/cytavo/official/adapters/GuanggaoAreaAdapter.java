@@ -34,10 +34,10 @@ public class GuanggaoAreaAdapter extends BaseAdapter {
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder() //
-				.b(R.drawable.img_imempty04) //
-				.c(R.drawable.img_imempty04) //
-				.b(true)//
-				.d(true)//
+				.showImageForEmptyUri(R.drawable.img_imempty04) //
+				.showImageOnFail(R.drawable.img_imempty04) //
+				.cacheInMemory(true)//
+				.cacheOnDisk(true)//
 				.imageScaleType(ImageScaleType.NONE)//
 				.build();
 	}

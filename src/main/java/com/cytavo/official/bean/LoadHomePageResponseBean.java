@@ -188,6 +188,8 @@ public class LoadHomePageResponseBean extends BaseResponseBean {
 		public int redirectFlag;
 
 		public int redirectType;
+
+		public String redirectUrl;
 		/**
 		 * typename
 		 */

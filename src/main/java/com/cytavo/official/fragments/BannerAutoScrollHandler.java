@@ -18,9 +18,9 @@ class BannerAutoScrollHandler extends Handler {
         int index = fragment.adIndicator.getCurrentIndex();
         // Wrap around to the first page after the last one
         if (index == fragment.adList.size() - 1) {
-            fragment.adPager.a(0);
+            fragment.adPager.setCurrentItem(0);
         } else {
-            fragment.adPager.a(index + 1);
+            fragment.adPager.setCurrentItem(index + 1);
         }
     }
 }

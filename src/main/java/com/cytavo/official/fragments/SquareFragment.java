@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ak;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.DelSquareNoticeRequestBean;
 import com.cytavo.official.bean.LoadHomePageResponseBean;
 import com.cytavo.official.bean.SquareNoticeResponseBean;
@@ -32,6 +34,7 @@ import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.RequestOptions;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.ui.AttentionCorpActivity;
@@ -101,13 +104,13 @@ public class SquareFragment extends NewBaseFragment{
 	
 	private LinearLayout partitionContainer;
 	
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	
-	private c_2 adDisplayOptions;
+	private DisplayImageOptions adDisplayOptions;
 	
-	private c_2 partitionDisplayOptions;
+	private DisplayImageOptions partitionDisplayOptions;
 	
-	private c_2 contentDisplayOptions;
+	private DisplayImageOptions contentDisplayOptions;
 	
 	private FrameLayout menuLayout;
 	
@@ -133,6 +136,8 @@ public class SquareFragment extends NewBaseFragment{
 	private BroadcastReceiver unreadReceiver = new SquareSlideReceiver(this);
 
 	private TextView unreadCountView;
+
+	private RequestManager requestManager;
 	
 	/**
 	 * The lists are created once here and never replaced, because the pager adapters built in
@@ -149,7 +154,7 @@ public class SquareFragment extends NewBaseFragment{
 	 * deleteNotice.
 	 */
 	static void access$1300(SquareFragment fragment, DelSquareNoticeRequestBean bean) {
-		fragment.deleteNotice(bean);
+		fragment.delSquareNotice(bean);
 	}
 
 	@Override
@@ -165,22 +170,23 @@ public class SquareFragment extends NewBaseFragment{
 
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		
-		imageLoader = d_2.a();
+		requestManager = ((CytavoApp) getActivity().getApplicationContext()).requestSender;
+		imageLoader = ImageLoader.getInstance();
 		
-		adDisplayOptions = new c_2.a_2()
-				.b(R.drawable.img_default01)
-				.c(R.drawable.img_default01)
-				.b(true).d(true).a(com.c.a.b.a.d.NONE).d();
+		adDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.img_default01)
+				.showImageOnFail(R.drawable.img_default01)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
 		
-		partitionDisplayOptions = new c_2.a_2()
-				.b(R.drawable.img_default02)
-				.c(R.drawable.img_default02)
-				.b(true).d(true).a(com.c.a.b.a.d.NONE).d();
+		partitionDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.img_default02)
+				.showImageOnFail(R.drawable.img_default02)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
 		
-		contentDisplayOptions = new c_2.a_2()
-				.b(R.drawable.img_default03)
-				.c(R.drawable.img_default03)
-				.b(true).d(true).a(com.c.a.b.a.d.NONE).d();
+		contentDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.img_default03)
+				.showImageOnFail(R.drawable.img_default03)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
 		
 		// Order matters: initViews must run before refreshUnreadCount, bindListeners and
 		// loadCachedHomePage, which all use the views it looks up.
@@ -228,12 +234,12 @@ public class SquareFragment extends NewBaseFragment{
 		userCountIndicator = (CirclePageIndicator) findViewById(R.id.pager_indicator2);
 
 		adPagerAdapter = new AdPagerAdapter();
-		adPager.a(adPagerAdapter);
+		adPager.setAdapter(adPagerAdapter);
 		
 		adIndicator.setViewPager(adPager);
 		
 		categoryPagerAdapter = new CategoryPagerAdapter();
-		userCountPager.a(categoryPagerAdapter);
+		userCountPager.setAdapter(categoryPagerAdapter);
 
 		userCountIndicator.setViewPager(userCountPager);
 		
@@ -254,7 +260,7 @@ public class SquareFragment extends NewBaseFragment{
 	
 	private void bindListeners() {
 		menuLayout.setOnClickListener(new SquareMainClickListener(this));
-		refreshScrollView.a(new SquareRefreshListener(this));
+		refreshScrollView.setOnRefreshListener(new SquareRefreshListener(this));
 	}
 	
 	/**
@@ -288,7 +294,7 @@ public class SquareFragment extends NewBaseFragment{
 		
 		CommonParams params = new CommonParams();
 		RequestOptions options = null;
-		requestManager.sendRequest(ApiConfig.LOAD_HOME_PAGE_URL, params, LoadHomePageResponseBean.class, this,
+		requestManager.postRequest(ApiConfig.LOAD_HOME_PAGE_URL, params, LoadHomePageResponseBean.class, this,
 				options);
 	}
 	
@@ -301,15 +307,15 @@ public class SquareFragment extends NewBaseFragment{
 		
 		CommonParams params = new CommonParams();
 		RequestOptions options = null;
-		requestManager.sendRequest(ApiConfig.SQUARE_NOTICE_URL, params, SquareNoticeResponseBean.class,
+		requestManager.postRequest(ApiConfig.SQUARE_NOTICE_URL, params, SquareNoticeResponseBean.class,
 				this, options);
 	}
 	
-	private void deleteNotice(final DelSquareNoticeRequestBean reqBean){
+	void delSquareNotice(final DelSquareNoticeRequestBean reqBean){
 		RequestOptions options = new RequestOptions();
 		// Failures of this request show no error toast.
 		options.showErrorToast = false;
-		requestManager.sendRequest(ApiConfig.DEL_SQUARE_NOTICE_URL, reqBean, BaseResponseBean.class,this,options);
+		requestManager.postRequest(ApiConfig.DEL_SQUARE_NOTICE_URL, reqBean, BaseResponseBean.class,this,options);
 	}
 	
 	/**
@@ -405,7 +411,7 @@ public class SquareFragment extends NewBaseFragment{
 						adIndicator.setVisibility(View.VISIBLE);
 					}
 					adList.addAll(homePageResponseBean.data.adContent);
-					adPagerAdapter.c();
+					adPagerAdapter.notifyDataSetChanged();
 					if(adList.size() > 1) {
 						// startAdAutoScroll stops any earlier timer first, so rendering again does
 						// not add a second timer.
@@ -423,7 +429,7 @@ public class SquareFragment extends NewBaseFragment{
 						userCountIndicator.setVisibility(View.VISIBLE);
 					}
 					categoryList.addAll(homePageResponseBean.data.usercounts);
-					categoryPagerAdapter.c();
+					categoryPagerAdapter.notifyDataSetChanged();
 				}
 				
 				if(homePageResponseBean.data.notAdContent != null) {
@@ -469,7 +475,7 @@ public class SquareFragment extends NewBaseFragment{
 									LoadHomePageResponseBean.Item1_1 homePageItem = item.partitionContents.get(j);
 									left.setTag(homePageItem);
 									left.setOnClickListener(new SquareRedirectClickListener(this));
-									imageLoader.a(homePageItem.picUrl, left, partitionDisplayOptions);
+									imageLoader.displayImage(homePageItem.picUrl, left, partitionDisplayOptions);
 									
 									if(j+1 >= item.partitionContents.size()) {
 										// INVISIBLE rather than GONE, so the empty right slot
@@ -479,7 +485,7 @@ public class SquareFragment extends NewBaseFragment{
 										LoadHomePageResponseBean.Item1_1 homePageItem2 = item.partitionContents.get(j+1);
 										right.setTag(homePageItem2);
 										right.setOnClickListener(new SquareBannerClickListener(this));
-										imageLoader.a(homePageItem2.picUrl, right, partitionDisplayOptions);
+										imageLoader.displayImage(homePageItem2.picUrl, right, partitionDisplayOptions);
 									}
 									linearlayout.addView(itemView);									
 								}								
@@ -511,7 +517,7 @@ public class SquareFragment extends NewBaseFragment{
 									
 									subTitle.setText(homePageItem.contentTitle);
 									subContent.setText(homePageItem.contentSubTitle);
-									imageLoader.a(homePageItem.picUrl, image, contentDisplayOptions);
+									imageLoader.displayImage(homePageItem.picUrl, image, contentDisplayOptions);
 									
 									itemView.setTag(homePageItem);
 									itemView.setOnClickListener(new BannerItemClickListener(this));
@@ -687,7 +693,7 @@ public class SquareFragment extends NewBaseFragment{
 		if (event.requestParams.contextClass != this.getClass()) {
 			return;
 		}
-		switch (event.errorCode) {
+		switch (event.type) {
 		case 1:
 			if (refreshScrollView != null)
 				refreshScrollView
@@ -712,11 +718,12 @@ public class SquareFragment extends NewBaseFragment{
 	/**
 	 * One full-size ImageView per ad, with a grey background behind the picture.
 	 */
-	final class AdPagerAdapter extends ak {
+	final class AdPagerAdapter extends PagerAdapter {
+		final SquareFragment fragment = SquareFragment.this;
 		
 		// 为ViewPager提供数据
 		@Override
-		public Object a (ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView view = new ImageView(mContext);
 			view.setBackgroundColor(Color.parseColor("#b3b3b3"));
 			view.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -727,32 +734,33 @@ public class SquareFragment extends NewBaseFragment{
 			view.setTag(item2);
 			view.setOnClickListener(new SquareItem2ClickListener(this));
 			container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			imageLoader.a(item2.picUrl, view, adDisplayOptions);
+			imageLoader.displayImage(item2.picUrl, view, adDisplayOptions);
 			return view;
 		}
 		
 		// 从当前container中删除指定位置（position）的View
 		@Override
-		public void a (ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View)object);
 		}
 		
 		@Override
-		public int b () {
+		public int getCount() {
 			
 			return adList.size();
 		}
 		
 		// 判断是否由对象生成界面
 		@Override
-		public boolean a (View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page object is the view itself, so a page matches only its own view.
 			return view.equals(object);
 		}
 		
 		@Override
-		public int a(Object object) {
-			return super.a(object);
+		public int getItemPosition(Object object) {
+			// Pages are rebuilt after notifyDataSetChanged, so a refresh shows the new data.
+			return POSITION_NONE;
 		}
 	}
 
@@ -760,11 +768,12 @@ public class SquareFragment extends NewBaseFragment{
 	 * Four tiles per page: page p shows entries 4p to 4p+3, and tiles past the end of the list are
 	 * hidden. With six entries, page 1 shows entries 4 and 5 and hides its last two tiles.
 	 */
-	final class CategoryPagerAdapter extends ak {
+	final class CategoryPagerAdapter extends PagerAdapter {
+		final SquareFragment fragment = SquareFragment.this;
 		
 		// 为ViewPager提供数据
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			View view = LayoutInflater.from(mContext).inflate(R.layout.square_viewpager, null);
 			int index = position*4;
 			
@@ -780,7 +789,7 @@ public class SquareFragment extends NewBaseFragment{
 				
 				LoadHomePageResponseBean.Item3 item3 = categoryList.get(index);
 				// Each tile background must be a GradientDrawable for this cast to succeed.
-				GradientDrawable gd = (GradientDrawable)itemView1.getBackground();
+				GradientDrawable gd = (GradientDrawable)itemView1.getBackground().mutate();
 				// diSe must be a color string that Color.parseColor accepts, such as #RRGGBB; any
 				// other string throws.
 				gd.setColor(Color.parseColor(item3.diSe));
@@ -801,7 +810,7 @@ public class SquareFragment extends NewBaseFragment{
 				TextView title = (TextView) view.findViewById(R.id.tv_title2);
 				
 				LoadHomePageResponseBean.Item3 item3 = categoryList.get(index);
-				GradientDrawable gd = (GradientDrawable)itemView2.getBackground();
+				GradientDrawable gd = (GradientDrawable)itemView2.getBackground().mutate();
 				gd.setColor(Color.parseColor(item3.diSe));
 				
 				count.setText(item3.countStr);
@@ -820,7 +829,7 @@ public class SquareFragment extends NewBaseFragment{
 				TextView title = (TextView) view.findViewById(R.id.tv_title3);
 				
 				LoadHomePageResponseBean.Item3 item3 = categoryList.get(index);
-				GradientDrawable gd = (GradientDrawable)itemView3.getBackground();
+				GradientDrawable gd = (GradientDrawable)itemView3.getBackground().mutate();
 				gd.setColor(Color.parseColor(item3.diSe));
 				
 				count.setText(item3.countStr);
@@ -839,7 +848,7 @@ public class SquareFragment extends NewBaseFragment{
 				TextView title = (TextView) view.findViewById(R.id.tv_title4);
 				
 				LoadHomePageResponseBean.Item3 item3 = categoryList.get(index);
-				GradientDrawable gd = (GradientDrawable)itemView4.getBackground();
+				GradientDrawable gd = (GradientDrawable)itemView4.getBackground().mutate();
 				gd.setColor(Color.parseColor(item3.diSe));
 				
 				count.setText(item3.countStr);
@@ -857,12 +866,12 @@ public class SquareFragment extends NewBaseFragment{
 		
 		// 从当前container中删除指定位置（position）的View
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View)object);
 		}
 		
 		@Override
-		public int b() {
+		public int getCount() {
 			
 			// Rounds up so a partly filled last page still counts: 9 entries give 3 pages, 8 give
 			// 2, and 0 give none.
@@ -871,13 +880,14 @@ public class SquareFragment extends NewBaseFragment{
 		
 		// 判断是否由对象生成界面
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view.equals(object);
 		}
 		
 		@Override
-		public int a(Object object) {
-			return super.a(object);
+		public int getItemPosition(Object object) {
+			// Pages are rebuilt after notifyDataSetChanged, so a refresh shows the new data.
+			return POSITION_NONE;
 		}
 	}
 }

@@ -104,6 +104,9 @@ public class ApiConfig {
 	public static String DEL_SQUARE_NOTICE_URL;
 	public static String LOAD_HOME_PAGE_URL;
 	public static String guanggaoUrl;
+	public static String squareAreaUrl;
+	public static String discoverInfoUrl;
+	public static String discoverFeedUrl;
 	public static String HOT_XIAOZHAO_URL;
 	public static String customXiaozhaoUrl;
 	public static String customXuanjianghuiSignUrl;
@@ -199,6 +202,9 @@ public class ApiConfig {
 		DEL_SQUARE_NOTICE_URL = root + "/square/notice/delete";
 		LOAD_HOME_PAGE_URL = root + "/square/home";
 		guanggaoUrl = root + "/square/ad";
+		squareAreaUrl = root + "/square/area";
+		discoverInfoUrl = root + "/discover/info";
+		discoverFeedUrl = root + "/discover/feed";
 		HOT_XIAOZHAO_URL = root + "/campus/hot";
 		customXiaozhaoUrl = root + "/campus/custom/list";
 		customXuanjianghuiSignUrl = root + "/talk/sign";

@@ -11,6 +11,7 @@ class AdvertiseWaveTrigger {
     /**
      * Posts through ui.handler so the WebView call runs on that handler's thread.
      */
+    @android.webkit.JavascriptInterface
     public void scheduleWave() {
         ui.handler.post(new AdvertiseWaveRunnable(this));
     }

@@ -18,13 +18,13 @@ class DiscoverAutoScrollHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        int currentItem = ui.bannerIndicator.getCurrentPosition();
+        int currentItem = ui.bannerIndicator.getCurrentIndex();
         if (currentItem == ui.bannerList.size() - 1) {
             // 如果已是最后一项，则返回第一项
-            ui.bannerPager.a(0);
+            ui.bannerPager.setCurrentItem(0);
         } else {
             // 后移一位
-            ui.bannerPager.a(currentItem + 1);
+            ui.bannerPager.setCurrentItem(currentItem + 1);
         }
     }
 

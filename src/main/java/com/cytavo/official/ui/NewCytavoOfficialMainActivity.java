@@ -19,6 +19,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.GetMeResponseBean;
 import com.cytavo.official.cache.DataCacheManager;
+import com.cytavo.official.fragments.SquareFragment;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.cache.im.model.MConversation;
 import com.cytavo.official.constant.AppConstants;
@@ -133,7 +134,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 		addTab("chance", R.id.radio_chance, null);
 		addTab("lbs", R.id.radio_lbs, null);
 		addTab("dashan", R.id.radio_dashan, null);
-		addTab("square", R.id.radio_square, null);
+		addTab("square", R.id.radio_square, SquareFragment.class);
 		addTab("message", R.id.radio_message, null);
 		addTab("me", R.id.radio_me, null);
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
