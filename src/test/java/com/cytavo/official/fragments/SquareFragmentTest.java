@@ -16,6 +16,7 @@ import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.LoadHomePageResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
+import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.ui.GuanggaoAreaActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.PositionfilterUI;
@@ -25,6 +26,8 @@ import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -43,6 +47,11 @@ public class SquareFragmentTest {
 	@Before
 	public void startServer() throws Exception {
 		server = StandIn.startForApp();
+		// A fresh bus for each test: fragments of earlier tests stay registered on the old one,
+		// and its main-thread poster may wait on a message the looper reset dropped.
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 	}
 
 	@After
@@ -175,6 +184,23 @@ public class SquareFragmentTest {
 		Intent started = shadowOf(square.getActivity()).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://m.portal.example/fair/spring", started.getStringExtra("url"));
+	}
+
+	/** The last good reply is kept and drawn at once the next time, before the server answers. */
+	@Test
+	public void savedHomePageIsShownFirstAndReplacedByTheReply() throws Exception {
+		AppPrefs prefs = AppPrefs.getInstance(CytavoApp.getInstance());
+		prefs.setSquareCache("{\"code\":0,\"data\":{\"adContent\":[{\"id\":9,\"contentTitle\":\"Saved ad\"}]}}");
+		NewCytavoOfficialMainActivity main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup().get();
+		main.findViewById(R.id.radio_square).performClick();
+		final SquareFragment square = (SquareFragment) main.getSupportFragmentManager().findFragmentByTag("square");
+		assertEquals("Saved ad", square.adList.get(0).contentTitle);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return square.adList.size() == 2;
+			}
+		});
+		assertTrue(prefs.getSquareCache().contains("Spring campus fair"));
 	}
 
 	private JsonObject readOf(int uid, int noticeId) {
