@@ -12,6 +12,7 @@ final class Areas {
 			new AccountEndpoints(),
 			new MessagesTabEndpoints(),
 			new ChanceEndpoints(),
+			new SquareEndpoints(),
 	};
 
 	private Areas() {
