@@ -1,6 +1,7 @@
 package com.cytavo.official.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import com.cytavo.official.bean.LoadHomePageResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.http.RequestEvents;
+import com.cytavo.official.http.RequestInfo;
+import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.ui.GuanggaoAreaActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.PositionfilterUI;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -184,6 +189,21 @@ public class SquareFragmentTest {
 		Intent started = shadowOf(square.getActivity()).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://m.portal.example/fair/spring", started.getStringExtra("url"));
+	}
+
+	/** A failed request (state 2 on the bus) ends the refresh as failed and closes the dialog. */
+	@Test
+	public void failedRequestEndsTheRefreshAsFailed() throws Exception {
+		SquareFragment square = openSquare();
+		square.requestHomePage();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		RequestInfo info = new RequestInfo();
+		info.contextClass = SquareFragment.class;
+		info.url = ApiConfig.LOAD_HOME_PAGE_URL;
+		RequestEvents.postRequestFailed(info);
+		ViewGroup refresh = (ViewGroup) square.findViewById(R.id.mpulltorefreshscrollview);
+		assertEquals("Refresh failed", ((TextView) refresh.getChildAt(0)).getText().toString());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The last good reply is kept and drawn at once the next time, before the server answers. */
