@@ -137,6 +137,7 @@ public class SquareFragment extends NewBaseFragment{
 
 	private TextView unreadCountView;
 
+	/** The app's request sender; replies come back on the event bus. */
 	private RequestManager requestManager;
 	
 	/**
@@ -150,8 +151,7 @@ public class SquareFragment extends NewBaseFragment{
 	}
 
 	/**
-	 * Static package-level bridge so other classes in this package can reach the private
-	 * deleteNotice.
+	 * Static package-level bridge to delSquareNotice.
 	 */
 	static void access$1300(SquareFragment fragment, DelSquareNoticeRequestBean bean) {
 		fragment.delSquareNotice(bean);
@@ -688,8 +688,8 @@ public class SquareFragment extends NewBaseFragment{
 	public void onEventMainThread(HttpErrorEvent event) {
 		super.onEventMainThread(event);
 		// The base class sees every error first; the rest applies only to this class's requests.
-		// Code 1 ends the pull-to-refresh in the SUCCESS state, 2 in FAIL, and other codes leave
-		// the indicator and dialog unchanged.
+		// State 1 (succeeded) ends the pull-to-refresh in the SUCCESS state, 2 (failed) in FAIL,
+		// and state 0 (started) leaves the indicator and dialog unchanged.
 		if (event.requestParams.contextClass != this.getClass()) {
 			return;
 		}
