@@ -10,7 +10,9 @@ final class Areas {
 			new LoginEndpoints(),
 			new RegistrationEndpoints(),
 			new AccountEndpoints(),
+			new MessagesTabEndpoints(),
 			new ChanceEndpoints(),
+			new SquareEndpoints(),
 	};
 
 	private Areas() {
