@@ -48,8 +48,34 @@ class AppShellEndpoints implements Area {
 			reply.addProperty("totalVisitorCnt", count(store, "visitors", "targetUid", uid, null, 0));
 			reply.addProperty("unHandleCommentCnt", count(store, "notices", "uid", uid, "read", 0));
 			reply.addProperty("postJobCnt", count(store, "jobs", "hrUid", uid, null, 0));
+			// the me tab's counts: applications and their unread feedback, subscriptions, people
+			// interested in each other, new candidates and pending interviews of an HR user
+			reply.addProperty("jobApplyFeedBackCnt", count(store, "applies", "uid", uid, null, 0));
+			reply.addProperty("unHandleJobApplyFeedBack", count(store, "applies", "uid", uid, "feedbackRead", 0));
+			reply.addProperty("subscribeCnt", count(store, "subscriptions", "uid", uid, null, 0));
+			reply.addProperty("bothFeeling", bothInterested(store, uid));
+			reply.addProperty("unReadResumeCnt", count(store, "applies", "hrUid", uid, "resumeRead", 0));
+			reply.addProperty("interviewCnt", count(store, "interviews", "hrUid", uid, "status", 0));
 			return reply;
 		}
+	}
+
+	/** People uid is interested in (interests: uid, targetUid) who are interested in uid too. */
+	private static int bothInterested(Store store, int uid) {
+		int n = 0;
+		for (JsonElement e : store.table("interests")) {
+			JsonObject row = e.getAsJsonObject();
+			if (intOf(row, "uid") == uid) {
+				for (JsonElement back : store.table("interests")) {
+					JsonObject b = back.getAsJsonObject();
+					if (intOf(b, "uid") == intOf(row, "targetUid") && intOf(b, "targetUid") == uid) {
+						n++;
+						break;
+					}
+				}
+			}
+		}
+		return n;
 	}
 
 	/** Rows of table whose field is uid and, when andField is given, whose andField is andValue. */

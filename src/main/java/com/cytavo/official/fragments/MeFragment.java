@@ -193,6 +193,8 @@ public class MeFragment extends NewBaseFragment implements View.OnClickListener
 	View[] personalViews;
 
 	int currentAnimIndex = -1;
+	// Steps of the identity animation already started (see DotAnimationRunner); -1 before the first.
+	int pendingIndex = -1;
 
 	public LinearLayout getNormalLayout() {
 		return normalLayout;
@@ -952,7 +954,7 @@ public class MeFragment extends NewBaseFragment implements View.OnClickListener
 	}
 
 
-	private void updateProfileCard(ProfileCardInfo info) {
+	void updateProfileCard(ProfileCardInfo info) {
 		// The card is applied only when its uid, as a string, equals the logged-in user id. A card
 		// for any other uid, or a null card, leaves the header untouched. A blank name counts as
 		// no data and switches to the error state.

@@ -1,0 +1,44 @@
+package com.cytavo.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of the me tab (area 25): the signed-in user's profile card.
+ */
+class MeTabEndpoints implements Area {
+
+	@Override
+	public void register(StandIn server) {
+		server.user("/me/head", this::meHead);
+	}
+
+	/**
+	 * The card (ProfileCardInfo) from the user's row: a job seeker shows school and major, one
+	 * who works (identity 2) the company, the position and the company's industry.
+	 */
+	Object meHead(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject user = req.user();
+			JsonObject card = new JsonObject();
+			card.add("uid", user.get("uid"));
+			card.add("name", user.get("name"));
+			card.add("avatarUrl", user.get("avatar"));
+			card.add("gender", user.get("gender"));
+			JsonElement identity = user.get("identity");
+			if (identity != null && identity.getAsInt() == 2) {
+				JsonObject corp = user.has("corpId") ? store.find("companies", "id", user.get("corpId").getAsInt()) : null;
+				if (corp != null) {
+					card.add("schoolOrCorp", corp.get("name"));
+					card.add("positionIndustryName", corp.get("industry"));
+				}
+				card.add("majorOrPosition", user.get("position"));
+			} else {
+				card.add("schoolOrCorp", user.get("school"));
+				card.add("majorOrPosition", user.get("major"));
+			}
+			return Reply.ok(card);
+		}
+	}
+}
