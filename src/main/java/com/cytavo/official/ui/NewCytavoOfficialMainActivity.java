@@ -19,6 +19,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.GetMeResponseBean;
 import com.cytavo.official.cache.DataCacheManager;
+import com.cytavo.official.fragments.MeFragment;
 import com.cytavo.official.fragments.SquareFragment;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.cache.im.model.MConversation;
@@ -132,7 +133,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 		addTab("dashan", R.id.radio_dashan, null);
 		addTab("square", R.id.radio_square, SquareFragment.class);
 		addTab("message", R.id.radio_message, com.cytavo.official.fragments.NewMessageFragment.class);
-		addTab("me", R.id.radio_me, null);
+		addTab("me", R.id.radio_me, MeFragment.class);
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
 		tabBar.setOnCheckedChangeListener(new MainTabCheckedListener(this));
 	}
@@ -372,6 +373,10 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 
 	private void showMeData(GetMeResponseBean response) {
 		meResponse = response;
+		MeFragment meFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag("me");
+		if (meFragment != null) {
+			meFragment.updateCounts(response);
+		}
 		collectProjectCounts = Math.max(response.followProjectCnt, 0);
 		refreshMeBadge();
 		refreshUnreadCount();
