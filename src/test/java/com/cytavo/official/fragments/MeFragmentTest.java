@@ -115,13 +115,17 @@ public class MeFragmentTest {
 	}
 
 	/**
-	 * User 1001 (a student) has one friend (seed contacts); a subscription and an application
-	 * with unread feedback are added. The card and the counts come from the server.
+	 * User 1001 (a student) has one friend (seed contacts); a subscription, an application with
+	 * unread feedback and interests (one returned, one not) are added. The card and the counts
+	 * come from the server.
 	 */
 	@Test
 	public void meTabShowsTheCardAndCountsOfAJobSeeker() throws Exception {
 		addRow("subscriptions", "uid", "1001");
 		addRow("applies", "uid", "1001", "feedbackRead", "0");
+		addRow("interests", "uid", "1001", "targetUid", "1002");
+		addRow("interests", "uid", "1002", "targetUid", "1001");
+		addRow("interests", "uid", "1001", "targetUid", "1003");
 		signIn(1001, false);
 		openMeTab();
 		waitFor(new Callable<Boolean>() {
@@ -136,6 +140,7 @@ public class MeFragmentTest {
 		assertEquals(View.VISIBLE, visibility(R.id.iv_my_feedback));
 		assertEquals("1", text(R.id.my_contacts_text));
 		assertEquals(View.VISIBLE, visibility(R.id.my_contacts_text));
+		assertEquals("1", text(R.id.me_both_feelings_text));
 		assertEquals(View.VISIBLE, visibility(R.id.layout_normal));
 		assertEquals(View.GONE, visibility(R.id.layout_hr));
 		assertEquals(View.GONE, visibility(R.id.layout_change_identity));
