@@ -4,13 +4,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of the me tab (area 25): the signed-in user's profile card.
+ * Endpoints of the me tab (area 25): the signed-in user's profile card, and the user's type that
+ * its pull to refresh asks for again.
  */
 class MeTabEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
 		server.user("/me/head", this::meHead);
+		server.user("/user/type", this::userType);
+	}
+
+	/** As the login tells it (UserTypeResponseBean): one with a company is HR. */
+	Object userType(Req req) throws Exception {
+		JsonObject user = req.user();
+		boolean hr = user.has("corpId");
+		JsonObject reply = Reply.result(0, "ok");
+		reply.addProperty("userType", hr ? 1 : 0);
+		reply.addProperty("isHr", hr ? 1 : 0);
+		reply.addProperty("showOnline", 1);
+		return reply;
 	}
 
 	/**

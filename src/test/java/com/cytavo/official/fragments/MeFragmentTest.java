@@ -268,8 +268,8 @@ public class MeFragmentTest {
 	}
 
 	/**
-	 * A pull asks the server again: a changed name shows. With the server out of reach, the card
-	 * says so.
+	 * A pull asks the server again: a changed name shows and the user's type is saved anew. With
+	 * the server out of reach, the card says so.
 	 */
 	@Test
 	public void pullToRefreshReloadsTheCardAndAnUnreachableServerShowsTheError() throws Exception {
@@ -281,11 +281,13 @@ public class MeFragmentTest {
 			}
 		});
 		rename(1002, "Wang Fang-Li");
+		UserTypeManager.getInstance().setShowOnline(0);
 		try {
 			drag(main.findViewById(R.id.refresh_layout), 100, 600);
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return "Wang Fang-Li".equals(text(R.id.tv_name));
+					return "Wang Fang-Li".equals(text(R.id.tv_name))
+							&& UserTypeManager.getInstance().getSavedShowOnline() == 1;
 				}
 			});
 		} finally {
