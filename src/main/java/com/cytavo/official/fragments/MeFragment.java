@@ -192,8 +192,6 @@ public class MeFragment extends NewBaseFragment implements View.OnClickListener
 	View[] workViews;
 	View[] personalViews;
 
-	int currentAnimIndex = -1;
-	// Steps of the identity animation already started (see DotAnimationRunner); -1 before the first.
 	int pendingIndex = -1;
 
 	public LinearLayout getNormalLayout() {
