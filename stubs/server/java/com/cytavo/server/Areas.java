@@ -10,6 +10,7 @@ final class Areas {
 			new LoginEndpoints(),
 			new RegistrationEndpoints(),
 			new AccountEndpoints(),
+			new LbsEndpoints(),
 	};
 
 	private Areas() {

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.JobListResponseBean;
 import com.cytavo.official.fragments.LBSFragment;
@@ -45,8 +45,8 @@ public class NearJobAdapter3 extends BaseAdapter {
 	 * getCount and getView.
 	 */
 	private List<JobListResponseBean.Nearjob> jobs;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private ArrayList<String> selectedIds = new ArrayList<String>();
 
 	public interface JobActionListener {
@@ -72,9 +72,9 @@ public class NearJobAdapter3 extends BaseAdapter {
 		this.context = context;
 		this.jobs = jobs;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2().a(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo).b(true)
-				.d(true).a(com.c.a.b.a.d.EXACTLY).d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 	}
 
 	public void enterSelectMode() {
@@ -212,7 +212,7 @@ public class NearJobAdapter3 extends BaseAdapter {
 			viewHolder.loveLayout.setVisibility(View.GONE);
 		}
 		
-		imageLoader.a(currentNearJob.corpLogo, viewHolder.corpLogo, displayOptions);
+		imageLoader.displayImage(currentNearJob.corpLogo, viewHolder.corpLogo, displayOptions);
 		
 		if(currentNearJob!=null){
 		// jobkind 1 hides the type badge; 3 and 4 show it with the internship or part-time

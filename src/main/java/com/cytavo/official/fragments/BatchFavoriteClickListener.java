@@ -43,7 +43,7 @@ class BatchFavoriteClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(fragment.context, fragment.context
                 .getResources().getString(
                         R.string.LBS_joblist_batch_fav_pv));
-        fragment.batchFavorite(-1,
+        fragment.toggleFavorite(-1,
                 ApiConfig.nearJobBaseUrl + ApiConfig.addFavoriteUrl);
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();

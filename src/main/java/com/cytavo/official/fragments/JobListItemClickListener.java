@@ -30,8 +30,8 @@ class JobListItemClickListener implements AdapterView.OnItemClickListener {
             MobclickAgent.onEvent(fragment.context, fragment.context.getResources()
                     .getString(R.string.LBS_joblist_job_detail_pv));
             // The header shifts positions by one. For example, list position 3 reads
-            // suggestJobs.get(2) and sends clickIndex 2.
-            JobListResponseBean.Nearjob nearjob = (JobListResponseBean.Nearjob) fragment.suggestJobs
+            // RecommendJobs.get(2) and sends clickIndex 2.
+            JobListResponseBean.Nearjob nearjob = (JobListResponseBean.Nearjob) fragment.RecommendJobs
                     .get(i - 1);
             if (nearjob != null) {
                 Intent intent = new Intent(fragment.context,

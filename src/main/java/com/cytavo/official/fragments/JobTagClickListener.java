@@ -34,10 +34,10 @@ class JobTagClickListener implements View.OnClickListener {
             fragment.jobTagDialog.countView
                     .setText(fragment.selectedTagCount + "/ 5 ");
             tags.isChecked = false;
-            fragment.jobTagDialog.tagLayout.getChildAt(tagIndex)
+            fragment.jobTagDialog.labelsView.getChildAt(tagIndex)
                     .setBackgroundResource(
                             R.drawable.shape_jobrequire_unable);
-            ((TextView) fragment.jobTagDialog.tagLayout
+            ((TextView) fragment.jobTagDialog.labelsView
                     .getChildAt(tagIndex)).setTextColor(fragment
                     .getResources().getColor(R.color.cFF999999));
         } else {
@@ -56,10 +56,10 @@ class JobTagClickListener implements View.OnClickListener {
                     .setText(fragment.selectedTagCount + "/ 5 ");
 
             tags.isChecked = true;
-            fragment.jobTagDialog.tagLayout.getChildAt(tagIndex)
+            fragment.jobTagDialog.labelsView.getChildAt(tagIndex)
                     .setBackgroundResource(
                             R.drawable.shape_jobrequire_enable);
-            ((TextView) fragment.jobTagDialog.tagLayout
+            ((TextView) fragment.jobTagDialog.labelsView
                     .getChildAt(tagIndex)).setTextColor(fragment
                     .getResources().getColor(R.color.white));
         }

@@ -52,6 +52,7 @@ import com.cytavo.official.eventbus.GetUnreadSlideCountEvent;
 import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.RequestOptions;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.location.LocationCacheManager;
 import com.cytavo.official.log.CrashHandler;
@@ -148,6 +149,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
 
     AppPreferences profileHelper;
     private LocationClient locationClient;
+    private RequestManager mNetworkManager;
     private double lat, lng, longitude, latitude;
     private String addressDetail;
     private boolean isLoadingMore = false;
@@ -219,7 +221,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     NearJobAdapter2 jobAdapter2;
     private LbsZhiWeiLeiXingVisEVentBus batchEvent = new LbsZhiWeiLeiXingVisEVentBus();
 
-    private int fromActivity;
+    int fromActivity;
     private int flagState = 1;
     private String jobType = "";
     private String industry = "";
@@ -264,6 +266,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.layout_lbs);
+        mNetworkManager = ((CytavoApp) getActivity().getApplication()).requestSender;
         // greenrobot EventBus throws when the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -431,16 +434,16 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         // filters changed, which is why callers run that first.
         jobListRequestBean.jobRequireTags = jobRequireTags;
         RequestOptions options = new RequestOptions();
-        mNetworkManager.sendRequest(ApiConfig.NEAR_JOB_LIST, jobListRequestBean, JobListResponseBean.class, this, options);
+        mNetworkManager.postRequest(ApiConfig.NEAR_JOB_LIST, jobListRequestBean, JobListResponseBean.class, this, options);
     }
 
-    private void requestFavorite(int favIndex, String url) {
+    final void requestFavorite(int favIndex, String url) {
         LbsAddFavReaquestBean bean = new LbsAddFavReaquestBean();
         bean.id = RecommendJobs.get(favIndex).jid;
         bean.isBatch = 0;
         bean.favType = 3;
         RequestOptions options = new RequestOptions();
-        mNetworkManager.sendRequest(url, bean, LbsAddFavResponseBean.class, this, options);
+        mNetworkManager.postRequest(url, bean, LbsAddFavResponseBean.class, this, options);
     }
 
     public void onEventMainThread(BaseResponseBean bean) {
@@ -553,7 +556,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         super.onDestroy();
         locationClient.stop();
         ActivityStack.getInstance().removeFragmentName(this);
-        mainHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1424,7 +1427,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         // Error toasts are off because the response handler reports failures itself: a dialog for
         // code 1 and the profile dialog for -100 and -200.
         options.showErrorToast = false;
-        mNetworkManager.sendRequest(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, requestBean, LbsSendjobResponseBean.class, LBSFragment.this, options);
+        mNetworkManager.postRequest(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, requestBean, LbsSendjobResponseBean.class, LBSFragment.this, options);
     }
 
     public void onEventMainThread(LbsSendjobResponseBean bean) {
@@ -1494,7 +1497,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         }
         bean.favType = 3;
         RequestOptions options = new RequestOptions();
-        mNetworkManager.sendRequest(url, bean, LbsAddFavResponseBean.class, this, options);
+        mNetworkManager.postRequest(url, bean, LbsAddFavResponseBean.class, this, options);
     }
 
     private String lastJidsText;
@@ -2005,7 +2008,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         }
     }
 
-    private void showApplyErrorDialog(String msg) {
+    void showApplyErrorDialog(String msg) {
         try {
             if (getActivity() == null || !getActivity().isFinishing()) {
                 SingleButtonDialog dialog = new SingleButtonDialog(mContext);
@@ -2025,7 +2028,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         }
     }
 
-    private void showProfileIncompleteDialog(boolean b) {
+    void showProfileIncompleteDialog(boolean b) {
         ProfessionalProfileCompleteDialog2 dlg = new ProfessionalProfileCompleteDialog2(mContext);
         // The status array is ordered business card, contact, education, work experience.
         dlg.setProfileStatus(new int[]{

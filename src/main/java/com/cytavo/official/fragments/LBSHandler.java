@@ -31,11 +31,11 @@ class LBSHandler extends Handler {
             case 1003:
                 // 申请成功
                 if (fragment.fromApplyCount == 1) {
-                    fragment.selectedNearjob.apply = true;
-                    fragment.jobListAdapter.notifyDataSetChanged();
+                    fragment.targetNearjob.apply = true;
+                    fragment.jobAdapter.notifyDataSetChanged();
                 } else if (fragment.fromApplyCount == 2) {
-                    fragment.pendingNearjob.apply = true;
-                    fragment.suggestAdapter.notifyDataSetChanged();
+                    fragment.lastNearjob.apply = true;
+                    fragment.jobAdapter2.notifyDataSetChanged();
                 }
                 //更新适配器数据
                 break;
@@ -58,10 +58,10 @@ class LBSHandler extends Handler {
                         fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         break;
                     case -100:
-                        LBSFragment.showProfileIncompleteDialog(fragment, true);
+                        fragment.showProfileIncompleteDialog(true);
                         break;
                     case -200:
-                        LBSFragment.showProfileIncompleteDialog(fragment, true);
+                        fragment.showProfileIncompleteDialog(true);
                         break;
                     case 1:
                         String tips = null;
@@ -70,7 +70,7 @@ class LBSHandler extends Handler {
                             // obj passes null tips.
                             tips = (String) msg.obj;
                         }
-                        LBSFragment.showApplyErrorDialog(fragment, tips);
+                        fragment.showApplyErrorDialog(tips);
                         break;
                     default:
                         break;

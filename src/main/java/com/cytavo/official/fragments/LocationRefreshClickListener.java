@@ -25,8 +25,8 @@ class LocationRefreshClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         dialog.dismiss();
         if (fragment.fromActivity != 1) {
-            // needsLocate is set before refresh() is called.
-            fragment.needsLocate = true;
+            // needLocation is set before refresh() is called.
+            fragment.needLocation = true;
             LocationCacheManager.getInstance(fragment.context).refresh();
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -18,7 +18,7 @@ class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
     @Override
     public void onDeliverClick(int clickPosition, int j) {
         // The job is stored before the branch, so it is set even when only the dialog is shown.
-        fragment.pendingNearjob = (JobListResponseBean.Nearjob) fragment.suggestJobs
+        fragment.lastNearjob = (JobListResponseBean.Nearjob) fragment.RecommendJobs
                 .get(clickPosition);
 
         // Profile state 0 shows the incomplete-profile dialog instead of applying. Any other state
@@ -26,7 +26,7 @@ class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
         if (fragment.profileHelper.getProfileAndResumeCompleted() == 0) {
             fragment.showProfileIncompleteDialog(false);
         } else {
-            fragment.applyPosition(fragment.pendingNearjob.jid, false, 2);
+            fragment.applyPosition(fragment.lastNearjob.jid, false, 2);
         }
     }
 
@@ -34,12 +34,12 @@ class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
     public void onItemClick(int i) {
         fragment.clickedPosition = i;
         // The current fav flag picks the URL, so each click flips the job's favorite state.
-        if (((JobListResponseBean.Nearjob) fragment.suggestJobs.get(i)).fav) {
-            fragment.toggleFavorite(i,
+        if (((JobListResponseBean.Nearjob) fragment.RecommendJobs.get(i)).fav) {
+            fragment.requestFavorite(i,
                     ApiConfig.nearJobBaseUrl
                             + ApiConfig.cancelFavoriteUrl);
         } else {
-            fragment.toggleFavorite(i,
+            fragment.requestFavorite(i,
                     ApiConfig.nearJobBaseUrl
                             + ApiConfig.addFavoriteUrl);
         }

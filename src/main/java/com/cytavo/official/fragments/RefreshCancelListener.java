@@ -17,16 +17,16 @@ class RefreshCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        fragment.pullRefreshView
+        fragment.pullRefreshListView
                 .setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // Any selected tags show the chosen-tags layout. Otherwise the tag entry layout shows (0
         // VISIBLE, 8 GONE).
         if (fragment.selectedTags.size() > 0) {
-            fragment.alreadyChoiceSkillLayout.setVisibility(0);
-            fragment.jobSkillTagsLayout.setVisibility(8);
+            fragment.alreadly_choice_skill.setVisibility(0);
+            fragment.job_skill_tags_lv.setVisibility(8);
         } else {
-            fragment.alreadyChoiceSkillLayout.setVisibility(8);
-            fragment.jobSkillTagsLayout.setVisibility(0);
+            fragment.alreadly_choice_skill.setVisibility(8);
+            fragment.job_skill_tags_lv.setVisibility(0);
         }
     }
 }

@@ -20,10 +20,10 @@ class SearchConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        fragment.pullRefreshView
+        fragment.pullRefreshListView
                 .setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         fragment.requestMode = 3;
-        fragment.shouldReloadTags = true;
+        fragment.reloadTagsFlag = true;
         fragment.jobTagDialog.dismiss();
         fragment.tagTipBuffer = new StringBuffer();
         StringBuffer stringbuffer = new StringBuffer();

@@ -16,8 +16,8 @@ class ViewSwitchClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // 8 is GONE and 0 is VISIBLE. The "more" text hides and the progress bar shows while the
         // current pageNumber loads.
-        fragment.footerMoreText.setVisibility(8);
-        fragment.footerProgressBar.setVisibility(0);
+        fragment.footerText.setVisibility(8);
+        fragment.footerProgress.setVisibility(0);
         fragment.loadJobList(fragment.pageNumber);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -124,6 +124,8 @@ public class ApiConfig {
 	public static String myJobsUrl;
 	public static String NEAR_JOB_LIST;
 	public static String deleteAddressUrl;
+	public static String commonAddressListUrl;
+	public static String saveAddressUrl;
 	public static String lbsTranslationUrl;
 	public static String openMapUrl;
 	public static String URL_CORP_DYNAMICS;
@@ -219,6 +221,8 @@ public class ApiConfig {
 		myJobsUrl = root + "/sub/jobs";
 		NEAR_JOB_LIST = root + "/lbs/job/list";
 		deleteAddressUrl = root + "/lbs/address/delete";
+		commonAddressListUrl = root + "/lbs/address/list";
+		saveAddressUrl = root + "/lbs/address/save";
 		lbsTranslationUrl = root + "/lbs/translate";
 		openMapUrl = root + "/lbs/job/map";
 		URL_CORP_DYNAMICS = root + "/corp/dynamics";

@@ -46,7 +46,7 @@ class BusPoiListener implements OnGetPoiSearchResultListener {
 			if (listinfo != null && !listinfo.isEmpty()) {
 				BaiduStation busResponse = new BaiduStation();
 				List<BaiduStation.BaiduStationChild> childrenList = new ArrayList<BaiduStation.BaiduStationChild>();
-				com.cytavo.official.bean.BaiduStation = childrenList;
+				busResponse.stations = childrenList;
 				for (Iterator<PoiInfo> iterator = listinfo.iterator(); iterator
 						.hasNext();) {
 					PoiInfo temp = (PoiInfo) iterator.next();
@@ -67,9 +67,9 @@ class BusPoiListener implements OnGetPoiSearchResultListener {
 					child.stationName = temp.name;
 					childrenList.add(child);
 				}
-				com.google.gson.k gson = new com.google.gson.k();
+				com.google.gson.Gson gson = new com.google.gson.Gson();
 				translation.result.busXmlResponseStr = gson
-						.b(busResponse);
+						.toJson(busResponse);
 				// Coordinates are set on both branches, so the post always carries the search
 				// centre.
 				translation.result.lat = translation.latitude;

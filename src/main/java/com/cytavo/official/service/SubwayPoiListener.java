@@ -35,7 +35,7 @@ class SubwayPoiListener implements OnGetPoiSearchResultListener {
 			if (listinfo != null && !listinfo.isEmpty()) {
 				BaiduStation subWayResponse = new BaiduStation();
 				List<BaiduStation.BaiduStationChild> childrenList = new ArrayList<BaiduStation.BaiduStationChild>();
-				com.cytavo.official.bean.BaiduStation = childrenList;
+				subWayResponse.stations = childrenList;
 				for (Iterator<PoiInfo> iterator = listinfo.iterator(); iterator
 						.hasNext();) {
 					PoiInfo temp = (PoiInfo) iterator.next();
@@ -58,9 +58,9 @@ class SubwayPoiListener implements OnGetPoiSearchResultListener {
 					childrenList.add(child);
 
 				}
-				com.google.gson.k gson = new com.google.gson.k();
+				com.google.gson.Gson gson = new com.google.gson.Gson();
 				// Kept on the shared result so BusPoiListener posts it together with the bus data.
-				translation.result.subWayXmlResponseStr = gson.b(subWayResponse);
+				translation.result.subWayXmlResponseStr = gson.toJson(subWayResponse);
 				translation.searchBus();
 			}
 		}

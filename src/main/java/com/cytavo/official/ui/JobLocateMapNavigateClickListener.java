@@ -29,8 +29,8 @@ class JobLocateMapNavigateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// 起点
-		String sLatlng = CytavoApp.altitude;
-		String sAccuracy = CytavoApp.accuracy;
+		String sLatlng = String.valueOf(CytavoApp.altitude);
+		String sAccuracy = String.valueOf(CytavoApp.accuracy);
 		String sStreet = CytavoApp.street;
 		String origin = "origin=" + "latlng:" + sLatlng + "," + sAccuracy + "|name:" + sStreet;
 		// 终点

@@ -131,7 +131,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	private void setupTabs() {
 		tabHost.setup();
 		addTab("chance", R.id.radio_chance, null);
-		addTab("lbs", R.id.radio_lbs, null);
+		addTab("lbs", R.id.radio_lbs, com.cytavo.official.fragments.LBSFragment.class);
 		addTab("dashan", R.id.radio_dashan, null);
 		addTab("square", R.id.radio_square, null);
 		addTab("message", R.id.radio_message, null);

@@ -66,8 +66,8 @@ public class NearJobAdapter2 extends BaseAdapter {
 		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = ImageLoader.getInstance();
 		// Built once and shared by every row's logo load.
-		displayOptions = new DisplayImageOptions.Builder().a(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo).b(true)
-				.d(true).imageScaleType(ImageScaleType.EXACTLY).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override

@@ -76,12 +76,12 @@ public class NearSameJobAdapter extends BaseAdapter {
 		imageLoader = ImageLoader.getInstance();
 		// Built once and shared by every row's logo load.
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo)
-				.b(true)
-				.d(true)
+				.showImageOnLoading(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.d();
+				.build();
 	}
 
 	@Override

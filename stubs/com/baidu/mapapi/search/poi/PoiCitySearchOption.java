@@ -1,0 +1,25 @@
+package com.baidu.mapapi.search.poi;
+
+/**
+ * Stand-in for the Baidu POI search SDK: a keyword search within a city.
+ */
+public class PoiCitySearchOption {
+	String city;
+	String keyword;
+	int pageCapacity = 10;
+
+	public PoiCitySearchOption city(String city) {
+		this.city = city;
+		return this;
+	}
+
+	public PoiCitySearchOption keyword(String keyword) {
+		this.keyword = keyword;
+		return this;
+	}
+
+	public PoiCitySearchOption pageCapacity(int pageCapacity) {
+		this.pageCapacity = pageCapacity;
+		return this;
+	}
+}

@@ -1,0 +1,409 @@
+package com.cytavo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Endpoints of jobs near me (area 05): the near-job list around a place (filtered, sorted,
+ * paged), favouriting and applying (one job or several), the user's common addresses, and the
+ * stops near a chosen place that the app reports.
+ */
+class LbsEndpoints implements Area {
+
+	/** Metres around the place searched when no distance is chosen. */
+	static final int NEAR_RADIUS = 10000;
+	/** Metres around the place counted as its city when nothing is near. */
+	static final int CITY_RADIUS = 50000;
+
+	@Override
+	public void register(StandIn server) {
+		server.open("/lbs/job/list", this::nearJobs);
+		server.user("/lbs/job/fav/add", this::favAdd);
+		server.user("/lbs/job/fav/cancel", this::favCancel);
+		server.user("/lbs/job/apply", this::apply);
+		server.user("/lbs/address/list", this::addressList);
+		server.user("/lbs/address/save", this::addressSave);
+		server.user("/lbs/address/delete", this::addressDelete);
+		server.open("/lbs/translate", this::translate);
+	}
+
+	/**
+	 * Jobs within the chosen distance of lat/lng (nearType 1: nearId metres; else NEAR_RADIUS),
+	 * of the chosen kinds (jobType 1 full-time, 2 part-time, 3 intern), position functions
+	 * (a function id matches its sub-functions) and requirement tags (all of them), sorted by
+	 * sortType (1 mixed: per kilometre, newest first; 2 nearest; 3 newest; 4 best paid), one page.
+	 * resultCode: 0 no place, 1 jobs, 3 none near but some in the city (those are listed),
+	 * 4 none for the filters, 5 none near.
+	 */
+	Object nearJobs(Req req) {
+		double lat = doubleParam(req, "lat");
+		double lng = doubleParam(req, "lng");
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 30));
+		JsonObject data = new JsonObject();
+		data.addProperty("title", "Requirements");
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject user = store.userForTicket(req.ticket());
+			if (lat == 0 && lng == 0) {
+				data.addProperty("resultCode", 0);
+				data.addProperty("isLastPage", true);
+				return Reply.ok(data);
+			}
+			int radius = req.intParam("nearType", 1) == 1 ? req.intParam("nearId", NEAR_RADIUS) : NEAR_RADIUS;
+			Set<String> kinds = set(req.param("jobType"));
+			Set<String> functions = set(req.param("positionFunction"));
+			Set<String> tags = set(req.param("jobRequireTags"));
+			boolean filtered = !kinds.isEmpty() || !functions.isEmpty() || !tags.isEmpty() || radius != NEAR_RADIUS;
+			List<JsonObject> near = new ArrayList<JsonObject>();
+			List<JsonObject> city = new ArrayList<JsonObject>();
+			Map<String, Integer> tagCounts = new LinkedHashMap<String, Integer>();
+			for (JsonElement e : store.table("jobs")) {
+				JsonObject job = e.getAsJsonObject();
+				double metres = distance(lat, lng, job.get("lat").getAsDouble(), job.get("lng").getAsDouble());
+				if (metres <= CITY_RADIUS) {
+					city.add(withDistance(job, metres));
+				}
+				if (metres > radius || !kinds.isEmpty() && !kinds.contains(String.valueOf(kind(job)))
+						|| !functions.isEmpty() && !functionMatches(job, functions)) {
+					continue;
+				}
+				Set<String> jobTags = tags(job);
+				for (String tag : jobTags) {
+					Integer n = tagCounts.get(tag);
+					tagCounts.put(tag, n == null ? 1 : n + 1);
+				}
+				if (jobTags.containsAll(tags)) {
+					near.add(withDistance(job, metres));
+				}
+			}
+			List<JsonObject> listed = near;
+			int resultCode = 1;
+			if (near.isEmpty()) {
+				resultCode = filtered ? 4 : city.isEmpty() ? 5 : 3;
+				listed = resultCode == 3 ? city : near;
+			}
+			listed.sort(order(req.intParam("sortType", 1)));
+			JsonArray jobs = new JsonArray();
+			for (int i = (page - 1) * pageSize; i < Math.min(listed.size(), page * pageSize); i++) {
+				jobs.add(nearjob(store, listed.get(i), user));
+			}
+			if (resultCode == 1 || resultCode == 3) {
+				data.add("jobList", jobs);
+			}
+			if (resultCode == 1 && !tagCounts.isEmpty()) {
+				JsonArray tagList = new JsonArray();
+				for (Map.Entry<String, Integer> t : tagCounts.entrySet()) {
+					JsonObject tag = new JsonObject();
+					tag.addProperty("name", t.getKey());
+					tag.addProperty("count", t.getValue());
+					tagList.add(tag);
+				}
+				data.add("allTagObject", tagList);
+			}
+			data.addProperty("resultCode", resultCode);
+			data.addProperty("isLastPage", page * pageSize >= listed.size());
+			return Reply.ok(data);
+		}
+	}
+
+	/** Favourites each job of id (comma-separated jids) the user has not favourited yet. */
+	Object favAdd(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			List<String> jids = jids(req.param("id"));
+			if (jids.isEmpty() || !jobsExist(store, jids)) {
+				return Reply.result(-1, "no such job");
+			}
+			for (String jid : jids) {
+				if (row(store, "jobFavs", uid, jid) == null) {
+					JsonObject fav = new JsonObject();
+					fav.addProperty("uid", uid);
+					fav.addProperty("jid", Integer.parseInt(jid));
+					fav.addProperty("favType", req.intParam("favType", 3));
+					fav.addProperty("createDate", System.currentTimeMillis());
+					store.table("jobFavs").add(fav);
+				}
+			}
+			return Reply.result(0, "ok");
+		}
+	}
+
+	Object favCancel(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			for (String jid : jids(req.param("id"))) {
+				JsonObject fav = row(store, "jobFavs", uid, jid);
+				if (fav != null) {
+					store.table("jobFavs").remove(fav);
+				}
+			}
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/**
+	 * Applies to each job of jid (comma-separated). Refused whole (code 1) when one was applied to
+	 * before, or -100 when the user's profile lacks a name.
+	 */
+	Object apply(Req req) throws Exception {
+		JsonObject user = req.user();
+		int uid = user.get("uid").getAsInt();
+		Store store = req.server.store;
+		synchronized (store) {
+			List<String> jids = jids(req.param("jid"));
+			if (jids.isEmpty() || !jobsExist(store, jids)) {
+				return Reply.result(-1, "no such job");
+			}
+			if (!user.has("name") || user.get("name").isJsonNull() || user.get("name").getAsString().isEmpty()) {
+				return Reply.result(-100, "profile incomplete");
+			}
+			for (String jid : jids) {
+				if (row(store, "jobApplies", uid, jid) != null) {
+					return Reply.result(1, "You have applied to " + store.find("jobs", "id", jid).get("name").getAsString() + " already");
+				}
+			}
+			for (String jid : jids) {
+				JsonObject apply = new JsonObject();
+				apply.addProperty("uid", uid);
+				apply.addProperty("jid", Integer.parseInt(jid));
+				apply.addProperty("isInvitation", "true".equals(req.param("isInvitation")));
+				apply.addProperty("createDate", System.currentTimeMillis());
+				store.table("jobApplies").add(apply);
+			}
+			return Reply.result(0, "ok");
+		}
+	}
+
+	Object addressList(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray list = new JsonArray();
+			for (JsonElement e : store.table("commonAddresses")) {
+				if (e.getAsJsonObject().get("uid").getAsInt() == uid) {
+					list.add(e);
+				}
+			}
+			JsonObject data = new JsonObject();
+			data.add("addressList", list);
+			return Reply.ok(data);
+		}
+	}
+
+	/** Keeps a place as one of the user's common addresses (once per address and city). */
+	Object addressSave(Req req) throws Exception {
+		int uid = req.uid();
+		String address = req.param("address");
+		if (address == null || address.isEmpty()) {
+			return Reply.result(-1, "address missing");
+		}
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject data = new JsonObject();
+			for (JsonElement e : store.table("commonAddresses")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid && row.get("address").getAsString().equals(address)
+						&& String.valueOf(req.param("cityName")).equals(row.get("cityName").getAsString())) {
+					data.addProperty("id", row.get("id").getAsInt());
+					return Reply.ok(data);
+				}
+			}
+			JsonObject row = new JsonObject();
+			int id = store.nextId("commonAddresses");
+			row.addProperty("id", id);
+			row.addProperty("uid", uid);
+			row.addProperty("address", address);
+			row.addProperty("cityName", req.param("cityName"));
+			row.addProperty("lat", doubleParam(req, "lat"));
+			row.addProperty("lng", doubleParam(req, "lng"));
+			store.table("commonAddresses").add(row);
+			data.addProperty("id", id);
+			return Reply.ok(data);
+		}
+	}
+
+	Object addressDelete(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = store.find("commonAddresses", "id", req.intParam("id", 0));
+			if (row == null || row.get("uid").getAsInt() != uid) {
+				return Reply.result(-1, "no such address");
+			}
+			store.table("commonAddresses").remove(row);
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** Keeps the stops reported near a place. */
+	Object translate(Req req) {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = new JsonObject();
+			row.addProperty("lat", doubleParam(req, "lat"));
+			row.addProperty("lng", doubleParam(req, "lng"));
+			row.addProperty("subway", req.param("subWayXmlResponseStr"));
+			row.addProperty("bus", req.param("busXmlResponseStr"));
+			store.table("stops").add(row);
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** The app's row of a job (JobListResponseBean.Nearjob), with the user's favourite and apply. */
+	private static JsonObject nearjob(Store store, JsonObject job, JsonObject user) {
+		String jid = job.get("id").getAsString();
+		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
+		int kind = kind(job);
+		int uid = user == null ? 0 : user.get("uid").getAsInt();
+		int favs = 0;
+		for (JsonElement e : store.table("jobFavs")) {
+			if (e.getAsJsonObject().get("jid").getAsString().equals(jid)) {
+				favs++;
+			}
+		}
+		JsonObject row = new JsonObject();
+		row.addProperty("jid", jid);
+		row.addProperty("jobName", job.get("name").getAsString());
+		row.addProperty("jobkind", kind == 2 ? 4 : kind);
+		row.addProperty("corpName", corp == null ? "" : corp.get("name").getAsString());
+		row.addProperty("corpLogo", corp == null ? "" : corp.get("logoUrl").getAsString());
+		row.addProperty("cityOrAddress", job.get("address").getAsString());
+		double metres = job.get("distance").getAsDouble();
+		row.addProperty("distance", metres < 1000 ? Math.round(metres) + "m" : String.format("%.1fkm", metres / 1000));
+		String unit = kind == 2 ? "/hour" : kind == 3 ? "/day" : "/month";
+		row.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt() + unit);
+		int years = job.get("workedYearMin").getAsInt();
+		row.addProperty("workExp", years == 0 ? "Any" : years + " year(s)+");
+		JsonArray feature = new JsonArray();
+		feature.add(job.get("degree").getAsString());
+		row.add("feature", feature);
+		JsonArray tags = new JsonArray();
+		for (String tag : tags(job)) {
+			tags.add(tag);
+		}
+		row.add("jobRequireTags", tags);
+		row.addProperty("publishTime", job.get("createDate").getAsLong());
+		row.addProperty("favCntNum", favs);
+		row.addProperty("fav", uid != 0 && row(store, "jobFavs", uid, jid) != null);
+		row.addProperty("apply", uid != 0 && row(store, "jobApplies", uid, jid) != null);
+		return row;
+	}
+
+	private static Comparator<JsonObject> order(int sortType) {
+		Comparator<JsonObject> nearest = Comparator.comparingDouble(j -> j.get("distance").getAsDouble());
+		Comparator<JsonObject> newest = Comparator.comparingLong(j -> -j.get("createDate").getAsLong());
+		switch (sortType) {
+			case 2:
+				return nearest;
+			case 3:
+				return newest;
+			case 4:
+				return Comparator.<JsonObject>comparingInt(j -> -j.get("salaryMax").getAsInt()).thenComparing(nearest);
+			default:
+				return Comparator.<JsonObject>comparingInt(j -> (int) (j.get("distance").getAsDouble() / 1000)).thenComparing(newest);
+		}
+	}
+
+	private static JsonObject withDistance(JsonObject job, double metres) {
+		JsonObject copy = job.deepCopy();
+		copy.addProperty("distance", metres);
+		return copy;
+	}
+
+	/** 1 full-time, 2 part-time, 3 intern. */
+	private static int kind(JsonObject job) {
+		return job.get("isIntern").getAsBoolean() ? 3 : job.get("isFullTime").getAsBoolean() ? 1 : 2;
+	}
+
+	private static boolean functionMatches(JsonObject job, Set<String> functions) {
+		if (!job.has("functionId")) {
+			return false;
+		}
+		for (String id = job.get("functionId").getAsString(); !id.isEmpty(); id = id.substring(0, Math.max(0, id.length() - 2))) {
+			if (functions.contains(id)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static Set<String> tags(JsonObject job) {
+		Set<String> tags = new HashSet<String>();
+		if (job.has("tags")) {
+			for (JsonElement t : job.getAsJsonArray("tags")) {
+				tags.add(t.getAsString());
+			}
+		}
+		return tags;
+	}
+
+	private static boolean jobsExist(Store store, List<String> jids) {
+		for (String jid : jids) {
+			if (store.find("jobs", "id", jid) == null) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static JsonObject row(Store store, String table, int uid, String jid) {
+		for (JsonElement e : store.table(table)) {
+			JsonObject row = e.getAsJsonObject();
+			if (row.get("uid").getAsInt() == uid && row.get("jid").getAsString().equals(jid)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static List<String> jids(String text) {
+		List<String> jids = new ArrayList<String>();
+		for (String jid : set(text)) {
+			if (jid.matches("\\d+")) {
+				jids.add(jid);
+			}
+		}
+		return jids;
+	}
+
+	private static Set<String> set(String text) {
+		Set<String> set = new java.util.LinkedHashSet<String>();
+		if (text != null) {
+			for (String s : text.split(",")) {
+				if (!s.trim().isEmpty()) {
+					set.add(s.trim());
+				}
+			}
+		}
+		return set;
+	}
+
+	private static double doubleParam(Req req, String name) {
+		String value = req.param(name);
+		try {
+			return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** Metres between two places (equirectangular; fine at city scale). */
+	static double distance(double lat1, double lng1, double lat2, double lng2) {
+		double lat = Math.toRadians((lat1 + lat2) / 2);
+		double dx = Math.toRadians(lng2 - lng1) * Math.cos(lat);
+		double dy = Math.toRadians(lat2 - lat1);
+		return 6371000 * Math.sqrt(dx * dx + dy * dy);
+	}
+}
