@@ -24,8 +24,10 @@ import com.cytavo.official.location.LocationCacheManager;
 import com.cytavo.official.ui.LbsCommonAddressActivity;
 import com.cytavo.official.ui.LbsJobInfoActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
+import com.cytavo.official.ui.PositionMostSearch;
 import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
+import com.cytavo.official.widget.LabelsView;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -218,6 +220,29 @@ public class LBSFragmentTest {
 			assertEquals("iOS Engineer", name);
 		}
 		assertEquals("Swift", text(R.id.choice_tags_tips));
+	}
+
+	@Test
+	public void theAdvancedFilterScreenShowsTheRowsOfTheJobTypeAndFiltersTheList() throws Exception {
+		openTab();
+		lbs.findView(R.id.most_selectLinearlayout).performClick();
+		Intent open = shadowOf(lbs.getActivity()).getNextStartedActivity();
+		assertEquals(PositionMostSearch.class.getName(), open.getComponent().getClassName());
+		PositionMostSearch filter = Robolectric.buildActivity(PositionMostSearch.class, open).setup().get();
+		assertEquals(View.VISIBLE, filter.findViewById(R.id.most_group_industry).getVisibility());
+
+		LabelsView jobTypes = (LabelsView) filter.findViewById(R.id.most_job_type);
+		assertEquals("兼职", ((TextView) jobTypes.getChildAt(1)).getText().toString());
+		jobTypes.getChildAt(1).performClick();
+		assertEquals(View.GONE, filter.findViewById(R.id.most_group_industry).getVisibility());
+		assertEquals(View.VISIBLE, filter.findViewById(R.id.most_group_settlement).getVisibility());
+		((LabelsView) filter.findViewById(R.id.most_settlement)).getChildAt(0).performClick();
+		filter.findViewById(R.id.most_confirm).performClick();
+		assertTrue(filter.isFinishing());
+
+		// part-time jobs only; the position type filter is for full-time jobs and hides
+		waitForRows(12);
+		assertEquals(View.GONE, lbs.findView(R.id.ll_postionType).getVisibility());
 	}
 
 	@Test
