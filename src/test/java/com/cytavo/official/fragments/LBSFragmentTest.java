@@ -68,16 +68,22 @@ public class LBSFragmentTest {
 	@Before
 	public void gpsOn() throws Exception {
 		server = StandIn.startForApp();
-		// The screen asks Settings.Secure.isLocationProviderEnabled, which asks the location
-		// service; this one has every provider on.
+		locationService(true);
+	}
+
+	/**
+	 * The screen asks Settings.Secure.isLocationProviderEnabled, which asks the location service;
+	 * this one has every provider on, or off.
+	 */
+	private static void locationService(final boolean on) throws Exception {
 		Class<?> service = Class.forName("android.location.ILocationManager");
-		Object allOn = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] { service },
+		Object providers = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] { service },
 				new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) {
-						return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+						return method.getReturnType() == boolean.class ? Boolean.valueOf(on) : null;
 					}
 				});
-		ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, (Class) service, (IInterface) allOn);
+		ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, (Class) service, (IInterface) providers);
 	}
 
 	@After
@@ -303,6 +309,21 @@ public class LBSFragmentTest {
 		place.putExtra("name", "somewhere");
 		place.putExtra("cityName", "北京");
 		return place;
+	}
+
+	@Test
+	public void withLocationOffTheTabAsksForAnAddress() throws Exception {
+		locationService(false);
+		mainScreen = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup();
+		mainScreen.get().selectTab("lbs");
+		lbs = (LBSFragment) mainScreen.get().getSupportFragmentManager().findFragmentByTag("lbs");
+		assertEquals("无法获取地址", text(R.id.my_location));
+		assertEquals(View.GONE, lbs.findView(R.id.linearLayoutCondition).getVisibility());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		lbs.findView(R.id.addressChange).performClick();
+		Intent open = shadowOf(lbs.getActivity()).getNextStartedActivityForResult().intent;
+		assertEquals(LbsCommonAddressActivity.class.getName(), open.getComponent().getClassName());
 	}
 
 	@Test
