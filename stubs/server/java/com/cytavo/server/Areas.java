@@ -11,6 +11,9 @@ final class Areas {
 			new RegistrationEndpoints(),
 			new AccountEndpoints(),
 			new LbsEndpoints(),
+			new MessagesTabEndpoints(),
+			new ChanceEndpoints(),
+			new SquareEndpoints(),
 	};
 
 	private Areas() {

@@ -67,8 +67,7 @@ class LbsEndpoints implements Area {
 			List<JsonObject> near = new ArrayList<JsonObject>();
 			List<JsonObject> city = new ArrayList<JsonObject>();
 			Map<String, Integer> tagCounts = new LinkedHashMap<String, Integer>();
-			for (JsonElement e : store.table("jobs")) {
-				JsonObject job = e.getAsJsonObject();
+			for (JsonObject job : jobs(store)) {
 				double metres = distance(lat, lng, job.get("lat").getAsDouble(), job.get("lng").getAsDouble());
 				if (metres <= CITY_RADIUS) {
 					city.add(withDistance(job, metres));
@@ -171,7 +170,7 @@ class LbsEndpoints implements Area {
 			}
 			for (String jid : jids) {
 				if (row(store, "jobApplies", uid, jid) != null) {
-					return Reply.result(1, "You have applied to " + store.find("jobs", "id", jid).get("name").getAsString() + " already");
+					return Reply.result(1, "You have applied to " + job(store, jid).get("name").getAsString() + " already");
 				}
 			}
 			for (String jid : jids) {
@@ -349,9 +348,25 @@ class LbsEndpoints implements Area {
 		return tags;
 	}
 
+	/** The seed jobs and those placed around the location stand-in's place (seed: nearJobs). */
+	private static List<JsonObject> jobs(Store store) {
+		List<JsonObject> jobs = new ArrayList<JsonObject>();
+		for (String table : new String[] { "jobs", "nearJobs" }) {
+			for (JsonElement e : store.table(table)) {
+				jobs.add(e.getAsJsonObject());
+			}
+		}
+		return jobs;
+	}
+
+	private static JsonObject job(Store store, String jid) {
+		JsonObject job = store.find("jobs", "id", jid);
+		return job != null ? job : store.find("nearJobs", "id", jid);
+	}
+
 	private static boolean jobsExist(Store store, List<String> jids) {
 		for (String jid : jids) {
-			if (store.find("jobs", "id", jid) == null) {
+			if (job(store, jid) == null) {
 				return false;
 			}
 		}

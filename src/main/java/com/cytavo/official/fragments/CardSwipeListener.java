@@ -27,10 +27,10 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
     // card.
     fragment.previousJid = fragment.jid;
     if (fragment.dataList.size() > 0) {
-      fragment.jid = ((GoudaJobResponseBean) fragment.initViews().get(0)).getJid();
-      fragment.infoType = ((GoudaJobResponseBean) fragment.initViews().get(0)).getInfoType();
-      fragment.hrUid = ((GoudaJobResponseBean) fragment.initViews().get(0)).getHrUid();
-      fragment.hrAvatar = ((GoudaJobResponseBean) fragment.initViews().get(0)).getHrAvatar();
+      fragment.jid = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getJid();
+      fragment.infoType = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getInfoType();
+      fragment.hrUid = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getHrUid();
+      fragment.hrAvatar = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getHrAvatar();
     } else {
       fragment.jid = null;
       fragment.infoType = -1;
@@ -98,9 +98,10 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
       }
     }
     // A card already handled as APPLY or COLLECT is not favored again; the operation is just
-    // cleared.
+    // cleared, and the next card becomes the selected one as after a favour.
     if ("APPLY".equals(fragment.operation) || "COLLECT".equals(fragment.operation)) {
       fragment.operation = null;
+      fragment.selectedJid = fragment.jid;
     } else {
       MobclickAgent.onEvent(fragment.context, fragment.context.getResources().getString(R.string.Switch_right_like));
       fragment.favorJob(fragment.selectedJid);

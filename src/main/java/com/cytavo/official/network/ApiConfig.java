@@ -104,6 +104,9 @@ public class ApiConfig {
 	public static String DEL_SQUARE_NOTICE_URL;
 	public static String LOAD_HOME_PAGE_URL;
 	public static String guanggaoUrl;
+	public static String squareAreaUrl;
+	public static String discoverInfoUrl;
+	public static String discoverFeedUrl;
 	public static String HOT_XIAOZHAO_URL;
 	public static String customXiaozhaoUrl;
 	public static String customXuanjianghuiSignUrl;
@@ -117,6 +120,8 @@ public class ApiConfig {
 	public static String chatAudioUploadUrl;
 	public static String imPollUrl;
 	public static String imSendUrl;
+	public static String openersNeedUrl;
+	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
 	public static String meCountsUrl;
@@ -201,6 +206,9 @@ public class ApiConfig {
 		DEL_SQUARE_NOTICE_URL = root + "/square/notice/delete";
 		LOAD_HOME_PAGE_URL = root + "/square/home";
 		guanggaoUrl = root + "/square/ad";
+		squareAreaUrl = root + "/square/area";
+		discoverInfoUrl = root + "/discover/info";
+		discoverFeedUrl = root + "/discover/feed";
 		HOT_XIAOZHAO_URL = root + "/campus/hot";
 		customXiaozhaoUrl = root + "/campus/custom/list";
 		customXuanjianghuiSignUrl = root + "/talk/sign";
@@ -214,6 +222,8 @@ public class ApiConfig {
 		chatAudioUploadUrl = root + "/im/upload/audio";
 		imPollUrl = root + "/im/poll";
 		imSendUrl = root + "/im/send";
+		openersNeedUrl = root + "/im/openers/need";
+		batchChatUrl = root + "/im/batchchat";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";

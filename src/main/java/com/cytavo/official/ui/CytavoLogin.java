@@ -133,6 +133,7 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener,
 		params.width = (int) pageWidth;
 		tabIndicator.setLayoutParams(params);
 
+		contentLayout.setOnClickListener(new NoOpClickListener(this));
 		viewPager.setAdapter(new LoginPagerAdapter(this));
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		tabTitle0.setOnClickListener(new TabSwitchClickListener(this));
@@ -377,7 +378,7 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener,
 	void showRegisterDialog(String message) {
 		PositionDetailDialog dialog = new PositionDetailDialog(context);
 		dialog.setMsgText(message);
-		dialog.setOkButton(R.string.btn_register, new RegisterClickListener(this, dialog));
+		dialog.setOkButton(R.string.login_register, new RegisterClickListener(this, dialog));
 		dialog.setCancelButton(R.string.login_cancel, new PopupCloseClickListener(this, dialog));
 		dialog.show();
 	}

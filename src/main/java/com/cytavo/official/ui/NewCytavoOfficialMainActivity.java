@@ -19,6 +19,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.GetMeResponseBean;
 import com.cytavo.official.cache.DataCacheManager;
+import com.cytavo.official.fragments.SquareFragment;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.cache.im.model.MConversation;
 import com.cytavo.official.constant.AppConstants;
@@ -99,11 +100,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 
 		loadCachedMeData();
-		refreshUnreadCount();
-		if (CytavoApp.isLoggedIn()) {
-			startService(new Intent(this, IMService.class));
-			requestMeData();
-		}
+		startSignedInWork();
 		AppPrefs prefs = AppPrefs.getInstance(this);
 		if (prefs.isFirstLeftComing()) {
 			CytavoApp.getInstance().tipView = new LeftFirstComingDialog(this);
@@ -130,11 +127,11 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	 */
 	private void setupTabs() {
 		tabHost.setup();
-		addTab("chance", R.id.radio_chance, null);
+		addTab("chance", R.id.radio_chance, com.cytavo.official.fragments.ChanceFragment.class);
 		addTab("lbs", R.id.radio_lbs, com.cytavo.official.fragments.LBSFragment.class);
 		addTab("dashan", R.id.radio_dashan, null);
-		addTab("square", R.id.radio_square, null);
-		addTab("message", R.id.radio_message, null);
+		addTab("square", R.id.radio_square, SquareFragment.class);
+		addTab("message", R.id.radio_message, com.cytavo.official.fragments.NewMessageFragment.class);
 		addTab("me", R.id.radio_me, null);
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
 		tabBar.setOnCheckedChangeListener(new MainTabCheckedListener(this));
@@ -148,11 +145,24 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 				.setContent(new EmptyTabContentFactory(this)));
 	}
 
+	/**
+	 * A signed-in user's chat polling and counts; run again when the screen comes back after a
+	 * login.
+	 */
+	private void startSignedInWork() {
+		refreshUnreadCount();
+		if (CytavoApp.isLoggedIn()) {
+			startService(new Intent(this, IMService.class));
+			requestMeData();
+		}
+	}
+
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
 		selectTabIndex(intent.getIntExtra("mIndex", tabHost.getCurrentTab()));
+		startSignedInWork();
 	}
 
 	private void selectTabIndex(int index) {
@@ -210,7 +220,16 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	void onTabRadioChecked(int radioId) {
 		int index = tabRadioIds.indexOf(radioId);
 		if (index >= 0) {
-			tabHost.setCurrentTabByTag(tabTags.get(index));
+			// Tapped without a login, the personal tabs ask for one first and the current tab
+			// stays (a tab selected by the app is already current here).
+			String tag = tabTags.get(index);
+			if (!CytavoApp.isLoggedIn() && !tag.equals(tabHost.getCurrentTabTag())
+					&& ("message".equals(tag) || "me".equals(tag))) {
+				startActivity(new Intent(this, CytavoLogin.class));
+				((RadioButton) findViewById(tabRadioIds.get(tabHost.getCurrentTab()))).setChecked(true);
+				return;
+			}
+			tabHost.setCurrentTabByTag(tag);
 		}
 	}
 

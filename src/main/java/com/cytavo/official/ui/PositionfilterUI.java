@@ -1,8 +1,7 @@
 package com.cytavo.official.ui;
 
 /**
- * All-positions list with its filters (area 16). Only its start so far: the near-job list opens
- * it when nothing is near.
+ * Position category list (area 16). Only the start of the screen: the square's category entries open it.
  */
 public class PositionfilterUI extends BaseActivity {
 }
