@@ -1,7 +1,5 @@
 package com.cytavo.official.ui;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;

@@ -2,7 +2,6 @@ package com.cytavo.official.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.LbsPersonConnectBean;
