@@ -11,6 +11,7 @@ final class Areas {
 			new RegistrationEndpoints(),
 			new AccountEndpoints(),
 			new MeTabEndpoints(),
+			new LbsEndpoints(),
 			new MessagesTabEndpoints(),
 			new ChanceEndpoints(),
 			new SquareEndpoints(),
