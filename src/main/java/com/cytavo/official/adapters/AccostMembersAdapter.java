@@ -70,12 +70,12 @@ public class AccostMembersAdapter extends BaseSelectableAdapter {
         
         avatarOptions = ImageLoader.getInstance();
         buddyAvatarOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.head_default)
-                .c(R.drawable.head_default)
-                .b(true)
-                .d(true)
+                .showImageForEmptyUri(R.drawable.head_default)
+                .showImageOnFail(R.drawable.head_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .d();
+                .build();
         
         // The blurred placeholder is built once here and reused for every row's background,
         // instead of being blurred again on each bind.
@@ -83,11 +83,11 @@ public class AccostMembersAdapter extends BaseSelectableAdapter {
         Drawable defaultDrawable = new BitmapDrawable(this.context.getResources(), defaultBackground);
         
         backgroundOptions = new DisplayImageOptions.Builder()
-                .b(defaultDrawable)
-                .b(true)
-                .d(true)
+                .showImageForEmptyUri(defaultDrawable)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .d();
+                .build();
 
 
     }

@@ -51,12 +51,12 @@ public class InterestedMembersAdapter extends BaseAdapter {
         imageLoader = ImageLoader.getInstance();
         // 展示选项
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.head_homepage_normal)
-                .c(R.drawable.head_homepage_normal)
-                .b(true)
-                .d(true)
+                .showImageForEmptyUri(R.drawable.head_homepage_normal)
+                .showImageOnFail(R.drawable.head_homepage_normal)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 
-                .imageScaleType(ImageScaleType.EXACTLY).d();
+                .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
     @Override

@@ -8,11 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.MyFeelingsResponseBean.MyFeelings.MyFeelingsItem;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -46,11 +47,11 @@ public class MutualMemberAdapter extends BaseAdapter {
     public MutualMemberAdapter(Context context, List<MyFeelingsItem> mutualMembers) {
         this.context = context;
         this.items = mutualMembers;
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
         // Uses head_homepage_normal and EXACTLY scaling, unlike the friend adapters, which use
         // head_default and NONE.
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.head_homepage_normal)
-                .c(R.drawable.head_homepage_normal).b(true).d(true).a(ImageScaleType.EXACTLY).d();
+        displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.head_homepage_normal)
+                .showImageOnFail(R.drawable.head_homepage_normal).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
     @Override
@@ -90,7 +91,7 @@ public class MutualMemberAdapter extends BaseAdapter {
         item.bCanSwipe = true;
         // Every field is set with no blank check, so a reused row always shows the current item's
         // values and never the previous item's.
-        imageLoader.a(item.getAvatar(), holder.avatarView, displayOptions);
+        imageLoader.displayImage(item.getAvatar(), holder.avatarView, displayOptions);
         holder.nameView.setText(item.getName());
         holder.schoolView.setText(item.getSchoolOrCorp());
         holder.positionView.setText(item.getMajorOrPosition());

@@ -55,8 +55,8 @@ public class MyFeelingsAdapter extends BaseAdapter {
         imageLoader = ImageLoader.getInstance();
 
         options = new DisplayImageOptions.Builder()
-                .b(R.drawable.head_homepage_normal)
-                .c(R.drawable.head_homepage_normal).b(true).d(true)
+                .showImageForEmptyUri(R.drawable.head_homepage_normal)
+                .showImageOnFail(R.drawable.head_homepage_normal).cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 

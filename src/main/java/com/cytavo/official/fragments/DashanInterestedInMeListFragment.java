@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.InterestedMembersAdapter;
 import com.cytavo.official.bean.AccostIgnoreRequestBean;
 import com.cytavo.official.bean.AccostInterestRequestBean;
@@ -15,6 +16,7 @@ import com.cytavo.official.bean.InterestedMembersResponseBean;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.HttpErrorEvent;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -57,6 +59,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	TextView moreText;
 
 	int page = 1;
+	private RequestManager mHttpExecutor;
 	private static final int PAGE_SIZE = 30;
 	List<InterestedMembersResponseBean.InterestMember.InterestMemberItem> items = new ArrayList<InterestedMembersResponseBean.InterestMember.InterestMemberItem>();
 
@@ -70,6 +73,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mHttpExecutor = ((CytavoApp) context.getApplicationContext()).requestSender;
 		setContentView(R.layout.fragment_dashan_interested_in_me);
 
 		// 注册EventBus
@@ -173,7 +177,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		mMRB.setPageSize(pageSize);
 		// The handlers below accept an event only when its requestParams.contextClass equals this
 		// class.
-		mHttpExecutor.request(ApiConfig.URL_INTERESTED_MEMBERS, mMRB, InterestedMembersResponseBean.class, this, null);
+		mHttpExecutor.postRequest(ApiConfig.URL_INTERESTED_MEMBERS, mMRB, InterestedMembersResponseBean.class, this, null);
 	}
 
 
@@ -343,7 +347,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	 *
 	 * @param type
 	 */
-	private void showEmptyState(String type) {
+	void showEmptyState(String type) {
 		// A type other than the two constants shows the empty view with whatever image and text it
 		// last had. The refresh layout is hidden in every case.
 		if (NETWORK_ERROR.equals(type)) {
@@ -360,6 +364,13 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 
 	}
 
+	/**
+	 * A request of a row failed: the loading state ends.
+	 */
+	void onRequestFailed() {
+		closeLoadingDialog();
+	}
+
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
@@ -371,11 +382,11 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	/**
 	 * Both buttons receive the dialog itself; the confirm listener also receives the row position.
 	 */
-	private void showDeleteDialog(final int position) {
+	void showDeleteDialog(final int position) {
 		final PositionDetailDialog tipsDialog = new PositionDetailDialog(mContext);
 		tipsDialog.setMsgText("确定要删除吗？");
-		tipsDialog.setCancelButton(R.string.cancel, new DeleteDialogCancelListener(this, tipsDialog));
-		tipsDialog.setOkButton(R.string.ok_btn, new DeleteDialogConfirmListener(this, tipsDialog, position));
+		tipsDialog.setCancelButton(R.string.cancel, new InterestedMeDismissClickListener(this, tipsDialog));
+		tipsDialog.setOkButton(R.string.ok_btn, new InterestedInMeItemOptionClick(this, tipsDialog, position));
 		tipsDialog.show();
 	}
 }

@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.MutualMemberAdapter;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.MyFeelingsResponseBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.HttpErrorEvent;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -55,6 +57,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
     TextView moreText;
 
     int page = 1;
+    private RequestManager mHttpExecutor;
     private static final int PAGE_SIZE = 30;
     List<MyFeelingsResponseBean.MyFeelings.MyFeelingsItem> items = new ArrayList<MyFeelingsResponseBean.MyFeelings.MyFeelingsItem>();
 
@@ -68,6 +71,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mHttpExecutor = ((CytavoApp) context.getApplicationContext()).requestSender;
         setContentView(R.layout.fragment_dashan_success);
 
         // 注册EventBus
@@ -165,7 +169,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
         mMRB.setPageSize(pageSize);
         // The response comes back through onEventMainThread and is matched against this class by
         // requestParams.contextClass.
-        mHttpExecutor.request(ApiConfig.URL_MY_FEELINGS, mMRB, MyFeelingsResponseBean.class, this, null);
+        mHttpExecutor.postRequest(ApiConfig.URL_MY_FEELINGS, mMRB, MyFeelingsResponseBean.class, this, null);
     }
 
 
@@ -305,7 +309,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
      *
      * @param type
      */
-    private void showEmptyState(String type) {
+    void showEmptyState(String type) {
         // Any other type shows the empty view with its previous content. The button text is reset
         // each time the no-data screen is shown.
         if (NETWORK_ERROR.equals(type)) {

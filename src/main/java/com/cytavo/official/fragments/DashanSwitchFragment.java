@@ -11,10 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.AccostMembersAdapter;
 import com.cytavo.official.bean.AccostIgnoreRequestBean;
 import com.cytavo.official.bean.AccostInterestRequestBean;
@@ -25,6 +24,7 @@ import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.eventbus.ExperinceChangedEvent;
 import com.cytavo.official.eventbus.FilterSwipedEvent;
 import com.cytavo.official.http.BaseResponseBean;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -36,6 +36,10 @@ import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.GuideDialog;
 import com.cytavo.official.widget.LayoutDialog;
 import com.cytavo.official.widget.SingleButtonDialog;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import de.greenrobot.event.EventBus;
 
@@ -63,8 +67,9 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 	ImageView filterView;
 	public int accostType;
 	boolean needReload = false;
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
+	private RequestManager requestManager;
 	int pageIndex = 0;
 	boolean loading = false;
 
@@ -112,11 +117,12 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		setLeftButtonStyle(R.drawable.selector_btn_dashan_ignore, R.drawable.dashan_icon_refusal_press_switch, R.drawable.dashan_icon_refusal_switch);
 		dashanPrefs = AppPreferences.getInstance(context);
 		filterView = (ImageView) findViewById(R.id.ivFilter);
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2()
-				.b(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).b(true).d(true)
-				.a(com.c.a.b.a.d.EXACTLY).d();
+		requestManager = ((CytavoApp) context.getApplicationContext()).requestSender;
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@SuppressLint("NewApi")
@@ -132,7 +138,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 	 * The loading overlay is shown only for a refresh while the fragment is visible. Every request
 	 * asks for 30 members per page.
 	 */
-	private void loadMembers(boolean refresh, int type, int page) {
+	void loadMembers(boolean refresh, int type, int page) {
 		if (refresh && getUserVisibleHint()) {
 			showLoading();
 		}
@@ -183,7 +189,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			requestBean.type = accostType;
 			requestBean.isfilter = 0;
 		}
-		requestManager.sendRequest(ApiConfig.API_ACCOST_IGNORE, requestBean,
+		requestManager.postRequest(ApiConfig.API_ACCOST_IGNORE, requestBean,
 				BaseResponseBean.class, this, null);
 	}
 
@@ -259,11 +265,11 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			dialog.setCanceledOnTouchOutside(false);
 			// Right image is the signed-in user, left is the matched member; the left image is
 			// skipped when no member is current.
-			imageLoader.a(UserSession.currentUser.getAvatar(),
+			imageLoader.displayImage(UserSession.currentUser.getAvatar(),
 					rightImage, displayOptions);
 			
 			if (currentMember != null) {
-				 imageLoader.a(currentMember.avatar, leftImage,
+				 imageLoader.displayImage(currentMember.avatar, leftImage,
 						displayOptions);
 			}
 

@@ -32,7 +32,7 @@ class DashanTabChangeListener implements TabHost.OnTabChangeListener{
             // entries are skipped.
             DashanSwitchFragment frag = (DashanSwitchFragment) owner.tabFragments.get(idx);
             if (frag != null) {
-                frag.onTabSwitched(owner.currentTabId());
+                frag.onTypeSelected(owner.currentTabId());
             }
         }
         

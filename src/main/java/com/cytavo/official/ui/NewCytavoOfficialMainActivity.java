@@ -129,7 +129,7 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 		tabHost.setup();
 		addTab("chance", R.id.radio_chance, com.cytavo.official.fragments.ChanceFragment.class);
 		addTab("lbs", R.id.radio_lbs, null);
-		addTab("dashan", R.id.radio_dashan, null);
+		addTab("dashan", R.id.radio_dashan, com.cytavo.official.fragments.DashanFragment.class);
 		addTab("square", R.id.radio_square, SquareFragment.class);
 		addTab("message", R.id.radio_message, com.cytavo.official.fragments.NewMessageFragment.class);
 		addTab("me", R.id.radio_me, null);

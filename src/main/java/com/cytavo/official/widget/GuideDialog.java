@@ -76,7 +76,7 @@ public class GuideDialog extends Dialog {
         pages.add(inflater.inflate(R.layout.dialog_dashan_hint2, null));
         pages.add(inflater.inflate(R.layout.dialog_dashan_hint3, null));
         pager.setAdapter(new GuidePagerAdapter(pages));
-        pager.a(0);
+        pager.setCurrentItem(0);
         bindTouchListener();
         indicator.setViewPager(pager);
     }
@@ -138,12 +138,12 @@ public class GuideDialog extends Dialog {
 
         // Removes the page view at the given position from the container.
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(pages.get(position));
         }
 
         @Override
-        public void b(View container) {
+        public void finishUpdate(View container) {
 
         }
 
@@ -159,7 +159,7 @@ public class GuideDialog extends Dialog {
         }
 
         @Override
-        public void a(View container) {
+        public void startUpdate(View container) {
 
         }
     }

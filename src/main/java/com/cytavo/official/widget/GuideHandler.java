@@ -16,9 +16,9 @@ class GuideHandler extends Handler {
         int currentItem = dialog.indicator.getCurrentIndex();
         // Wraps around after the last page. With three pages the order is 0, 1, 2, 0.
         if (currentItem == dialog.pages.size() - 1) {
-            dialog.pager.a(0);
+            dialog.pager.setCurrentItem(0);
         } else {
-            dialog.pager.a(currentItem + 1);
+            dialog.pager.setCurrentItem(currentItem + 1);
         }
     }
 }

@@ -11,15 +11,17 @@ import android.widget.Toast;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.adapters.MyFeelingsAdapter;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.MyFeelingsResponseBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.HttpErrorEvent;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.util.NetworkUtil;
+import com.cytavo.official.util.AppInfo;
 import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.official.widget.pullableview.PullToRefreshLayout;
 import com.cytavo.official.widget.pullableview.PullableListView;
@@ -82,11 +84,14 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	 * -1 means no row is selected.
 	 */
 	int selectedPosition = -1;
+
+	private RequestManager requestManager;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.fragment_dashan_success);
+		requestManager = ((CytavoApp) context.getApplicationContext()).requestSender;
 
 		// EventBus throws if a subscriber registers twice.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -102,7 +107,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 		bindListeners();
 
 		// With no network, no request is sent and the error page replaces the list.
-		if (!NetworkUtil.isNetworkAvailable(context)) {
+		if (!AppInfo.isNetworkAvailable(context)) {
 			showEmptyState(NETWORK_ERROR_KEY);
 		} else {
 			// The paging state is reset before the first page is fetched, so the first response
@@ -177,7 +182,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 		RemoveMemberRequestBean param = new RemoveMemberRequestBean();
 		param.setUid(memberid);
 		
-		requestManager.sendRequest(ApiConfig.REMOVE_MEMBER, param, BaseResponseBean.class, this, null);
+		requestManager.postRequest(ApiConfig.REMOVE_MEMBER, param, BaseResponseBean.class, this, null);
 	}
 	
 	/**
@@ -222,7 +227,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 		param.setPage(page);
 		param.setPageSize(pageSize);
 		
-		requestManager.sendRequest(ApiConfig.MUTUAL_MEMBERS, param, MyFeelingsResponseBean.class, this, null);
+		requestManager.postRequest(ApiConfig.MUTUAL_MEMBERS, param, MyFeelingsResponseBean.class, this, null);
 	}
 
 	/**
@@ -371,7 +376,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	/**
 	 * Cancel only dismisses. OK passes memberId to the removal listener.
 	 */
-	private void showRemoveConfirm(final int memberId) {
+	void showRemoveConfirm(final int memberId) {
 		final PositionDetailDialog dailog = new PositionDetailDialog(context);
 		dailog.setMsgText("确定与对方解除互相感兴趣？");
 		dailog.setCancelButton(R.string.cancel,

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.HomePagerAdapter;
 import com.cytavo.official.bean.AccostLabsResponseBean;
 import com.cytavo.official.database.AppPrefs;
@@ -25,6 +26,7 @@ import com.cytavo.official.eventbus.ExperinceChangedEvent;
 import com.cytavo.official.eventbus.GetUnreadSlideCountEvent;
 import com.cytavo.official.eventbus.ResumeChangedEvent;
 import com.cytavo.official.http.CommonParams;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
@@ -131,10 +133,13 @@ public class DashanFragment extends NewBaseFragment {
 
 	boolean switchingTabs = false;
 
+	private RequestManager requestManager;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.layout_dashan_b);
+		requestManager = ((CytavoApp) context.getApplicationContext()).requestSender;
 
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
@@ -203,12 +208,12 @@ public class DashanFragment extends NewBaseFragment {
 			// This runs only when tabs were built before. Every old tab fragment goes into the
 			// transaction before the list is replaced.
 			if (tabFragments != null) {
-				FragmentTransaction t = getChildFragmentManager().a();
+				FragmentTransaction t = getChildFragmentManager().beginTransaction();
 				for (Fragment f : tabFragments) {
-					t.a(f);
+					t.remove(f);
 				}
-				t.i();
-				getChildFragmentManager().c();
+				t.commitAllowingStateLoss();
+				getChildFragmentManager().executePendingTransactions();
 			}
 
 			// 初始化所有fragment
@@ -277,10 +282,10 @@ public class DashanFragment extends NewBaseFragment {
 			}
 			switchingTabs = false;
 
-			viewPager.a(new HomePagerAdapter(getChildFragmentManager(), tabFragments));
+			viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), tabFragments));
 
 			if (tabFragments.size() > 0) {
-				viewPager.a(index);
+				viewPager.setCurrentItem(index);
 			}
 
 			// This runs only if at least one tab was added. currentLabId is then re-read from the
@@ -437,7 +442,7 @@ public class DashanFragment extends NewBaseFragment {
 		// callback.
 		opt.showErrorToast = false;
 
-		requestManager.sendRequest(ApiConfig.ACCOST_LABS, param, AccostLabsResponseBean.class, this, opt);
+		requestManager.postRequest(ApiConfig.ACCOST_LABS, param, AccostLabsResponseBean.class, this, opt);
 	}
 
 	/**
