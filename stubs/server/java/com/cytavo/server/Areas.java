@@ -13,6 +13,7 @@ final class Areas {
 			new MessagesTabEndpoints(),
 			new ChanceEndpoints(),
 			new SquareEndpoints(),
+			new CampusEndpoints(),
 	};
 
 	private Areas() {

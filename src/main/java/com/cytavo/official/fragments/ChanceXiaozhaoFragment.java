@@ -27,10 +27,11 @@ import com.cytavo.official.eventbus.ConditionChangedEvent;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.NewResponseListBean;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.util.DisplayUtil;
+import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.widget.pullableview.PullToRefreshLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -74,9 +75,12 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 
 	boolean pendingLoad, conditionChanged;
 
+	private RequestManager httpClient;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		httpClient = ((CytavoApp) getActivity().getApplicationContext()).requestSender;
 		setContentView(R.layout.layout_xiaozhao_main);
 		// Registering an object that is already registered makes EventBus throw, hence the check.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -137,9 +141,9 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_layout);
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo)
-				.b(true).d(true).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
 				.build();
 
 	}
@@ -329,7 +333,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 						.getLayoutParams();
 				// 参数number1是距左边距离，number2是距上边距离，number3是距右边距离，number4是距下边距离）
 				diviParentlayoutParams.setMargins(
-						DisplayUtil.dip2px(context, 72.0F), 0, 0, 0);
+						DensityUtil.dpToPx(context, 72.0F), 0, 0, 0);
 
 				hotLayout.addView(hotItem);
 				if (i < size - 1) {
@@ -457,13 +461,13 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		RequestOptions options = new RequestOptions();
 		// Runs on every resume, so failures stay silent instead of raising a toast each time.
 		options.showErrorToast = false;
-		httpClient.request(ApiConfig.SLIDE_COUNTS_URL, requestQBean,
+		httpClient.postRequest(ApiConfig.SLIDE_COUNTS_URL, requestQBean,
 				GetSlideCountsResponseBean.class, this, options);
 	}
 
 	/**
 	 * EventBus delivers every response of this type to all registered subscribers, so replies
-	 * requested by other classes are dropped by comparing callerClass.
+	 * requested by other classes are dropped by comparing contextClass.
 	 */
 	public void onEventMainThread(GetSlideCountsResponseBean receiveDataBean) {
 		if (receiveDataBean == null
@@ -522,7 +526,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		// below depends on it.
 		options.responseType = new MessageIndexListType(this).getType();
 		options.showErrorToast = false;
-		httpClient.request(ApiConfig.BASE_URL
+		httpClient.postRequest(ApiConfig.BASE_URL
 				+ ApiConfig.MESSAGE_INDEX_PATH, params, MessageIndexBean.class, this,
 				options);
 	}
@@ -571,7 +575,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		}
 	}
 
-	private void requestHot(boolean force) {
+	void requestHot(boolean force) {
 		// The dialog is shown only for forced loads; the matching close happens in the response
 		// and error handlers.
 		if (force) {
@@ -582,7 +586,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		RequestOptions options = new RequestOptions();
 		// Unlike the other two requests, this one shows an error toast on failure.
 		options.showErrorToast = true;
-		httpClient.request(ApiConfig.HOT_XIAOZHAO_URL, params,
+		httpClient.postRequest(ApiConfig.HOT_XIAOZHAO_URL, params,
 				HotXiaozhaoResponseBean.class, this, options);
 	}
 
