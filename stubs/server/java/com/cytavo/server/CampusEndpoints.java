@@ -12,7 +12,8 @@ import java.util.List;
  * Endpoints of campus recruiting (area 11): the campus tab's entry counts (invitations of the
  * user, "invitations"; collected projects, "projectFavs"), the user's campus subscriptions
  * ("campusFilters") with how many projects or talks match each, and the hot school projects
- * ("projects").
+ * ("projects"), the talks the user signed up for ("talkSignups"), and the talks or projects of
+ * the user's subscriptions.
  */
 class CampusEndpoints implements Area {
 
@@ -30,6 +31,9 @@ class CampusEndpoints implements Area {
 		server.user("/slide/counts", this::slideCounts);
 		server.user("/message/index", this::messageIndex);
 		server.open("/campus/hot", this::hot);
+		server.user("/talk/sign", this::signedTalks);
+		server.user("/talk/subscribed", req -> subscribed(req, FILTER_TALK));
+		server.user("/campus/custom/list", req -> subscribed(req, FILTER_PROJECT));
 	}
 
 	/** For each of the requested types (comma separated): its total and how many are new (unread). */
@@ -176,6 +180,109 @@ class CampusEndpoints implements Area {
 		row.addProperty("h5Url", p.get("h5Url").getAsString());
 		row.addProperty("isExtend", p.get("isExtend").getAsInt());
 		row.addProperty("corpLogo", corp == null ? "" : corp.get("logoUrl").getAsString());
+		return row;
+	}
+
+	/** The talks the user signed up for, soonest first, as a bare array (SchoolBean). */
+	Object signedTalks(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> talks = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("talkSignups")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid) {
+					JsonObject talk = store.find("talks", "id", row.get("talkId").getAsInt());
+					if (talk != null) {
+						talks.add(talk);
+					}
+				}
+			}
+			talks.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+			JsonArray reply = new JsonArray();
+			for (JsonObject talk : talks) {
+				reply.add(talkRow(store, talk));
+			}
+			return reply;
+		}
+	}
+
+	/**
+	 * One page (page, pageSize) of the talks or projects in the cities of the user's subscriptions
+	 * of that type; isLastPage is 0 on the last page, hasCustomFilter 1 when such a subscription
+	 * exists.
+	 */
+	Object subscribed(Req req, int filterType) throws Exception {
+		int uid = req.uid();
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 30));
+		Store store = req.server.store;
+		synchronized (store) {
+			List<Integer> cities = new ArrayList<Integer>();
+			for (JsonElement e : store.table("campusFilters")) {
+				JsonObject filter = e.getAsJsonObject();
+				if (filter.get("uid").getAsInt() == uid && filter.get("filterType").getAsInt() == filterType) {
+					cities.add(filter.get("cityId").getAsInt());
+				}
+			}
+			List<JsonObject> matches = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table(filterType == FILTER_PROJECT ? "projects" : "talks")) {
+				JsonObject item = e.getAsJsonObject();
+				for (int city : cities) {
+					if (inCity(item, city)) {
+						matches.add(item);
+						break;
+					}
+				}
+			}
+			JsonArray list = new JsonArray();
+			int from = (page - 1) * pageSize;
+			for (int i = from; i < matches.size() && i < from + pageSize; i++) {
+				list.add(filterType == FILTER_PROJECT ? projectRow(store, matches.get(i)) : talkRow(store, matches.get(i)));
+			}
+			JsonObject data = new JsonObject();
+			data.add("list", list);
+			data.addProperty("hasCustomFilter", cities.isEmpty() ? 0 : 1);
+			data.addProperty("isLastPage", from + pageSize >= matches.size() ? 0 : 1);
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("data", data);
+			return reply;
+		}
+	}
+
+	/** A career talk as the lists show it (SchoolBean, info type 4). */
+	static JsonObject talkRow(Store store, JsonObject talk) {
+		JsonObject corp = store.find("companies", "id", talk.get("corpId").getAsInt());
+		JsonObject school = store.find("schools", "id", talk.get("schoolId").getAsInt());
+		JsonObject row = new JsonObject();
+		row.addProperty("infoType", 4);
+		row.addProperty("id", talk.get("id").getAsString());
+		row.addProperty("careerTalkId", talk.get("id").getAsString());
+		row.addProperty("name", talk.get("title").getAsString());
+		row.addProperty("companyName", corp == null ? "" : corp.get("name").getAsString());
+		row.addProperty("logoUrl", corp == null ? "" : corp.get("logoUrl").getAsString());
+		row.addProperty("schoolName", school == null ? "" : school.get("name").getAsString());
+		row.addProperty("cityName", school == null ? "" : school.get("city").getAsString());
+		row.addProperty("address", talk.get("place").getAsString());
+		row.addProperty("startTime", talk.get("startTime").getAsLong());
+		row.addProperty("endTime", talk.get("endTime").getAsLong());
+		return row;
+	}
+
+	/** A school project as the subscription list shows it (SchoolBean, info type 3). */
+	static JsonObject projectRow(Store store, JsonObject p) {
+		JsonObject corp = store.find("companies", "id", p.get("corpId").getAsInt());
+		JsonObject row = new JsonObject();
+		row.addProperty("infoType", 3);
+		row.addProperty("id", p.get("id").getAsString());
+		row.addProperty("projectId", p.get("id").getAsString());
+		row.addProperty("projectName", p.get("title").getAsString());
+		row.addProperty("companyName", corp == null ? "" : corp.get("name").getAsString());
+		row.addProperty("logoUrl", corp == null ? "" : corp.get("logoUrl").getAsString());
+		row.addProperty("cityName", p.get("cities").getAsString());
+		row.addProperty("h5Url", p.get("h5Url").getAsString());
+		row.addProperty("startTime", p.get("startTime").getAsLong());
+		row.addProperty("endTime", p.get("endTime").getAsLong());
 		return row;
 	}
 }

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SchoolBean;
 import com.cytavo.official.constant.AppConstants;
@@ -37,9 +38,9 @@ public class SubscribedSchoolAdapter extends BaseAdapter {
 
 	private String filterText;
 
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public SubscribedSchoolAdapter(Context context,
 			ArrayList<SchoolBean> schools) {
@@ -55,12 +56,12 @@ public class SubscribedSchoolAdapter extends BaseAdapter {
 		this.schools = schools;
 		this.showAll = showAll;
 
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2()
-				.b(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).b(true)
-				.d(true).a(com.c.a.b.a.d.NONE)
-				.d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.NONE)
+				.build();
 
 	}
 
@@ -125,7 +126,7 @@ public class SubscribedSchoolAdapter extends BaseAdapter {
 
 		// The logo request runs for every row, replacing whatever image the recycled view held.
 		final SchoolBean position2 = schools.get(position);
-		imageLoader.a(position2.getLogoUrl(),
+		imageLoader.displayImage(position2.getLogoUrl(),
 				holder.logoView, displayOptions);
 
 		// Type 3 shows the project and city, with "地点: 待定" when no city is set. Type 4 shows the

@@ -16,6 +16,7 @@ import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.eventbus.ConditionChangedEvent;
+import com.cytavo.official.ui.CustomSubcribedActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.ProjectfilterUI;
 import com.cytavo.official.ui.ShoolProDetailUI;
@@ -124,6 +125,10 @@ public class ChanceXiaozhaoFragmentTest {
 
 		footer.findViewById(R.id.tvFooter).performClick();
 		assertEquals(ProjectfilterUI.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		campus.appliedTalkLayout.performClick();
+		Intent signed = shadowOf(main).getNextStartedActivity();
+		assertEquals(CustomSubcribedActivity.class.getName(), signed.getComponent().getClassName());
+		assertEquals("xuanjianghui_sign", signed.getStringExtra("type"));
 	}
 
 	@Test
