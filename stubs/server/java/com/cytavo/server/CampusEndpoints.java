@@ -31,6 +31,7 @@ class CampusEndpoints implements Area {
 		server.user("/slide/counts", this::slideCounts);
 		server.user("/message/index", this::messageIndex);
 		server.open("/campus/hot", this::hot);
+		server.open("/campus/project/list", this::projects);
 		server.user("/talk/sign", this::signedTalks);
 		server.user("/talk/subscribed", req -> subscribed(req, FILTER_TALK));
 		server.user("/campus/custom/list", req -> subscribed(req, FILTER_PROJECT));
@@ -284,5 +285,24 @@ class CampusEndpoints implements Area {
 		row.addProperty("startTime", p.get("startTime").getAsLong());
 		row.addProperty("endTime", p.get("endTime").getAsLong());
 		return row;
+	}
+
+	/** One page (page, pageSize) of all school projects, newest first, as a bare array. */
+	Object projects(Req req) {
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 20));
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> projects = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("projects")) {
+				projects.add(e.getAsJsonObject());
+			}
+			projects.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+			JsonArray reply = new JsonArray();
+			for (int i = (page - 1) * pageSize; i < projects.size() && i < page * pageSize; i++) {
+				reply.add(project(store, projects.get(i)));
+			}
+			return reply;
+		}
 	}
 }
