@@ -16,6 +16,7 @@ final class Areas {
 			new ChanceEndpoints(),
 			new SquareEndpoints(),
 			new DashanEndpoints(),
+			new CampusEndpoints(),
 	};
 
 	private Areas() {
