@@ -106,12 +106,17 @@ public class MeFragmentTest {
 		}
 	}
 
+	/** A view of the me tab (the other tabs have views of the same ids). */
+	private View view(int id) {
+		return me.getView().findViewById(id);
+	}
+
 	private String text(int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
+		return ((TextView) view(id)).getText().toString();
 	}
 
 	private int visibility(int id) {
-		return main.findViewById(id).getVisibility();
+		return view(id).getVisibility();
 	}
 
 	/**
@@ -177,7 +182,7 @@ public class MeFragmentTest {
 		assertEquals("Job seeking", text(R.id.tv_change_identity));
 		assertEquals(View.VISIBLE, visibility(R.id.tv_exp_business_app));
 
-		main.findViewById(R.id.layout_change_identity).performClick();
+		view(R.id.layout_change_identity).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(View.VISIBLE, visibility(R.id.layout_normal));
 		assertEquals(View.GONE, visibility(R.id.layout_hr));
@@ -212,7 +217,7 @@ public class MeFragmentTest {
 		assertEquals("http://m.careers.example/recruit/interview/schedule",
 				assertOpens(R.id.layout_interview_schedule, WebViewActivity.class).getStringExtra("url"));
 
-		main.findViewById(R.id.layout_resume).performClick();
+		view(R.id.layout_resume).performClick();
 		Intent resume = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals("http://m.careers.example/resume/index", resume.getStringExtra("url"));
 
@@ -227,7 +232,7 @@ public class MeFragmentTest {
 	}
 
 	private Intent assertOpens(int id, Class<?> screen) {
-		main.findViewById(id).performClick();
+		view(id).performClick();
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(screen.getName(), started.getComponent().getClassName());
 		return started;
@@ -251,7 +256,7 @@ public class MeFragmentTest {
 		me.updateCounts(counts);
 		assertEquals("99", text(R.id.my_contacts_unhandle_text));
 		assertEquals(R.drawable.bg_prompt,
-				shadowOf(main.findViewById(R.id.my_contacts_unhandle_text).getBackground()).getCreatedFromResId());
+				shadowOf(view(R.id.my_contacts_unhandle_text).getBackground()).getCreatedFromResId());
 		assertEquals(View.GONE, visibility(R.id.my_contacts_text));
 		assertEquals("5", text(R.id.my_visitor_unhandle_text));
 		assertEquals(View.GONE, visibility(R.id.my_visitor_text));
@@ -283,7 +288,7 @@ public class MeFragmentTest {
 		rename(1002, "Wang Fang-Li");
 		UserTypeManager.getInstance().setShowOnline(0);
 		try {
-			drag(main.findViewById(R.id.refresh_layout), 100, 600);
+			drag(view(R.id.refresh_layout), 100, 600);
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return "Wang Fang-Li".equals(text(R.id.tv_name))
