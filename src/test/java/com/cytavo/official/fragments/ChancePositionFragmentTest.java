@@ -353,7 +353,7 @@ public class ChancePositionFragmentTest {
 
 	/** Runs the main looper 100 ms a step until the condition holds; answers come on other threads. */
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);

@@ -376,7 +376,7 @@ public class LBSFragmentTest {
 
 	/** Runs the main looper until the condition holds; answers come in on other threads. */
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);

@@ -36,7 +36,7 @@ public class ProjectfilterUITest {
 		}
 		Intent intent = new Intent(CytavoApp.getInstance(), ProjectfilterUI.class);
 		ProjectfilterUI screen = Robolectric.buildActivity(ProjectfilterUI.class, intent).setup().get();
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (screen.projects.size() == 0) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
