@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.List;
 
 /**
@@ -32,6 +33,7 @@ class CampusEndpoints implements Area {
 		server.user("/message/index", this::messageIndex);
 		server.open("/campus/hot", this::hot);
 		server.open("/campus/project/list", this::projects);
+		server.open("/talk/list", this::talks);
 		server.user("/talk/sign", this::signedTalks);
 		server.user("/talk/subscribed", req -> subscribed(req, FILTER_TALK));
 		server.user("/campus/custom/list", req -> subscribed(req, FILTER_PROJECT));
@@ -301,6 +303,68 @@ class CampusEndpoints implements Area {
 			JsonArray reply = new JsonArray();
 			for (int i = (page - 1) * pageSize; i < projects.size() && i < page * pageSize; i++) {
 				reply.add(project(store, projects.get(i)));
+			}
+			return reply;
+		}
+	}
+
+	/**
+	 * One page of the career talks, soonest first, filtered by city (dict id of the talk's city),
+	 * company industry, tag and timeMode (1 today, 2 tomorrow, 3 this week, 4 within two weeks);
+	 * a filter of 0 or less is any. A bare array (CareerTalkResponseBean).
+	 */
+	Object talks(Req req) {
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 20));
+		int city = req.intParam("city", -1);
+		int industry = req.intParam("industry", -1);
+		int tag = req.intParam("tag", -1);
+		int timeMode = req.intParam("timeMode", -1);
+		Calendar day = Calendar.getInstance();
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		long today = day.getTimeInMillis();
+		long dayMs = 24L * 3600 * 1000;
+		long from = timeMode == 2 ? today + dayMs : today;
+		long to = timeMode == 1 ? today + dayMs : timeMode == 2 ? today + 2 * dayMs
+				: timeMode == 3 ? today + (8 - ((day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1)) * dayMs
+				: today + 14 * dayMs;
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> talks = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("talks")) {
+				JsonObject talk = e.getAsJsonObject();
+				long start = talk.get("startTime").getAsLong();
+				if ((city <= 0 || talk.get("cityDict").getAsInt() == city)
+						&& (industry <= 0 || talk.get("industryId").getAsInt() == industry)
+						&& (tag <= 0 || talk.get("tag").getAsInt() == tag)
+						&& (timeMode <= 0 || start >= from && start < to)) {
+					talks.add(talk);
+				}
+			}
+			talks.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+			JsonArray reply = new JsonArray();
+			for (int i = (page - 1) * pageSize; i < talks.size() && i < page * pageSize; i++) {
+				JsonObject talk = talks.get(i);
+				JsonObject row = talkRow(store, talk);
+				int signed = 0;
+				for (JsonElement s : store.table("talkSignups")) {
+					if (s.getAsJsonObject().get("talkId").getAsInt() == talk.get("id").getAsInt()) {
+						signed++;
+					}
+				}
+				JsonObject item = new JsonObject();
+				item.addProperty("scheduleId", talk.get("id").getAsInt());
+				item.add("corpLogo", row.get("logoUrl"));
+				item.add("titie", row.get("name"));
+				item.addProperty("time", String.format(Locale.US, "%tF %<tR", talk.get("startTime").getAsLong()));
+				item.add("beginTime", row.get("startTime"));
+				item.add("endTime", row.get("endTime"));
+				item.add("schoolName", row.get("schoolName"));
+				item.addProperty("concernNum", signed);
+				reply.add(item);
 			}
 			return reply;
 		}

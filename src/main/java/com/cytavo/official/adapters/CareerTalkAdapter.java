@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.CareerTalkResponseBean;
 import com.cytavo.official.util.DateFormatUtil;
@@ -38,8 +38,8 @@ public class CareerTalkAdapter extends LookupBaseAdapter {
 
 		mImageLoader = ImageLoader.getInstance();// 初始化加载工具
 		options = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo).c()
-				.c().imageScaleType(ImageScaleType.EXACTLY).build();
+				.showImageOnLoading(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo).cacheOnDisk(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class ProjectfilterUI extends BaseActivity {
 		adapter = new ProjectfilterAdapter(this, projects);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ProjectfilterItemClickListener(this));
-		findViewById(R.id.project_filter_back).setOnClickListener(new ProjectfilterBackClickListener(this));
+		findViewById(R.id.project_filter_back).setOnClickListener(new CampusBackClickListener(this));
 		loadProjects(1);
 	}
 
