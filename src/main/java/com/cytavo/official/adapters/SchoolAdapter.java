@@ -59,9 +59,9 @@ public class SchoolAdapter extends BaseAdapter {
         this.compact = compact;
         imageLoader = ImageLoader.getInstance();
         displayOptions =
-                new DisplayImageOptions.Builder().b(R.drawable.bg_no_logo)
-                        .c(R.drawable.bg_no_logo).b(true).d(true)
-                        .imageScaleType(ImageScaleType.NONE).d();
+                new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.bg_no_logo)
+                        .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+                        .imageScaleType(ImageScaleType.NONE).build();
     }
 
     @Override

@@ -283,7 +283,7 @@ public class MeFragmentTest {
 		rename(1002, "Wang Fang-Li");
 		UserTypeManager.getInstance().setShowOnline(0);
 		try {
-			drag(main.findViewById(R.id.refresh_layout), 100, 600);
+			drag(me.getView().findViewById(R.id.refresh_layout), 100, 600);
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return "Wang Fang-Li".equals(text(R.id.tv_name))
