@@ -205,7 +205,7 @@ public class NewMessageFragment extends NewBaseFragment {
 	}
 
 	private void updateTitle() {
-		String title = getString(R.string.message_tab_title);
+		String title = context.getString(R.string.message_tab_title);
 		titleText.setText(unreadTotal > 0 ? title + "(" + unreadTotal + ")" : title);
 	}
 
