@@ -10,7 +10,13 @@ final class Areas {
 			new LoginEndpoints(),
 			new RegistrationEndpoints(),
 			new AccountEndpoints(),
+			new MeTabEndpoints(),
+			new LbsEndpoints(),
 			new MessagesTabEndpoints(),
+			new ChanceEndpoints(),
+			new SquareEndpoints(),
+			new DashanEndpoints(),
+			new CampusEndpoints(),
 	};
 
 	private Areas() {

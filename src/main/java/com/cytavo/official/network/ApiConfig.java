@@ -104,6 +104,9 @@ public class ApiConfig {
 	public static String DEL_SQUARE_NOTICE_URL;
 	public static String LOAD_HOME_PAGE_URL;
 	public static String guanggaoUrl;
+	public static String squareAreaUrl;
+	public static String discoverInfoUrl;
+	public static String discoverFeedUrl;
 	public static String HOT_XIAOZHAO_URL;
 	public static String customXiaozhaoUrl;
 	public static String customXuanjianghuiSignUrl;
@@ -126,6 +129,8 @@ public class ApiConfig {
 	public static String myJobsUrl;
 	public static String NEAR_JOB_LIST;
 	public static String deleteAddressUrl;
+	public static String commonAddressListUrl;
+	public static String saveAddressUrl;
 	public static String lbsTranslationUrl;
 	public static String openMapUrl;
 	public static String URL_CORP_DYNAMICS;
@@ -201,6 +206,9 @@ public class ApiConfig {
 		DEL_SQUARE_NOTICE_URL = root + "/square/notice/delete";
 		LOAD_HOME_PAGE_URL = root + "/square/home";
 		guanggaoUrl = root + "/square/ad";
+		squareAreaUrl = root + "/square/area";
+		discoverInfoUrl = root + "/discover/info";
+		discoverFeedUrl = root + "/discover/feed";
 		HOT_XIAOZHAO_URL = root + "/campus/hot";
 		customXiaozhaoUrl = root + "/campus/custom/list";
 		customXuanjianghuiSignUrl = root + "/talk/sign";
@@ -223,6 +231,8 @@ public class ApiConfig {
 		myJobsUrl = root + "/sub/jobs";
 		NEAR_JOB_LIST = root + "/lbs/job/list";
 		deleteAddressUrl = root + "/lbs/address/delete";
+		commonAddressListUrl = root + "/lbs/address/list";
+		saveAddressUrl = root + "/lbs/address/save";
 		lbsTranslationUrl = root + "/lbs/translate";
 		openMapUrl = root + "/lbs/job/map";
 		URL_CORP_DYNAMICS = root + "/corp/dynamics";

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
@@ -57,10 +59,35 @@ public class NewCytavoOfficialMainActivityTest {
 		assertEquals(MeGuideActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+		// A tap on a personal tab needs a signed-in user.
+		UserSession.currentUser = new User();
+		UserSession.currentUser.setUserId("1001");
 		main.findViewById(R.id.radio_message).performClick();
 		assertEquals("message", main.tabHost.getCurrentTabTag());
 		main.selectTab("me");
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void theSlideMenuOpensFavouriteProjectsAndCareerTalkSignUpsAndBackClosesIt() {
+		NewCytavoOfficialMainActivity main = open();
+		View menu = main.findViewById(R.id.main_slide_menu);
+		main.toggleSlideMenu();
+		assertEquals(View.VISIBLE, menu.getVisibility());
+
+		main.findViewById(R.id.main_menu_collect).performClick();
+		Intent collect = shadowOf(main).getNextStartedActivity();
+		assertEquals(MyCollectActivity.class.getName(), collect.getComponent().getClassName());
+		assertEquals("project", collect.getStringExtra("positionOrProject"));
+		assertEquals(1, collect.getIntExtra("currentTab", 0));
+		main.findViewById(R.id.main_menu_subscribed).performClick();
+		Intent talks = shadowOf(main).getNextStartedActivity();
+		assertEquals(CustomSubcribedActivity.class.getName(), talks.getComponent().getClassName());
+		assertEquals("xuanjianghui_sign", talks.getStringExtra("type"));
+
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(View.GONE, menu.getVisibility());
+		assertTrue(!main.isFinishing());
 	}
 
 	@Test
@@ -80,12 +107,7 @@ public class NewCytavoOfficialMainActivityTest {
 	@Test
 	public void signedInBadgesShowTheServersCountsAndNewMessages() throws Exception {
 		StandIn server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1003");
-		user.setT(server.store.issueTicket(1003));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1003");
+		signIn(server, 1003);
 
 		final NewCytavoOfficialMainActivity main = open();
 		Intent started = shadowOf(main).getNextStartedService();
@@ -120,6 +142,28 @@ public class NewCytavoOfficialMainActivityTest {
 		});
 		assertEquals("1", messageBadge.getText().toString());
 		im.destroy();
+	}
+
+	@Test
+	public void signingInWhileTheMainScreenIsOpenStartsChatPolling() throws Exception {
+		ActivityController<NewCytavoOfficialMainActivity> controller = Robolectric
+				.buildActivity(NewCytavoOfficialMainActivity.class).setup();
+		assertNull(shadowOf(controller.get()).getNextStartedService());
+
+		signIn(StandIn.startForApp(), 1001);
+		controller.newIntent(new Intent(controller.get(), NewCytavoOfficialMainActivity.class));
+		assertEquals(IMService.class.getName(),
+				shadowOf(controller.get()).getNextStartedService().getComponent().getClassName());
+	}
+
+	/** The session a login leaves: the user, its ticket and the account. */
+	private static void signIn(StandIn server, int uid) {
+		User user = new User();
+		user.setUserId(String.valueOf(uid));
+		user.setT(server.store.issueTicket(uid));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid(String.valueOf(uid));
 	}
 
 	/**

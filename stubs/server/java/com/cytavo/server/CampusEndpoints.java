@@ -1,0 +1,308 @@
+package com.cytavo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Endpoints of campus recruiting (area 11): the campus tab's entry counts (invitations of the
+ * user, "invitations"; collected projects, "projectFavs"), the user's campus subscriptions
+ * ("campusFilters") with how many projects or talks match each, and the hot school projects
+ * ("projects"), the talks the user signed up for ("talkSignups"), and the talks or projects of
+ * the user's subscriptions.
+ */
+class CampusEndpoints implements Area {
+
+	/** Slide count types: project invitations, talk invitations, collected projects. */
+	static final int COUNT_INVITE_PROJECT = 8;
+	static final int COUNT_INVITE_TALK = 11;
+	static final int COUNT_COLLECTED_PROJECT = 19;
+	/** Subscription filter types the campus tab shows: talks and projects. */
+	static final int FILTER_TALK = 2;
+	static final int FILTER_PROJECT = 3;
+	static final int HOT_SIZE = 3;
+
+	@Override
+	public void register(StandIn server) {
+		server.user("/slide/counts", this::slideCounts);
+		server.user("/message/index", this::messageIndex);
+		server.open("/campus/hot", this::hot);
+		server.open("/campus/project/list", this::projects);
+		server.user("/talk/sign", this::signedTalks);
+		server.user("/talk/subscribed", req -> subscribed(req, FILTER_TALK));
+		server.user("/campus/custom/list", req -> subscribed(req, FILTER_PROJECT));
+	}
+
+	/** For each of the requested types (comma separated): its total and how many are new (unread). */
+	Object slideCounts(Req req) throws Exception {
+		int uid = req.uid();
+		String types = req.param("types");
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray list = new JsonArray();
+			for (String t : (types == null ? "" : types).split(",")) {
+				if (t.trim().isEmpty()) {
+					continue;
+				}
+				int type = Integer.parseInt(t.trim());
+				int total = 0;
+				int fresh = 0;
+				if (type == COUNT_INVITE_PROJECT || type == COUNT_INVITE_TALK) {
+					String kind = type == COUNT_INVITE_PROJECT ? "project" : "talk";
+					for (JsonElement e : store.table("invitations")) {
+						JsonObject row = e.getAsJsonObject();
+						if (row.get("uid").getAsInt() == uid && kind.equals(row.get("kind").getAsString())) {
+							total++;
+							if (!row.get("read").getAsBoolean()) {
+								fresh++;
+							}
+						}
+					}
+				} else if (type == COUNT_COLLECTED_PROJECT) {
+					for (JsonElement e : store.table("projectFavs")) {
+						if (e.getAsJsonObject().get("uid").getAsInt() == uid) {
+							total++;
+						}
+					}
+				}
+				JsonObject count = new JsonObject();
+				count.addProperty("type", type);
+				count.addProperty("totalCount", total);
+				count.addProperty("newCount", fresh);
+				list.add(count);
+			}
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("countList", list);
+			return reply;
+		}
+	}
+
+	/**
+	 * The user's subscriptions as a bare array (MessageIndexBean): each filter with the number of
+	 * talks or projects in its city, and of those added since the start of today.
+	 */
+	Object messageIndex(Req req) throws Exception {
+		int uid = req.uid();
+		Calendar today = Calendar.getInstance();
+		today.set(Calendar.HOUR_OF_DAY, 0);
+		today.set(Calendar.MINUTE, 0);
+		today.set(Calendar.SECOND, 0);
+		today.set(Calendar.MILLISECOND, 0);
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray reply = new JsonArray();
+			for (JsonElement e : store.table("campusFilters")) {
+				JsonObject filter = e.getAsJsonObject();
+				if (filter.get("uid").getAsInt() != uid) {
+					continue;
+				}
+				int type = filter.get("filterType").getAsInt();
+				int cityId = filter.get("cityId").getAsInt();
+				int total = 0;
+				int todayCount = 0;
+				if (type == FILTER_PROJECT || type == FILTER_TALK) {
+					for (JsonElement i : store.table(type == FILTER_PROJECT ? "projects" : "talks")) {
+						JsonObject item = i.getAsJsonObject();
+						if (inCity(item, cityId)) {
+							total++;
+							JsonElement created = item.get("createDate");
+							if (created != null && created.getAsLong() >= today.getTimeInMillis()) {
+								todayCount++;
+							}
+						}
+					}
+				}
+				JsonObject info = new JsonObject();
+				info.addProperty("filterId", filter.get("id").getAsInt());
+				info.addProperty("filterType", type);
+				info.addProperty("cityName", filter.get("cityName").getAsString());
+				info.addProperty("professionName", filter.get("professionName").getAsString());
+				info.addProperty("companyQualityName", filter.get("companyQualityName").getAsString());
+				JsonObject row = new JsonObject();
+				row.add("filterInfo", info);
+				row.addProperty("todayCount", todayCount);
+				row.addProperty("totalCount", total);
+				reply.add(row);
+			}
+			return reply;
+		}
+	}
+
+	private static boolean inCity(JsonObject item, int cityId) {
+		if (item.has("cityIds")) {
+			for (JsonElement c : item.getAsJsonArray("cityIds")) {
+				if (c.getAsInt() == cityId) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return item.get("cityId").getAsInt() == cityId;
+	}
+
+	/** The most viewed school projects (promoted ones first) and how many projects there are. */
+	Object hot(Req req) {
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> projects = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("projects")) {
+				projects.add(e.getAsJsonObject());
+			}
+			projects.sort((a, b) -> a.get("isExtend").getAsInt() != b.get("isExtend").getAsInt()
+					? b.get("isExtend").getAsInt() - a.get("isExtend").getAsInt()
+					: b.get("hot").getAsInt() - a.get("hot").getAsInt());
+			JsonArray list = new JsonArray();
+			for (JsonObject p : projects) {
+				if (list.size() < HOT_SIZE) {
+					list.add(project(store, p));
+				}
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("totalCnt", projects.size());
+			data.add("list", list);
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("data", data);
+			return reply;
+		}
+	}
+
+	/** A project as the lists show it (SearchPro2Bean), with its company's logo. */
+	static JsonObject project(Store store, JsonObject p) {
+		JsonObject corp = store.find("companies", "id", p.get("corpId").getAsInt());
+		JsonObject row = new JsonObject();
+		row.addProperty("projectId", p.get("id").getAsInt());
+		row.addProperty("title", p.get("title").getAsString());
+		row.addProperty("cities", p.get("cities").getAsString());
+		row.addProperty("time", p.get("time").getAsString());
+		row.addProperty("h5Url", p.get("h5Url").getAsString());
+		row.addProperty("isExtend", p.get("isExtend").getAsInt());
+		row.addProperty("corpLogo", corp == null ? "" : corp.get("logoUrl").getAsString());
+		return row;
+	}
+
+	/** The talks the user signed up for, soonest first, as a bare array (SchoolBean). */
+	Object signedTalks(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> talks = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("talkSignups")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid) {
+					JsonObject talk = store.find("talks", "id", row.get("talkId").getAsInt());
+					if (talk != null) {
+						talks.add(talk);
+					}
+				}
+			}
+			talks.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+			JsonArray reply = new JsonArray();
+			for (JsonObject talk : talks) {
+				reply.add(talkRow(store, talk));
+			}
+			return reply;
+		}
+	}
+
+	/**
+	 * One page (page, pageSize) of the talks or projects in the cities of the user's subscriptions
+	 * of that type; isLastPage is 0 on the last page, hasCustomFilter 1 when such a subscription
+	 * exists.
+	 */
+	Object subscribed(Req req, int filterType) throws Exception {
+		int uid = req.uid();
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 30));
+		Store store = req.server.store;
+		synchronized (store) {
+			List<Integer> cities = new ArrayList<Integer>();
+			for (JsonElement e : store.table("campusFilters")) {
+				JsonObject filter = e.getAsJsonObject();
+				if (filter.get("uid").getAsInt() == uid && filter.get("filterType").getAsInt() == filterType) {
+					cities.add(filter.get("cityId").getAsInt());
+				}
+			}
+			List<JsonObject> matches = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table(filterType == FILTER_PROJECT ? "projects" : "talks")) {
+				JsonObject item = e.getAsJsonObject();
+				for (int city : cities) {
+					if (inCity(item, city)) {
+						matches.add(item);
+						break;
+					}
+				}
+			}
+			JsonArray list = new JsonArray();
+			int from = (page - 1) * pageSize;
+			for (int i = from; i < matches.size() && i < from + pageSize; i++) {
+				list.add(filterType == FILTER_PROJECT ? projectRow(store, matches.get(i)) : talkRow(store, matches.get(i)));
+			}
+			JsonObject data = new JsonObject();
+			data.add("list", list);
+			data.addProperty("hasCustomFilter", cities.isEmpty() ? 0 : 1);
+			data.addProperty("isLastPage", from + pageSize >= matches.size() ? 0 : 1);
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("data", data);
+			return reply;
+		}
+	}
+
+	/** A career talk as the lists show it (SchoolBean, info type 4). */
+	static JsonObject talkRow(Store store, JsonObject talk) {
+		JsonObject corp = store.find("companies", "id", talk.get("corpId").getAsInt());
+		JsonObject school = store.find("schools", "id", talk.get("schoolId").getAsInt());
+		JsonObject row = new JsonObject();
+		row.addProperty("infoType", 4);
+		row.addProperty("id", talk.get("id").getAsString());
+		row.addProperty("careerTalkId", talk.get("id").getAsString());
+		row.addProperty("name", talk.get("title").getAsString());
+		row.addProperty("companyName", corp == null ? "" : corp.get("name").getAsString());
+		row.addProperty("logoUrl", corp == null ? "" : corp.get("logoUrl").getAsString());
+		row.addProperty("schoolName", school == null ? "" : school.get("name").getAsString());
+		row.addProperty("cityName", school == null ? "" : school.get("city").getAsString());
+		row.addProperty("address", talk.get("place").getAsString());
+		row.addProperty("startTime", talk.get("startTime").getAsLong());
+		row.addProperty("endTime", talk.get("endTime").getAsLong());
+		return row;
+	}
+
+	/** A school project as the subscription list shows it (SchoolBean, info type 3). */
+	static JsonObject projectRow(Store store, JsonObject p) {
+		JsonObject corp = store.find("companies", "id", p.get("corpId").getAsInt());
+		JsonObject row = new JsonObject();
+		row.addProperty("infoType", 3);
+		row.addProperty("id", p.get("id").getAsString());
+		row.addProperty("projectId", p.get("id").getAsString());
+		row.addProperty("projectName", p.get("title").getAsString());
+		row.addProperty("companyName", corp == null ? "" : corp.get("name").getAsString());
+		row.addProperty("logoUrl", corp == null ? "" : corp.get("logoUrl").getAsString());
+		row.addProperty("cityName", p.get("cities").getAsString());
+		row.addProperty("h5Url", p.get("h5Url").getAsString());
+		row.addProperty("startTime", p.get("startTime").getAsLong());
+		row.addProperty("endTime", p.get("endTime").getAsLong());
+		return row;
+	}
+
+	/** One page (page, pageSize) of all school projects, newest first, as a bare array. */
+	Object projects(Req req) {
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 20));
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> projects = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("projects")) {
+				projects.add(e.getAsJsonObject());
+			}
+			projects.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+			JsonArray reply = new JsonArray();
+			for (int i = (page - 1) * pageSize; i < projects.size() && i < page * pageSize; i++) {
+				reply.add(project(store, projects.get(i)));
+			}
+			return reply;
+		}
+	}
+}
