@@ -82,6 +82,7 @@ public class NewMessageFragmentTest {
 		Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
 		poster.setAccessible(true);
 		((Handler) poster.get(EventBus.getDefault())).sendEmptyMessage(0);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@After
@@ -99,6 +100,7 @@ public class NewMessageFragmentTest {
 		DaoUtils.clearDaoSession();
 		UserSession.currentUser = null;
 		CytavoApp.token = null;
+		wakeEventBus();
 	}
 
 	/**
