@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,24 +19,41 @@ import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.fragments.ChanceFragment;
+import com.cytavo.official.fragments.NewMessageFragment;
+import com.cytavo.official.fragments.SquareFragment;
 import com.cytavo.official.service.IMService;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCytavoOfficialMainActivityTest {
+
+	/**
+	 * EventBus's main-thread poster outlives a test: one that ended with an event still queued
+	 * leaves it marked busy, and events posted from other threads (chat polling) would never come.
+	 */
+	@Before
+	public void freeTheBusMainThreadPoster() {
+		ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"),
+				"handlerActive", false);
+	}
 
 	@After
 	public void signOut() {
@@ -49,10 +67,20 @@ public class NewCytavoOfficialMainActivityTest {
 	}
 
 	@Test
-	public void selectingATabByItsTagShowsThatTabAndTheMeGuideOnce() {
+	public void selectingATabByItsTagShowsThatTabsFragmentAndTheMeGuideOnce() {
 		NewCytavoOfficialMainActivity main = open();
 		assertEquals("chance", main.tabHost.getCurrentTabTag());
+		Fragment chance = main.getSupportFragmentManager().findFragmentByTag("chance");
+		assertTrue(chance instanceof ChanceFragment && chance.isVisible());
 
+		main.selectTab("square");
+		assertEquals("square", main.tabHost.getCurrentTabTag());
+		assertTrue(((RadioButton) main.findViewById(R.id.radio_square)).isChecked());
+		Fragment square = main.getSupportFragmentManager().findFragmentByTag("square");
+		assertTrue(square instanceof SquareFragment && square.isVisible());
+		assertTrue(chance.isHidden());
+
+		// The me tab's fragment is not in the build yet: the tab is selected, nothing shows.
 		main.selectTab("me");
 		assertEquals("me", main.tabHost.getCurrentTabTag());
 		assertTrue(((RadioButton) main.findViewById(R.id.radio_me)).isChecked());
@@ -64,6 +92,7 @@ public class NewCytavoOfficialMainActivityTest {
 		UserSession.currentUser.setUserId("1001");
 		main.findViewById(R.id.radio_message).performClick();
 		assertEquals("message", main.tabHost.getCurrentTabTag());
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag("message") instanceof NewMessageFragment);
 		main.selectTab("me");
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
@@ -167,15 +196,15 @@ public class NewCytavoOfficialMainActivityTest {
 	}
 
 	/**
-	 * Runs the main looper, its clock 100 ms a step (the next poll is posted 5 s ahead), until the
+	 * Runs the main looper, its clock 500 ms a step (the next poll is posted 5 s ahead), until the
 	 * condition holds; answers come in on other threads.
 	 */
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		}
 	}
 }
