@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * The start command (mvn -q test -Dtest=StartApp): starts the server stand-in and the manifest's
  * launcher activity as a phone does, follows the screens it opens (tapping Skip on the first-run
- * guide) until the main screen shows, prints its texts and writes target/screenshots/main.png.
+ * guide) until the main screen shows, lets its requests be answered, prints its texts and writes
+ * target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +57,11 @@ public class StartApp {
 			}
 			activity = start(next.getComponent().getClassName(), next);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		// The screen's requests are answered on other threads: give them 3 s to land.
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
 
 		System.out.println("Screen: " + activity.getClass().getName());
 		View root = activity.getWindow().getDecorView().getRootView();
