@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -29,9 +31,11 @@ import java.util.List;
 /**
  * The start command (mvn -q test -Dtest=StartApp): starts the server stand-in and the manifest's
  * launcher activity as a phone does, follows the screens it opens (tapping Skip on the first-run
- * guide) until the main screen shows, prints its texts and writes target/screenshots/main.png.
+ * guide) until the main screen shows, lets its requests be answered, prints its texts and writes
+ * target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -56,7 +60,11 @@ public class StartApp {
 			}
 			activity = start(next.getComponent().getClassName(), next);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		// The screen's requests are answered on other threads: give them 3 s to land.
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
 
 		System.out.println("Screen: " + activity.getClass().getName());
 		View root = activity.getWindow().getDecorView().getRootView();
@@ -95,8 +103,9 @@ public class StartApp {
 		return id == 0 ? null : activity.findViewById(id);
 	}
 
+	/** The texts of the views that show: visible, with some of their area on the screen. */
 	private static void printTexts(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
