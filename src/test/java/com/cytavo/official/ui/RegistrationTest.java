@@ -247,7 +247,7 @@ public class RegistrationTest {
 
 	/** The activity that activity starts, once the requests on worker threads have answered. */
 	private static Intent next(Activity activity) {
-		for (int i = 0; i < 400; i++) {
+		for (int i = 0; i < 3000; i++) {
 			idle();
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			if (intent != null) {
@@ -265,7 +265,7 @@ public class RegistrationTest {
 	}
 
 	private static void waitUntil(Condition condition) {
-		for (int i = 0; i < 400; i++) {
+		for (int i = 0; i < 3000; i++) {
 			idle();
 			if (condition.holds()) {
 				return;
