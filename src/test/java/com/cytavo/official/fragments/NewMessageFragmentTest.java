@@ -239,6 +239,14 @@ public class NewMessageFragmentTest {
 		serverMessage(1902, 1901, "Are you still there?");
 		serverMessage(1903, 1901, "Can you come on Monday?");
 		final NewMessageFragment tab = openTab(1901);
+		// Both chats are polled in before the tab asks the server (it asks at the first one).
+		AppPrefs prefs = AppPrefs.getInstance(tab.context);
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		prefs.setChatDay(today);
+		waitFor(() -> stored(tab, "1901_1902") != null && stored(tab, "1901_1903") != null);
+		prefs.setChatDay("");
+		main.get().findViewById(R.id.radio_chance).performClick();
+		main.get().findViewById(R.id.radio_message).performClick();
 		waitFor(() -> tab.replyDialog != null && tab.replyDialog.isShowing());
 		Dialog dialog = tab.replyDialog;
 		assertFalse(AppPrefs.getInstance(tab.context).getChatDay().isEmpty());
