@@ -127,6 +127,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		onRefreshComplete();
 	}
 
+	/** Pull down only (the company feed loads more from its footer). */
+	public final void I() {
+		setMode(Mode.PULL_FROM_START);
+	}
+
 	/** Ends the refresh; with show, the result stays in view for a moment first. */
 	public final void a(boolean show, a_2 state) {
 		if (!show) {

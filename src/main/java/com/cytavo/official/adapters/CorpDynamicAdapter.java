@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.CorpDynamicListResponseBean;
 import com.cytavo.official.bean.CorpDynamicListResponseBean.Campus;
@@ -64,14 +64,14 @@ public class CorpDynamicAdapter extends BaseAdapter {
     public CorpDynamicAdapter(Context context, ArrayList<CorpDynamicListResponseBean> aList) {
         mContext = context;
         mItems = aList;
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
         // The avatar and logo option sets differ only in their placeholder drawable.
-        avatarOptions = new DisplayImageOptions.Builder().b(R.drawable.icon_avatar_circle)
-                .c(R.drawable.icon_avatar_circle).b(true).d(true)
-                .a(ImageScaleType.EXACTLY).d();
-        logoOptions = new DisplayImageOptions.Builder().b(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).b(true).d(true)
-                .a(ImageScaleType.EXACTLY).d();
+        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_avatar_circle)
+                .showImageOnFail(R.drawable.icon_avatar_circle).cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY).build();
+        logoOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY).build();
         layoutInflater = LayoutInflater.from(mContext);
     }
 
@@ -198,7 +198,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
             headerDivider.setVisibility(View.GONE);
         }
 
-        this.imageLoader.a(item.logoUrl, companyLogo, this.logoOptions);
+        this.imageLoader.displayImage(item.logoUrl, companyLogo, this.logoOptions);
             // VIP and normal names share one spot. The unused one goes INVISIBLE rather than GONE,
             // so the layout keeps its space either way.
             if (item.isVip) {
@@ -348,7 +348,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
                     // show the author and the date from formatDatePending.
                     switch (discus.getIsAnonymous()) {
                         case 0:// 匿名
-                            imageLoader.a("", userAvatar, this.avatarOptions);
+                            imageLoader.displayImage("", userAvatar, this.avatarOptions);
                             tvUsername.setText("匿名用户  "
                                     + "发布于"
                                     + DateFormatUtil.formatRelativeDate(discus
@@ -357,7 +357,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
                         case 1:// 非匿名
                             tvUsername.setText(discus.getAuthorName() + " 发布于"
                                     + DateFormatUtil.formatDatePending(discus.getCreateTimeInMain()));
-                            imageLoader.a(discus.getAuthorAvatar(), userAvatar,
+                            imageLoader.displayImage(discus.getAuthorAvatar(), userAvatar,
                                     this.avatarOptions);
                             break;
 
@@ -401,7 +401,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
                             break;
                         case 1:
                             tvAuthorName.setText(reviewItem.getAuthorName());
-                            imageLoader.a(reviewItem.getAuthorAvatar(),
+                            imageLoader.displayImage(reviewItem.getAuthorAvatar(),
                                     ivAvatar, avatarOptions);
                             break;
 
@@ -476,10 +476,10 @@ public class CorpDynamicAdapter extends BaseAdapter {
 
                     if (quizItem.getIsAnonymous() == 0) {
                         tvAuthorName.setText("匿名用户");
-                        imageLoader.a("", ivAvatar, this.avatarOptions);
+                        imageLoader.displayImage("", ivAvatar, this.avatarOptions);
                     } else {
                         tvAuthorName.setText(quizItem.getAuthorName());
-                        imageLoader.a(quizItem.getAuthorAvatar(), ivAvatar,
+                        imageLoader.displayImage(quizItem.getAuthorAvatar(), ivAvatar,
                                 this.avatarOptions);
                     }
                     String interviewResult = null;

@@ -1,7 +1,9 @@
 package com.cytavo.official.eventbus;
 
 /**
- * A count the me tab shows (followed companies, ...) has changed.
+ * Posted when the number of followed companies changed.
  */
 public class MeCountChangeEvent {
+
+	public int followCorpChangeCnt;
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.CorpDynamicAdapter;
 import com.cytavo.official.bean.CorpDynamicListRequestBean;
 import com.cytavo.official.bean.CorpDynamicListResponseBean;
@@ -152,7 +153,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 		}
 		imageLoader = ImageLoader.getInstance();
 		logoOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo).c().c()
+				.showImageOnLoading(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY).build();
 
 		initViews();
@@ -169,7 +170,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 		hasCachedCorps = loadCachedCorps();
 
 		// 3. 延时1秒执行
-		handler.postDelayed(new CompanyDelayedRunnable(this), 1000);
+		handler.postDelayed(new CompanyRefreshRunnable(this), 1000);
 
 		// 4. 请求热招公司
 		loadSuggestCorps();
@@ -232,7 +233,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 	 * 加载热招公司
 	 */
 	final void loadSuggestCorps() {
-		requestManager.request(ApiConfig.URL_SUGGEST_CORPS, new CommonParams(),
+		((CytavoApp) context.getApplicationContext()).requestSender.postRequest(ApiConfig.URL_SUGGEST_CORPS, new CommonParams(),
 				SuggestCorpsResponseBean.class, this, null);
 	}
 
@@ -288,11 +289,11 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 		}
 	}
 
-	private void requestCorpDynamics(CorpDynamicListRequestBean requestBean) {
+	final void loadNewFeeds(CorpDynamicListRequestBean requestBean) {
 		if (getUserVisibleHint()) {
 			showLoading();
 		}
-		requestManager.request(ApiConfig.URL_CORP_DYNAMICS, requestBean,
+		((CytavoApp) context.getApplicationContext()).requestSender.postRequest(ApiConfig.URL_CORP_DYNAMICS, requestBean,
 				CorpDynamicsResponseBean.class, this, null);
 	}
 
@@ -321,7 +322,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 						}
 						adapter.notifyDataSetChanged();
 						footerView.setVisibility(View.VISIBLE);
-						if (data.isLastPage == 0) {
+						if (data.isLastPage != 0) {
 							setFooterVisible(false);
 						} else {
 							setFooterVisible(true);
@@ -419,7 +420,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 	 */
 	public void onEventMainThread(MeCountChangeEvent count){
 		requestBean.page = 1;
-		requestCorpDynamics(requestBean);
+		loadNewFeeds(requestBean);
 		loadSuggestCorps();
 	}
 	

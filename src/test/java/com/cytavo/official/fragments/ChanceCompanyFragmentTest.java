@@ -1,0 +1,108 @@
+package com.cytavo.official.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.cache.im.dao.DaoUtils;
+import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.database.UserTypeManager;
+import com.cytavo.official.ui.CompanyIndexUI;
+import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
+import com.cytavo.official.util.AppPreferences;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The chance tab's company sub-tab as the user opens it, signed in as user 1001 (who follows
+ * Blue Peak Software): suggested companies to follow and the followed companies' news.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChanceCompanyFragmentTest {
+
+	StandIn server;
+	NewCytavoOfficialMainActivity main;
+	ChanceCompanyFragment companies;
+
+	@Before
+	public void openCompanyTab() throws Exception {
+		server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		UserTypeManager.getInstance().setUserType(0);
+		UserTypeManager.getInstance().refresh();
+		AppPreferences.getInstance(CytavoApp.getInstance()).clearAll();
+		main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup().get();
+		ChanceFragment chance = (ChanceFragment) main.getSupportFragmentManager().findFragmentByTag("chance");
+		shadowOf(Looper.getMainLooper()).idle();
+		chance.tabHost.setCurrentTabByTag(ChanceFragment.TAB_TAG_COMPANY);
+		shadowOf(Looper.getMainLooper()).idle();
+		companies = (ChanceCompanyFragment) chance.fragments.get(chance.tabTags.indexOf(ChanceFragment.TAB_TAG_COMPANY));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return companies.corpDynamics.size() > 0 && corps().getChildCount() > 0;
+			}
+		});
+	}
+
+	@After
+	public void signOut() {
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+		DaoUtils.clearDaoSession();
+	}
+
+	@Test
+	public void theCompanyTabShowsSuggestionsAndNewsAndOpensACompany() {
+		// The followed company's jobs are the news; the two others are suggested, between
+		// the "recommended" mark and "more".
+		assertEquals(1, companies.corpDynamics.size());
+		assertEquals("Blue Peak Software", companies.corpDynamics.get(0).corpName);
+		assertEquals(2, companies.corpDynamics.get(0).jobs.size());
+		assertEquals(4, corps().getChildCount());
+		View card = corps().getChildAt(1);
+		assertEquals("Red Lantern Foods", ((TextView) card.findViewById(R.id.tv_corp_name)).getText().toString());
+
+		card.performClick();
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals(CompanyIndexUI.class.getName(), opened.getComponent().getClassName());
+		assertEquals(202L, opened.getLongExtra("corpId", 0));
+	}
+
+	LinearLayout corps() {
+		View root = companies.getView();
+		return root == null ? null : (LinearLayout) root.findViewById(R.id.layout_corps);
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
