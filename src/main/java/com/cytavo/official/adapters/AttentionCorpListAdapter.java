@@ -104,12 +104,12 @@ public class AttentionCorpListAdapter extends BaseCompanyAdapter
         this.corpList.addAll(corpList);
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo)
-                .b(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .d();
+                .build();
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException during construction.
         loadingDialog = new LoadingDialog((Activity) this.context);
