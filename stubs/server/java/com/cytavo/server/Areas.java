@@ -17,6 +17,7 @@ final class Areas {
 			new SquareEndpoints(),
 			new DashanEndpoints(),
 			new CampusEndpoints(),
+			new PartTimeEndpoints(),
 	};
 
 	private Areas() {

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SearchPostion2Bean;
 
@@ -38,10 +39,10 @@ public class SearchPositionAdapter extends LookupBaseAdapter {
         this.context6 = context;
         inflater = (LayoutInflater) context6.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.positions = positions;
-        imageLoader = ImageLoader.a();
-        displayOptions = new DisplayImageOptions.Builder().a(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).c().c()
-                .a(com.c.a.b.a.ImageScaleType.EXACTLY).d();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisc(true)
+                .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
     @Override
