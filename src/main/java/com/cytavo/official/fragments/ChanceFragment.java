@@ -176,9 +176,9 @@ public class ChanceFragment extends NewBaseFragment{
                 .setIndicator(createTabIndicator("公司"))
                 .setContent(R.id.th_content));
 
-        fragments.add(subTab("ChanceXiaozhaoFragment"));
+        fragments.add(new ChanceXiaozhaoFragment());
         fragments.add(new ChancePositionFragment());
-        fragments.add(subTab("ChanceCompanyFragment"));
+        fragments.add(new ChanceCompanyFragment());
 
         tabHost.setCurrentTab(0);
         selectTab(tabHost.getCurrentTabTag());
@@ -221,7 +221,7 @@ public class ChanceFragment extends NewBaseFragment{
                         .setContent(R.id.th_content)
         );
         fragments.add(new ChancePositionFragment());
-        fragments.add(subTab("ChanceCompanyFragment"));
+        fragments.add(new ChanceCompanyFragment());
 
         tabHost.setCurrentTab(0);
         selectTab(tabHost.getCurrentTabTag());
@@ -231,19 +231,6 @@ public class ChanceFragment extends NewBaseFragment{
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0, true);
         adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * The company and campus pages (areas 08, 11) by name: a blank page while their class is not
-     * in the build.
-     */
-    private Fragment subTab(String name) {
-        try {
-            return (Fragment) Class.forName(ChanceFragment.class.getPackage().getName() + "." + name)
-                    .newInstance();
-        } catch (Exception e) {
-            return new Fragment();
-        }
     }
 
     /**
@@ -272,8 +259,8 @@ public class ChanceFragment extends NewBaseFragment{
     public static void clearTabRegistrations() {
         // 清除TabHost中各Tab的注册
         ActivityStack.getInstance().removePageName(ChancePositionFragment.class.getSimpleName());
-        ActivityStack.getInstance().removePageName("ChanceCompanyFragment");
-        ActivityStack.getInstance().removePageName("ChanceXiaozhaoFragment");
+        ActivityStack.getInstance().removePageName(ChanceCompanyFragment.class.getSimpleName());
+        ActivityStack.getInstance().removePageName(ChanceXiaozhaoFragment.class.getSimpleName());
     }
     
     public static void reselectCurrentTab() {
@@ -294,11 +281,11 @@ public class ChanceFragment extends NewBaseFragment{
         } else if (TAB_TAG_COMPANY.equals(tag)) {
             clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    "ChanceCompanyFragment");
+                    ChanceCompanyFragment.class.getSimpleName());
         } else if (TAB_TAG_XIAOZHAO.equals(tag)) {
             clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    "ChanceXiaozhaoFragment");
+                    ChanceXiaozhaoFragment.class.getSimpleName());
         }
     }
     

@@ -50,13 +50,13 @@ class ChanceTabChangeListener implements TabHost.OnTabChangeListener {
         } else if ("company".equals(tabId)) {
             ChanceFragment.clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    "ChanceCompanyFragment");
+                    ChanceCompanyFragment.class.getSimpleName());
             MobclickAgent.onEvent(this.fragment.context, CytavoApp.getInstance()
                     .getResources().getString(R.string.Company_feed));
         } else if ("xiaozhao".equals(tabId)) {
             ChanceFragment.clearTabRegistrations();
             ActivityStack.getInstance().addPageName(
-                    "ChanceXiaozhaoFragment");
+                    ChanceXiaozhaoFragment.class.getSimpleName());
             MobclickAgent.onEvent(this.fragment.context, CytavoApp.getInstance()
                     .getResources().getString(R.string.Chance_campus));
         }
