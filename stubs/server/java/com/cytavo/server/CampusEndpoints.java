@@ -29,8 +29,9 @@ class CampusEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
-		server.user("/slide/counts", this::slideCounts);
-		server.user("/message/index", this::messageIndex);
+		// a guest (no ticket) asks these too, and is a user with nothing to count
+		server.open("/slide/counts", this::slideCounts);
+		server.open("/message/index", this::messageIndex);
 		server.open("/campus/hot", this::hot);
 		server.open("/campus/project/list", this::projects);
 		server.open("/talk/list", this::talks);
@@ -41,7 +42,7 @@ class CampusEndpoints implements Area {
 
 	/** For each of the requested types (comma separated): its total and how many are new (unread). */
 	Object slideCounts(Req req) throws Exception {
-		int uid = req.uid();
+		int uid = req.ticket() == null ? 0 : req.uid();
 		String types = req.param("types");
 		Store store = req.server.store;
 		synchronized (store) {
@@ -88,7 +89,7 @@ class CampusEndpoints implements Area {
 	 * talks or projects in its city, and of those added since the start of today.
 	 */
 	Object messageIndex(Req req) throws Exception {
-		int uid = req.uid();
+		int uid = req.ticket() == null ? 0 : req.uid();
 		Calendar today = Calendar.getInstance();
 		today.set(Calendar.HOUR_OF_DAY, 0);
 		today.set(Calendar.MINUTE, 0);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Endpoints of the messages tab (area 19): whether the user has chats waiting for an answer,
- * and one reply sent to several users at once.
+ * one reply sent to several users at once, and a conversation partner's profile.
  */
 class MessagesTabEndpoints implements Area {
 
@@ -16,6 +16,35 @@ class MessagesTabEndpoints implements Area {
 	public void register(StandIn server) {
 		server.user("/im/openers/need", this::openersNeed);
 		server.user("/im/batchchat", this::batchChat);
+		server.user("/profile", this::profile);
+	}
+
+	/**
+	 * The MProfile of user uid: a job seeker's school and major, or the company and position of one
+	 * who works (identity 2); userType 1 for an HR (a user with a company).
+	 */
+	Object profile(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject user = store.find("users", "uid", req.intParam("uid", 0));
+			if (user == null) {
+				return Reply.result(-1, "no such user");
+			}
+			JsonObject profile = new JsonObject();
+			profile.add("uid", user.get("uid"));
+			profile.add("name", user.get("name"));
+			profile.add("avatar", user.get("avatar"));
+			if (user.get("identity").getAsInt() == 2) {
+				JsonObject corp = user.has("corpId") ? store.find("companies", "id", user.get("corpId").getAsInt()) : null;
+				profile.add("schoolOrCorp", corp == null ? null : corp.get("name"));
+				profile.add("majorOrPosition", user.get("position"));
+			} else {
+				profile.add("schoolOrCorp", user.get("school"));
+				profile.add("majorOrPosition", user.get("major"));
+			}
+			profile.addProperty("userType", user.has("corpId") ? 1 : 0);
+			return Reply.ok(profile);
+		}
 	}
 
 	/**

@@ -52,7 +52,7 @@ class RegistrationEndpoints implements Area {
 				return store.find("users", "phone", phone) != null
 						? Reply.result(1, "This phone number is already registered") : Reply.result(0, "ok");
 			}
-			if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+			if (email == null || !isEmail(email)) {
 				return Reply.result(2, "The email is not valid");
 			}
 			return store.find("users", "email", email) != null
@@ -60,15 +60,15 @@ class RegistrationEndpoints implements Area {
 		}
 	}
 
-	/** A new code for phoneNumber: 0 sent; 1 asked again too soon; 2 number taken; 3 not a number. */
+	/** A new code for phoneNumber or email: 0 sent; 1 asked again too soon; 2 account taken; 3 not valid. */
 	Object sendCode(Req req) {
-		String phone = req.param("phoneNumber");
-		if (phone == null || !isPhone(phone)) {
+		String phone = req.param("phoneNumber") != null ? req.param("phoneNumber") : req.param("email");
+		if (phone == null || !isPhone(phone) && !isEmail(phone)) {
 			return Reply.result(3, "The phone number is not valid");
 		}
 		Store store = req.server.store;
 		synchronized (store) {
-			if (store.find("users", "phone", phone) != null) {
+			if (store.find("users", isPhone(phone) ? "phone" : "email", phone) != null) {
 				return Reply.result(2, "This phone number is already registered");
 			}
 			JsonObject row = store.find("captchas", "key", "regist:" + phone);
@@ -91,7 +91,8 @@ class RegistrationEndpoints implements Area {
 	Object checkCode(Req req) {
 		Store store = req.server.store;
 		synchronized (store) {
-			int check = checkCode(store, req.param("phoneNumber"), req.param("authenticode"));
+			String account = req.param("phoneNumber") != null ? req.param("phoneNumber") : req.param("email");
+			int check = checkCode(store, account, req.param("authenticode"));
 			switch (check) {
 			case 0:
 				return Reply.result(0, "ok");
@@ -128,13 +129,18 @@ class RegistrationEndpoints implements Area {
 	}
 
 	/**
-	 * Registers a phone number with its code, or a phone number or email that comes with a
-	 * third-party account to bind. Codes as the app reads them: 17 phone taken, 16 email taken, 1 wrong or no code, 2 code
+	 * Registers a phone number or email with its code (an email account may come as the phone
+	 * number too), or a phone number or email that comes with a third-party account to bind.
+	 * Codes as the app reads them: 17 phone taken, 16 email taken, 1 wrong or no code, 2 code
 	 * expired, 3 code not valid, 12 name not valid; 0 with the new user's id.
 	 */
 	Object regist(Req req) {
 		String phone = blankToNull(req.param("phoneNumber"));
 		String email = blankToNull(req.param("email"));
+		if (phone != null && phone.equals(email)) {
+			// an email account comes as the phone number too
+			phone = null;
+		}
 		String password = req.param("password");
 		String name = req.param("name") == null ? "" : req.param("name").trim();
 		JsonObject bind = req.params().has("bind") && req.params().get("bind").isJsonObject()
@@ -151,8 +157,8 @@ class RegistrationEndpoints implements Area {
 			if (email != null && store.find("users", "email", email) != null) {
 				return Reply.result(16, "This email is already registered");
 			}
-			if (phone != null && !isPhone(phone) || phone == null && (email == null || bind == null)) {
-				return Reply.result(-1, "A phone number, or an email with a third-party account, is needed");
+			if (phone != null && !isPhone(phone) || phone == null && email == null) {
+				return Reply.result(-1, "A phone number or an email is needed");
 			}
 			if (password == null || password.isEmpty()) {
 				return Reply.result(-1, "The password is missing");
@@ -160,8 +166,9 @@ class RegistrationEndpoints implements Area {
 			if (name.length() < 2 || name.length() > 20) {
 				return Reply.result(12, "The name is not valid");
 			}
-			if (phone != null && bind == null) {
-				switch (checkCode(store, phone, req.param("authenticode"))) {
+			String account = phone != null ? phone : email;
+			if (bind == null) {
+				switch (checkCode(store, account, req.param("authenticode"))) {
 				case 0:
 					break;
 				case 1:
@@ -171,7 +178,7 @@ class RegistrationEndpoints implements Area {
 				default:
 					return Reply.result(1, "No such code was sent to this number");
 				}
-				store.table("captchas").remove(store.find("captchas", "key", "regist:" + phone));
+				store.table("captchas").remove(store.find("captchas", "key", "regist:" + account));
 			}
 			int uid = nextUid(store);
 			JsonObject user = new JsonObject();
@@ -329,6 +336,10 @@ class RegistrationEndpoints implements Area {
 
 	private static boolean isPhone(String phone) {
 		return phone.matches("1\\d{10}");
+	}
+
+	private static boolean isEmail(String email) {
+		return email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 	}
 
 	private static String blankToNull(String s) {

@@ -19,7 +19,8 @@ import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.ToastUtil;
 
 /**
- * 手机注册：手机号、验证码和密码在同一页。Once the code is verified RegistBaseInfoUI takes over.
+ * 手机注册：手机号、验证码和密码在同一页; the account may be an email too. Once the code is verified
+ * RegistBaseInfoUI takes over.
  */
 public class PhoneRegistUI extends BaseActivity {
 
@@ -119,16 +120,30 @@ public class PhoneRegistUI extends BaseActivity {
 		return phoneEdit.getText().toString().trim();
 	}
 
+	/** An account with an @ is an email, else a phone number. */
+	private boolean isEmail() {
+		return getPhoneNumber().contains("@");
+	}
+
+	private boolean verifyAccount() {
+		return isEmail() ? TextUtil.verifyEmail(context, getPhoneNumber())
+				: TextUtil.verifyPhone(context, getPhoneNumber());
+	}
+
 	/**
 	 * 检查手机号是否可用, EmailAvailableCallback then asks for the code (3035 first, 3036 after).
 	 */
 	private void checkAccount() {
-		if (!TextUtil.verifyPhone(context, getPhoneNumber())) {
+		if (!verifyAccount()) {
 			return;
 		}
 		getCodeButton.setClickable(false);
 		CheckAccountRequestBean bean = new CheckAccountRequestBean();
-		bean.phone = getPhoneNumber();
+		if (isEmail()) {
+			bean.email = getPhoneNumber();
+		} else {
+			bean.phone = getPhoneNumber();
+		}
 		NetworkManager.getInstance(context).sendRequest(ApiConfig.checkAccountUrl,
 				JsonUtil.toJson(bean), new EmailAvailableCallback(this, codeMode));
 	}
@@ -144,7 +159,11 @@ public class PhoneRegistUI extends BaseActivity {
 
 	private void sendAuthCode(String phone) {
 		AuthentiCodeRequestBean bean = new AuthentiCodeRequestBean();
-		bean.phoneNumber = phone;
+		if (isEmail()) {
+			bean.email = phone;
+		} else {
+			bean.phoneNumber = phone;
+		}
 		NetworkManager.getInstance(context).sendRequest(ApiConfig.sendAuthCodeUrl,
 				JsonUtil.toJson(bean), new SendCodeCallback(this));
 	}
@@ -153,7 +172,7 @@ public class PhoneRegistUI extends BaseActivity {
 	 * 校验验证码, VerifyCodeCallback sends 3002 and the handler opens RegistBaseInfoUI.
 	 */
 	private void verifyAuthCode() {
-		if (!TextUtil.verifyPhone(context, getPhoneNumber())
+		if (!verifyAccount()
 				|| !TextUtil.verifyPassword(context, passwordEdit.getText().toString())) {
 			return;
 		}
@@ -162,7 +181,12 @@ public class PhoneRegistUI extends BaseActivity {
 			return;
 		}
 		AuthentiCodeRequestBean bean = new AuthentiCodeRequestBean();
-		bean.phoneNumber = getPhoneNumber();
+		if (isEmail()) {
+			bean.email = getPhoneNumber();
+			regUser.setEmail(getPhoneNumber());
+		} else {
+			bean.phoneNumber = getPhoneNumber();
+		}
 		bean.authenticode = authCodeEdit.getText().toString().trim();
 		NetworkManager.getInstance(context).sendRequest(ApiConfig.checkAuthCodeUrl,
 				JsonUtil.toJson(bean), new VerifyCodeCallback(this, regUser));

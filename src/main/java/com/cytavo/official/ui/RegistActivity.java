@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -40,6 +41,12 @@ public class RegistActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				checkPhone();
+			}
+		});
+		findViewById(R.id.tv_regist_email).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(mContext, PhoneRegistUI.class));
 			}
 		});
 		findViewById(R.id.tv_regist_back).setOnClickListener(

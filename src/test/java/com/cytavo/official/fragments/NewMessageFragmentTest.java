@@ -23,11 +23,9 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
-import com.cytavo.official.cache.im.dao.MManagerDao;
 import com.cytavo.official.cache.im.model.ConversationBean;
 import com.cytavo.official.cache.im.model.MConversation;
 import com.cytavo.official.cache.im.model.MMessage;
-import com.cytavo.official.cache.im.model.MProfile;
 import com.cytavo.official.cache.im.model.MText;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.database.UserTypeManager;
@@ -113,7 +111,9 @@ public class NewMessageFragmentTest {
 		server = StandIn.startForApp();
 		serverMessage(1903, 1901, "Could you send your portfolio?");
 		final NewMessageFragment tab = openTab(1901);
-		waitFor(() -> tab.conversations.size() == 2);
+		// the partners' names come from the server's profiles
+		waitFor(() -> tab.conversations.size() == 2 && tab.conversations.get(1).toUserInfo != null
+				&& tab.conversations.get(0).toUserInfo != null);
 		assertEquals(1903, tab.conversations.get(0).to);
 		assertEquals("Zhao Lei", rowText(tab, 0, R.id.item_message_notification_title));
 		assertEquals("Could you send your portfolio?", rowText(tab, 0, R.id.item_message_notification_content));
@@ -243,7 +243,8 @@ public class NewMessageFragmentTest {
 		AppPrefs prefs = AppPrefs.getInstance(tab.context);
 		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		prefs.setChatDay(today);
-		waitFor(() -> stored(tab, "1901_1902") != null && stored(tab, "1901_1903") != null);
+		waitFor(() -> tab.conversations.size() == 2 && tab.conversations.get(0).toUserInfo != null
+				&& tab.conversations.get(1).toUserInfo != null);
 		prefs.setChatDay("");
 		main.get().findViewById(R.id.radio_chance).performClick();
 		main.get().findViewById(R.id.radio_message).performClick();
@@ -288,10 +289,6 @@ public class NewMessageFragmentTest {
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 		AppPrefs.getInstance(CytavoApp.getInstance()).setUid(String.valueOf(uid));
-		// Partners' profiles as CytavoApp caches them.
-		MManagerDao dao = DaoUtils.getManagerDao(CytavoApp.getInstance());
-		dao.getDaoSession().getProfileDao().insertOrReplace(profile(1902, "Liu Yang"));
-		dao.getDaoSession().getProfileDao().insertOrReplace(profile(1903, "Zhao Lei"));
 		// The batch reply is offered once a day; tests share the prefs.
 		AppPrefs.getInstance(CytavoApp.getInstance()).setChatDay("");
 
@@ -304,13 +301,6 @@ public class NewMessageFragmentTest {
 	private NewCytavoOfficialMainActivity open() {
 		main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup();
 		return main.get();
-	}
-
-	private static MProfile profile(int uid, String name) {
-		MProfile profile = new MProfile();
-		profile.setUid(uid);
-		profile.setName(name);
-		return profile;
 	}
 
 	private void serverMessage(int from, int to, String text) {

@@ -1,6 +1,7 @@
 package com.cytavo.official.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.GetSlideCountsResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.constant.AppConstants;
@@ -30,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCytavoOfficialMainActivityTest {
@@ -104,6 +109,32 @@ public class NewCytavoOfficialMainActivityTest {
 	 * User 1003 has one friend request waiting (seed contacts). Polling takes in the seed messages
 	 * as read; a message sent afterwards counts as unread on the message badge.
 	 */
+	/** The campus page asks a guest's counts too: answered, with no login-expired toast. */
+	@Test
+	public void aGuestsFirstStartIsNotToldTheLoginExpired() throws Exception {
+		StandIn.startForApp();
+		final SlideCounts counts = new SlideCounts();
+		EventBus.getDefault().register(counts);
+		NewCytavoOfficialMainActivity main = open();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return counts.response != null;
+			}
+		});
+		EventBus.getDefault().unregister(counts);
+		assertEquals(0, counts.response.code);
+		assertNotEquals(main.getString(R.string.tips_ticket_invalidation), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Keeps the slide counts that EventBus hands on. */
+	public static class SlideCounts {
+		volatile GetSlideCountsResponseBean response;
+
+		public void onEventMainThread(GetSlideCountsResponseBean response) {
+			this.response = response;
+		}
+	}
+
 	@Test
 	public void signedInBadgesShowTheServersCountsAndNewMessages() throws Exception {
 		StandIn server = StandIn.startForApp();

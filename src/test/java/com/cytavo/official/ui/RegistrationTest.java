@@ -158,23 +158,31 @@ public class RegistrationTest {
 		assertNull(shadowOf(code).getNextStartedActivity());
 	}
 
-	/** The one-page form: the code is asked for and checked there, then the base info opens. */
+	/** The register screen's email link: the one-page form takes an email, then the base info. */
 	@Test
-	public void phoneRegistFormChecksCodeThenOpensBaseInfo() {
-		String phone = "13912340004";
-		PhoneRegistUI form = Robolectric.buildActivity(PhoneRegistUI.class).setup().get();
-		form.phoneEdit.setText(phone);
+	public void emailRegistersThroughTheOnePageForm() {
+		String email = "he.tao@example.com";
+		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		regist.findViewById(R.id.tv_regist_email).performClick();
+		PhoneRegistUI form = Robolectric.buildActivity(PhoneRegistUI.class, next(regist)).setup().get();
+		form.phoneEdit.setText(email);
 		form.getCodeButton.performClick();
-		waitUntil(() -> server.store.find("captchas", "key", "regist:" + phone) != null);
-		form.authCodeEdit.setText(sentCode(phone));
+		waitUntil(() -> server.store.find("captchas", "key", "regist:" + email) != null);
+		form.authCodeEdit.setText(sentCode(email));
 		form.passwordEdit.setText("secret78");
 		form.findViewById(R.id.btn_phone_regist_submit).performClick();
 
-		Intent info = next(form);
-		assertEquals(RegistBaseInfoUI.class.getName(), info.getComponent().getClassName());
-		User user = (User) info.getSerializableExtra("reg_user");
-		assertEquals(phone, user.getPhoneNumber());
-		assertEquals("secret78", user.getPassword());
+		RegistBaseInfoUI info = Robolectric.buildActivity(RegistBaseInfoUI.class, next(form)).setup().get();
+		fillNameAndSex(info, "He Tao");
+		info.findViewById(R.id.rb_base_info_student).performClick();
+		idle();
+		info.schoolNameInput.setText("Nankai");
+		info.majorInput.setText("History");
+		info.mButtonSubmit.performClick();
+		assertEquals(NewCytavoOfficialMainActivity.class.getName(), next(info).getComponent().getClassName());
+		JsonObject stored = server.store.find("users", "email", email);
+		assertEquals("He Tao", stored.get("name").getAsString());
+		assertNull(stored.get("phone"));
 	}
 
 	/** A third-party sign-in with a new account: the info is added, the account made and bound. */
