@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.CorpDynamicAdapter;
 import com.cytavo.official.bean.CorpDynamicListRequestBean;
 import com.cytavo.official.bean.CorpDynamicListResponseBean;
@@ -233,7 +232,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 	 * 加载热招公司
 	 */
 	final void loadSuggestCorps() {
-		((CytavoApp) context.getApplicationContext()).requestSender.postRequest(ApiConfig.URL_SUGGEST_CORPS, new CommonParams(),
+		requestManager.request(ApiConfig.URL_SUGGEST_CORPS, new CommonParams(),
 				SuggestCorpsResponseBean.class, this, null);
 	}
 
@@ -293,7 +292,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 		if (getUserVisibleHint()) {
 			showLoading();
 		}
-		((CytavoApp) context.getApplicationContext()).requestSender.postRequest(ApiConfig.URL_CORP_DYNAMICS, requestBean,
+		requestManager.request(ApiConfig.URL_CORP_DYNAMICS, requestBean,
 				CorpDynamicsResponseBean.class, this, null);
 	}
 

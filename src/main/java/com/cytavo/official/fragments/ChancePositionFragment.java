@@ -227,7 +227,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
         body.setTimeStamp(timeStamp);
         // Each request asks for 30 jobs.
         body.setPageSize(30);
-        CytavoApp.getInstance().requestSender.postRequest(ApiConfig.CHANCE_BASE_URL + ApiConfig.CHANCE_LIST_PATH, body,
+        httpHelper.sendRequest(ApiConfig.CHANCE_BASE_URL + ApiConfig.CHANCE_LIST_PATH, body,
                 GoudaJobListResponseBean.class, ChancePositionFragment.this, null);
     }
 
@@ -388,7 +388,7 @@ public class ChancePositionFragment extends BaseSwitchFragment {
         // was ignored.
         options.tag = body;
         selectedJid = jid;
-        CytavoApp.getInstance().requestSender.postRequest(ApiConfig.JOB_BASE_URL + ApiConfig.IGNORE_JOB_PATH, body, BaseResponseBean.class,
+        httpHelper.sendRequest(ApiConfig.JOB_BASE_URL + ApiConfig.IGNORE_JOB_PATH, body, BaseResponseBean.class,
                 ChancePositionFragment.this, options);
     }
 

@@ -27,7 +27,6 @@ import com.cytavo.official.eventbus.ConditionChangedEvent;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.NewResponseListBean;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
@@ -75,12 +74,10 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 
 	boolean pendingLoad, conditionChanged;
 
-	private RequestManager httpClient;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		httpClient = ((CytavoApp) getActivity().getApplicationContext()).requestSender;
 		setContentView(R.layout.layout_xiaozhao_main);
 		// Registering an object that is already registered makes EventBus throw, hence the check.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -461,7 +458,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		RequestOptions options = new RequestOptions();
 		// Runs on every resume, so failures stay silent instead of raising a toast each time.
 		options.showErrorToast = false;
-		httpClient.postRequest(ApiConfig.SLIDE_COUNTS_URL, requestQBean,
+		httpClient.request(ApiConfig.SLIDE_COUNTS_URL, requestQBean,
 				GetSlideCountsResponseBean.class, this, options);
 	}
 
@@ -526,7 +523,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		// below depends on it.
 		options.responseType = new MessageIndexListType(this).getType();
 		options.showErrorToast = false;
-		httpClient.postRequest(ApiConfig.BASE_URL
+		httpClient.request(ApiConfig.BASE_URL
 				+ ApiConfig.MESSAGE_INDEX_PATH, params, MessageIndexBean.class, this,
 				options);
 	}
@@ -586,7 +583,7 @@ public class ChanceXiaozhaoFragment extends NewBaseFragment
 		RequestOptions options = new RequestOptions();
 		// Unlike the other two requests, this one shows an error toast on failure.
 		options.showErrorToast = true;
-		httpClient.postRequest(ApiConfig.HOT_XIAOZHAO_URL, params,
+		httpClient.request(ApiConfig.HOT_XIAOZHAO_URL, params,
 				HotXiaozhaoResponseBean.class, this, options);
 	}
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.SubscribedSchoolAdapter;
 import com.cytavo.official.bean.CustomSubscribedResponseBean;
 import com.cytavo.official.bean.SchoolBean;
@@ -17,7 +16,6 @@ import com.cytavo.official.eventbus.ConditionChangedEvent;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.NewResponseListBean;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
@@ -48,7 +46,6 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 	private static final int STATE_ON = 1;
 	private ListView listView;
 	private PullToRefreshListView pullListView;
-	private RequestManager requestHelper;
 	private SubscribedSchoolAdapter adapter;
 	private FrameLayout emptyLayout;
 	private View footerView;
@@ -64,7 +61,6 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestHelper = ((CytavoApp) getActivity().getApplicationContext()).requestSender;
 		setContentView(R.layout.custom_subscribed_layout);
         // EventBus throws on a second registration of the same subscriber, hence the check.
         // onDestroy unregisters.
@@ -126,14 +122,14 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 		options.responseType = new SchoolListTypeToken(this).getType();
 		if (TYPE_XIAOZHAO.equals(type)) {
 			requestHelper
-					.postRequest(ApiConfig.customXiaozhaoUrl, requestBean,
+					.request(ApiConfig.customXiaozhaoUrl, requestBean,
 							CustomSubscribedResponseBean.class, getActivity(), null);
 		} else if (TYPE_XUANJIANGHUI_SUBSCRIBED.equals(type)) {
-			requestHelper.postRequest(ApiConfig.customXuanjianghuiSubscribedUrl,
+			requestHelper.request(ApiConfig.customXuanjianghuiSubscribedUrl,
 					requestBean, CustomSubscribedResponseBean.class, getActivity(),
 					null);
 		} else if (TYPE_XUANJIANGHUI_SIGN.equals(type)) {
-			requestHelper.postRequest(ApiConfig.customXuanjianghuiSignUrl, requestBean,
+			requestHelper.request(ApiConfig.customXuanjianghuiSignUrl, requestBean,
 					SchoolBean.class, getActivity(), options);
 		}
 	}

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.InterestedMembersAdapter;
 import com.cytavo.official.bean.AccostIgnoreRequestBean;
 import com.cytavo.official.bean.AccostInterestRequestBean;
@@ -16,7 +15,6 @@ import com.cytavo.official.bean.InterestedMembersResponseBean;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.HttpErrorEvent;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -59,7 +57,6 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	TextView moreText;
 
 	int page = 1;
-	private RequestManager mHttpExecutor;
 	private static final int PAGE_SIZE = 30;
 	List<InterestedMembersResponseBean.InterestMember.InterestMemberItem> items = new ArrayList<InterestedMembersResponseBean.InterestMember.InterestMemberItem>();
 
@@ -73,7 +70,6 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mHttpExecutor = ((CytavoApp) context.getApplicationContext()).requestSender;
 		setContentView(R.layout.fragment_dashan_interested_in_me);
 
 		// 注册EventBus
@@ -177,7 +173,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		mMRB.setPageSize(pageSize);
 		// The handlers below accept an event only when its requestParams.contextClass equals this
 		// class.
-		mHttpExecutor.postRequest(ApiConfig.URL_INTERESTED_MEMBERS, mMRB, InterestedMembersResponseBean.class, this, null);
+		mHttpExecutor.request(ApiConfig.URL_INTERESTED_MEMBERS, mMRB, InterestedMembersResponseBean.class, this, null);
 	}
 
 

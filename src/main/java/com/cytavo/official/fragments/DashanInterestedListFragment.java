@@ -8,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.MutualMemberAdapter;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.MyFeelingsResponseBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.HttpErrorEvent;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -57,7 +55,6 @@ public class DashanInterestedListFragment extends NewBaseFragment {
     TextView moreText;
 
     int page = 1;
-    private RequestManager mHttpExecutor;
     private static final int PAGE_SIZE = 30;
     List<MyFeelingsResponseBean.MyFeelings.MyFeelingsItem> items = new ArrayList<MyFeelingsResponseBean.MyFeelings.MyFeelingsItem>();
 
@@ -71,7 +68,6 @@ public class DashanInterestedListFragment extends NewBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mHttpExecutor = ((CytavoApp) context.getApplicationContext()).requestSender;
         setContentView(R.layout.fragment_dashan_success);
 
         // 注册EventBus
@@ -169,7 +165,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
         mMRB.setPageSize(pageSize);
         // The response comes back through onEventMainThread and is matched against this class by
         // requestParams.contextClass.
-        mHttpExecutor.postRequest(ApiConfig.URL_MY_FEELINGS, mMRB, MyFeelingsResponseBean.class, this, null);
+        mHttpExecutor.request(ApiConfig.URL_MY_FEELINGS, mMRB, MyFeelingsResponseBean.class, this, null);
     }
 
 

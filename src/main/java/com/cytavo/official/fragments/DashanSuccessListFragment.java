@@ -8,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.MutualMembersAdapter;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.MutualMembersResponseBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.HttpErrorEvent;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -56,7 +54,6 @@ public class DashanSuccessListFragment extends NewBaseFragment {
     TextView moreText;
 
     int page = 1;
-    private RequestManager mHttpExecutor;
     private static final int PAGE_SIZE = 30;
     List<MutualMembersResponseBean.MutualMember.MutualMemberItem> items = new ArrayList<MutualMembersResponseBean.MutualMember.MutualMemberItem>();
 
@@ -70,7 +67,6 @@ public class DashanSuccessListFragment extends NewBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mHttpExecutor = ((CytavoApp) context.getApplicationContext()).requestSender;
         setContentView(R.layout.fragment_dashan_success);
 
         // 注册EventBus
@@ -172,7 +168,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
         mMRB.setPageSize(pageSize);
         // The response returns through onEventMainThread and is matched against this class by
         // requestParams.contextClass.
-        mHttpExecutor.postRequest(ApiConfig.URL_MUTUAL_MEMBERS, mMRB, MutualMembersResponseBean.class, this, null);
+        mHttpExecutor.request(ApiConfig.URL_MUTUAL_MEMBERS, mMRB, MutualMembersResponseBean.class, this, null);
     }
 
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.AccostMembersAdapter;
 import com.cytavo.official.bean.AccostIgnoreRequestBean;
 import com.cytavo.official.bean.AccostInterestRequestBean;
@@ -24,7 +23,6 @@ import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.eventbus.ExperinceChangedEvent;
 import com.cytavo.official.eventbus.FilterSwipedEvent;
 import com.cytavo.official.http.BaseResponseBean;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -69,7 +67,6 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 	boolean needReload = false;
 	private DisplayImageOptions displayOptions;
 	private ImageLoader imageLoader;
-	private RequestManager requestManager;
 	int pageIndex = 0;
 	boolean loading = false;
 
@@ -117,7 +114,6 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 		setLeftButtonStyle(R.drawable.selector_btn_dashan_ignore, R.drawable.dashan_icon_refusal_press_switch, R.drawable.dashan_icon_refusal_switch);
 		dashanPrefs = AppPreferences.getInstance(context);
 		filterView = (ImageView) findViewById(R.id.ivFilter);
-		requestManager = ((CytavoApp) context.getApplicationContext()).requestSender;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.bg_no_logo)
@@ -189,7 +185,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 			requestBean.type = accostType;
 			requestBean.isfilter = 0;
 		}
-		requestManager.postRequest(ApiConfig.API_ACCOST_IGNORE, requestBean,
+		requestManager.sendRequest(ApiConfig.API_ACCOST_IGNORE, requestBean,
 				BaseResponseBean.class, this, null);
 	}
 

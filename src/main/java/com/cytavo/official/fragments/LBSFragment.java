@@ -52,7 +52,6 @@ import com.cytavo.official.eventbus.GetUnreadSlideCountEvent;
 import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.RequestOptions;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.location.LocationCacheManager;
 import com.cytavo.official.log.CrashHandler;
@@ -149,7 +148,6 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
 
     AppPreferences profileHelper;
     private LocationClient locationClient;
-    private RequestManager mNetworkManager;
     private double lat, lng, longitude, latitude;
     private String addressDetail;
     private boolean isLoadingMore = false;
@@ -266,7 +264,6 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.layout_lbs);
-        mNetworkManager = ((CytavoApp) getActivity().getApplication()).requestSender;
         // greenrobot EventBus throws when the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -434,7 +431,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         // filters changed, which is why callers run that first.
         jobListRequestBean.jobRequireTags = jobRequireTags;
         RequestOptions options = new RequestOptions();
-        mNetworkManager.postRequest(ApiConfig.NEAR_JOB_LIST, jobListRequestBean, JobListResponseBean.class, this, options);
+        mNetworkManager.sendRequest(ApiConfig.NEAR_JOB_LIST, jobListRequestBean, JobListResponseBean.class, this, options);
     }
 
     final void requestFavorite(int favIndex, String url) {
@@ -1427,7 +1424,7 @@ public class LBSFragment extends NewBaseFragment implements View.OnClickListener
         // Error toasts are off because the response handler reports failures itself: a dialog for
         // code 1 and the profile dialog for -100 and -200.
         options.showErrorToast = false;
-        mNetworkManager.postRequest(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, requestBean, LbsSendjobResponseBean.class, LBSFragment.this, options);
+        mNetworkManager.sendRequest(ApiConfig.APPLY_BASE_URL + ApiConfig.APPLY_JOB, requestBean, LbsSendjobResponseBean.class, LBSFragment.this, options);
     }
 
     public void onEventMainThread(LbsSendjobResponseBean bean) {

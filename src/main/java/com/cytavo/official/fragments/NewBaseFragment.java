@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cytavo.official.CytavoApp;
 import com.cytavo.official.http.HttpErrorEvent;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.MessageDispatcher;
 import com.cytavo.official.widget.LoadingDialog;
@@ -27,6 +29,8 @@ public class NewBaseFragment extends Fragment {
 
 	public PullToRefreshListView pullToRefreshList;
 	public MessageDispatcher helper;
+	/** The app's request sender, which the subclasses read under each of these names. */
+	protected RequestManager requestManager, requestHelper, httpHelper, httpClient, mNetworkManager, mHttpExecutor;
 	protected Handler handler = new NewBaseFragmentHandler(this);
 
 	private View contentLayout;
@@ -44,6 +48,8 @@ public class NewBaseFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		context = getActivity();
 		mContext = context;
+		requestManager = requestHelper = httpHelper = httpClient = mNetworkManager = mHttpExecutor = CytavoApp
+				.getInstance().requestSender;
 	}
 
 	@Override

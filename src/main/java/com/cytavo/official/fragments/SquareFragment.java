@@ -24,7 +24,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.DelSquareNoticeRequestBean;
 import com.cytavo.official.bean.LoadHomePageResponseBean;
 import com.cytavo.official.bean.SquareNoticeResponseBean;
@@ -34,7 +33,6 @@ import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpErrorEvent;
 import com.cytavo.official.http.RequestOptions;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.ui.AttentionCorpActivity;
@@ -138,7 +136,6 @@ public class SquareFragment extends NewBaseFragment{
 	private TextView unreadCountView;
 
 	/** The app's request sender; replies come back on the event bus. */
-	private RequestManager requestManager;
 	
 	/**
 	 * The lists are created once here and never replaced, because the pager adapters built in
@@ -170,7 +167,6 @@ public class SquareFragment extends NewBaseFragment{
 
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		
-		requestManager = ((CytavoApp) getActivity().getApplicationContext()).requestSender;
 		imageLoader = ImageLoader.getInstance();
 		
 		adDisplayOptions = new DisplayImageOptions.Builder()
@@ -294,7 +290,7 @@ public class SquareFragment extends NewBaseFragment{
 		
 		CommonParams params = new CommonParams();
 		RequestOptions options = null;
-		requestManager.postRequest(ApiConfig.LOAD_HOME_PAGE_URL, params, LoadHomePageResponseBean.class, this,
+		requestManager.sendRequest(ApiConfig.LOAD_HOME_PAGE_URL, params, LoadHomePageResponseBean.class, this,
 				options);
 	}
 	
@@ -307,7 +303,7 @@ public class SquareFragment extends NewBaseFragment{
 		
 		CommonParams params = new CommonParams();
 		RequestOptions options = null;
-		requestManager.postRequest(ApiConfig.SQUARE_NOTICE_URL, params, SquareNoticeResponseBean.class,
+		requestManager.sendRequest(ApiConfig.SQUARE_NOTICE_URL, params, SquareNoticeResponseBean.class,
 				this, options);
 	}
 	
@@ -315,7 +311,7 @@ public class SquareFragment extends NewBaseFragment{
 		RequestOptions options = new RequestOptions();
 		// Failures of this request show no error toast.
 		options.showErrorToast = false;
-		requestManager.postRequest(ApiConfig.DEL_SQUARE_NOTICE_URL, reqBean, BaseResponseBean.class,this,options);
+		requestManager.sendRequest(ApiConfig.DEL_SQUARE_NOTICE_URL, reqBean, BaseResponseBean.class,this,options);
 	}
 	
 	/**

@@ -34,7 +34,7 @@ class DeleteCommonAddressListener implements View.OnClickListener {
             // selectedPosition must be a valid index into commonAddressList. Otherwise get throws
             // after the loading dialog is already showing, and no request is sent.
             lbsDeleteCommonAddressRequestBean.id = activity.commonAddresses.get(activity.selectedPosition).id;
-            activity.mHttpExecutor.postRequest(ApiConfig.deleteAddressUrl, lbsDeleteCommonAddressRequestBean, LbsDelAddressBean.class, activity, options);
+            activity.mHttpExecutor.sendRequest(ApiConfig.deleteAddressUrl, lbsDeleteCommonAddressRequestBean, LbsDelAddressBean.class, activity, options);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -11,13 +11,11 @@ import android.widget.Toast;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.adapters.MyFeelingsAdapter;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.MutualMembersRequestBean;
 import com.cytavo.official.bean.MyFeelingsResponseBean;
 import com.cytavo.official.bean.RemoveMemberRequestBean;
 import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.HttpErrorEvent;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
@@ -85,13 +83,11 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	 */
 	int selectedPosition = -1;
 
-	private RequestManager requestManager;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.fragment_dashan_success);
-		requestManager = ((CytavoApp) context.getApplicationContext()).requestSender;
 
 		// EventBus throws if a subscriber registers twice.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -182,7 +178,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 		RemoveMemberRequestBean param = new RemoveMemberRequestBean();
 		param.setUid(memberid);
 		
-		requestManager.postRequest(ApiConfig.REMOVE_MEMBER, param, BaseResponseBean.class, this, null);
+		requestManager.sendRequest(ApiConfig.REMOVE_MEMBER, param, BaseResponseBean.class, this, null);
 	}
 	
 	/**
@@ -227,7 +223,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 		param.setPage(page);
 		param.setPageSize(pageSize);
 		
-		requestManager.postRequest(ApiConfig.MUTUAL_MEMBERS, param, MyFeelingsResponseBean.class, this, null);
+		requestManager.sendRequest(ApiConfig.MUTUAL_MEMBERS, param, MyFeelingsResponseBean.class, this, null);
 	}
 
 	/**

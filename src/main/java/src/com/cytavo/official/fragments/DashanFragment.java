@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ActivityStack;
-import com.cytavo.official.CytavoApp;
 import com.cytavo.official.adapters.HomePagerAdapter;
 import com.cytavo.official.bean.AccostLabsResponseBean;
 import com.cytavo.official.database.AppPrefs;
@@ -26,7 +25,6 @@ import com.cytavo.official.eventbus.ExperinceChangedEvent;
 import com.cytavo.official.eventbus.GetUnreadSlideCountEvent;
 import com.cytavo.official.eventbus.ResumeChangedEvent;
 import com.cytavo.official.http.CommonParams;
-import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.network.ApiConfig;
@@ -133,13 +131,11 @@ public class DashanFragment extends NewBaseFragment {
 
 	boolean switchingTabs = false;
 
-	private RequestManager requestManager;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.layout_dashan_b);
-		requestManager = ((CytavoApp) context.getApplicationContext()).requestSender;
 
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
@@ -442,7 +438,7 @@ public class DashanFragment extends NewBaseFragment {
 		// callback.
 		opt.showErrorToast = false;
 
-		requestManager.postRequest(ApiConfig.ACCOST_LABS, param, AccostLabsResponseBean.class, this, opt);
+		requestManager.sendRequest(ApiConfig.ACCOST_LABS, param, AccostLabsResponseBean.class, this, opt);
 	}
 
 	/**
