@@ -19,6 +19,8 @@ final class Areas {
 			new CampusEndpoints(),
 			new CompanyEndpoints(),
 			new PartTimeEndpoints(),
+			new ReviewEndpoints(),
+			new NoticeEndpoints(),
 	};
 
 	private Areas() {

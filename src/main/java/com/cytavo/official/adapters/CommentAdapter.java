@@ -47,12 +47,12 @@ public class CommentAdapter extends BaseAdapter {
         imageLoader = ImageLoader.getInstance();
         // 展示选项
         avatarOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo)
-                .c()
-                .c()
+                .showImageForEmptyUri(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .d();
+                .build();
     }
 
     @Override

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.listCommentNotificationBean;
 import com.cytavo.official.database.DatabaseCenter;
@@ -33,8 +34,8 @@ public class CommentNotificationAdapter extends BaseAdapter {
 
 	private DatabaseCenter dataHelper;
 	private boolean withAvatar;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private String keyword;
 	private boolean showPraise;
 
@@ -61,12 +62,12 @@ public class CommentNotificationAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.notifications = notifications;
 		this.withAvatar = withAvatar;
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.boy)
-				.c(R.drawable.boy).c()
-				.c().a(com.c.a.b.a.d.EXACTLY)
-				.d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.boy)
+				.showImageOnFail(R.drawable.boy).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.build();
 	}
 
 	@Override
@@ -179,7 +180,7 @@ public class CommentNotificationAdapter extends BaseAdapter {
 			} 
 			
 			// Normal rows load the sender's avatar; the praise row uses a fixed drawable instead.
-			imageLoader.a(notification.getFromUserAvatar(),
+			imageLoader.displayImage(notification.getFromUserAvatar(),
 						viewHolder.logo,displayOptions);
 			}
 

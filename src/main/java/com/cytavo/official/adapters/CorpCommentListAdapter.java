@@ -70,9 +70,9 @@ public class CorpCommentListAdapter extends BaseAdapter {
 		this.enabled = enabled;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).c().c()                   .imageScaleType(ImageScaleType.EXACTLY)
-				.d();
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)                   .imageScaleType(ImageScaleType.EXACTLY)
+				.build();
 	}
 
 	@Override

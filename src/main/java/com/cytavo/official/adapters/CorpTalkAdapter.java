@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.ListTopicsBean;
 import com.cytavo.official.database.DatabaseCenter;
@@ -31,9 +32,9 @@ public class CorpTalkAdapter extends BaseAdapter {
 
 	private DatabaseCenter helper;
 
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public CorpTalkAdapter(Context context,
 			ArrayList<ListTopicsBean> topics) {
@@ -50,11 +51,11 @@ public class CorpTalkAdapter extends BaseAdapter {
 
 		helper = new DatabaseCenter(this.context);
 
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).c().c()
-				.a(com.c.a.b.a.d.EXACTLY).d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override
@@ -137,7 +138,7 @@ public class CorpTalkAdapter extends BaseAdapter {
 			// 是否是匿名
 			if (1 == talk.getIsAnonymous()) {
 				holder.authorNameView.setText(talk.getAuthorName());
-				imageLoader.a(talk.getAuthorAvatar(),
+				imageLoader.displayImage(talk.getAuthorAvatar(),
 						holder.authorAvatarView, displayOptions);
 			} else {
 				holder.authorAvatarView.setImageResource(R.drawable.icon_avatar);

@@ -87,10 +87,10 @@ public class MianJinListAdapter extends BaseAdapter {
 		showAll=isNotify;
 		this.imageLoader = ImageLoader.getInstance();
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).c()
-				.c().imageScaleType(ImageScaleType.EXACTLY)
-				.d();
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.build();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.PraiseItemBean;
 import com.cytavo.official.util.TextUtil;
@@ -67,7 +67,7 @@ public class PraiseAdapter extends BaseAdapter {
         PraiseItemBean item = praiseItems.get(position);
         // A blank avatar URL skips the image request entirely.
         if (!TextUtil.isBlank(item.getUserAvatar()))
-            d_2.a().a(item.getUserAvatar(), vh.avatar);
+            ImageLoader.getInstance().displayImage(item.getUserAvatar(), vh.avatar);
         // A new listener is set on every bind, so a recycled row opens the profile of its current
         // item and not the one it was first built for.
         vh.avatar.setOnClickListener(new PraiseClickListener(this,item));

@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.CommentInfosBean;
 import com.cytavo.official.database.DatabaseCenter;
@@ -25,8 +26,8 @@ public class TopicCommentAdapter extends BaseAdapter {
 	private DatabaseCenter dataHelper;
 	private LayoutInflater inflater;
 	private ArrayList<CommentInfosBean> topics;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public TopicCommentAdapter(Context context, ArrayList<CommentInfosBean> topics) {
 		this(context, topics, true, false);
@@ -38,10 +39,10 @@ public class TopicCommentAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.topics = topics;
 		dataHelper = new DatabaseCenter(this.context);
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2().a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).c().c()
-				.a(com.c.a.b.a.d.EXACTLY).d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override
@@ -111,7 +112,7 @@ public class TopicCommentAdapter extends BaseAdapter {
 				viewHolder.authorAvatar.setImageResource(R.drawable.icon_avatar);
 			} else {
 				viewHolder.authorName.setText(cur.getUserName());
-				imageLoader.a(cur.getAvatar(), viewHolder.authorAvatar, displayOptions);
+				imageLoader.displayImage(cur.getAvatar(), viewHolder.authorAvatar, displayOptions);
 			}
 			viewHolder.replyTime.setText(DateFormatUtil.formatRelativeDate(cur.getCreateDate()));
 			viewHolder.contents.setText(cur.getContent());

@@ -63,8 +63,8 @@ public class TopicListAdapter extends BaseAdapter {
         imageLoader = ImageLoader.getInstance();
 
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).c().c()
+                .showImageForEmptyUri(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 

@@ -53,8 +53,8 @@ public class ZanListAdapter extends BaseAdapter {
         this.helper = new DatabaseCenter(context);
         imageLoader = ImageLoader.getInstance();
         // The same bg_no_logo drawable is passed to both a() and c().
-        options = new DisplayImageOptions.Builder().a(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).c().c().imageScaleType(ImageScaleType.EXACTLY).build();
+        options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
     @Override

@@ -10,6 +10,10 @@ public class DianPingBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private int id;
+
+	private String title;
+
 	private int isAnonymous;
 
 	private String authorName;
@@ -102,5 +106,13 @@ public class DianPingBean implements Serializable {
 
 	public void setLogoUrl(String logoUrl) {
 		this.logoUrl = logoUrl;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 }

@@ -9,6 +9,8 @@ public class ListTopicsBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private int id;
+
 	private int isAnonymous;
 
 	private String authorName;
@@ -73,5 +75,13 @@ public class ListTopicsBean implements Serializable {
 
 	public void setLogoUrl(String logoUrl) {
 		this.logoUrl = logoUrl;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public long getCorpId() {
+		return corpId;
 	}
 }

@@ -10,6 +10,8 @@ public class MianjinListBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private int id;
+
 	private int isAnonymous;
 
 	private String authorName;
@@ -126,5 +128,9 @@ public class MianjinListBean implements Serializable {
 
 	public void setLogoUrl(String logoUrl) {
 		this.logoUrl = logoUrl;
+	}
+
+	public int getId() {
+		return id;
 	}
 }

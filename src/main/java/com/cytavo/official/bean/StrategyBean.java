@@ -17,13 +17,45 @@ public class StrategyBean implements Serializable {
 	int cache_id;
 
 	@DatabaseField
+	private int id;
+
+	@DatabaseField
 	private int corpId;
+
+	@DatabaseField
+	private String title;
+
+	@DatabaseField
+	private String content;
+
+	@DatabaseField
+	private String imageUrl;
 
 	@DatabaseField
 	private boolean fav;
 
 	public int getCorpId() {
 		return corpId;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public boolean isFav() {
+		return fav;
 	}
 
 	public void setFav(boolean fav) {

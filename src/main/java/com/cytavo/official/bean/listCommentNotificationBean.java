@@ -73,4 +73,20 @@ public class listCommentNotificationBean implements Serializable {
 	public void setClick(boolean click) {
 		this.click = click;
 	}
+
+	public void setIsRead(int isRead) {
+		this.isRead = isRead;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setCreateDate(long createDate) {
+		this.createDate = createDate;
+	}
+
+	public void setZanShu(int zanShu) {
+		this.zanShu = zanShu;
+	}
 }

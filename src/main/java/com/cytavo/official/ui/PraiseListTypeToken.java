@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 class PraiseListTypeToken extends TypeToken<ArrayList<PraiseItemBean>> {
   
-  final PraiseListCallback outer;
+  final PraiseListCallback2 outer;
 
-  PraiseListTypeToken(PraiseListCallback outer) {
+  PraiseListTypeToken(PraiseListCallback2 outer) {
     this.outer = outer;
   }
 

@@ -1,9 +1,12 @@
 package com.cytavo.official.ui;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
-class StrategyImageLoadListener implements com.c.a.b.f.a_2 {
+class StrategyImageLoadListener implements ImageLoadingListener {
     final StrategyDetailsUI ui;
 
     StrategyImageLoadListener(StrategyDetailsUI ui) {
@@ -11,12 +14,12 @@ class StrategyImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
 
     }
 
@@ -25,12 +28,12 @@ class StrategyImageLoadListener implements com.c.a.b.f.a_2 {
      * callbacks do nothing.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         ui.strategyImageView.setImageBitmap(loadedImage);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -6,7 +6,7 @@ import com.cytavo.official.util.JsonUtil;
 
 import java.lang.reflect.Type;
 
-class PraiseListCallback implements ResultCallback {
+class PraiseListCallback2 implements ResultCallback {
   
   final NoticeDianPinDetailUI ui;
   /**
@@ -14,7 +14,7 @@ class PraiseListCallback implements ResultCallback {
    */
   final int type;
   
-  PraiseListCallback(NoticeDianPinDetailUI ui, int type) {
+  PraiseListCallback2(NoticeDianPinDetailUI ui, int type) {
     this.ui = ui;
     this.type = type;
   }

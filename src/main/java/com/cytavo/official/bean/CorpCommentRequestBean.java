@@ -1,0 +1,11 @@
+package com.cytavo.official.bean;
+
+/**
+ * Body of a company feed page: reviews (type 5), discussions (7) or interview experiences (8).
+ */
+public class CorpCommentRequestBean extends BaseBean {
+	public long corpId;
+	public int page;
+	public int pageSize;
+	public int type;
+}
