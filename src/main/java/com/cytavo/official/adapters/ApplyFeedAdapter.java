@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.ApplyFeedBean;
 import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.TextUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -32,8 +33,8 @@ public class ApplyFeedAdapter extends BaseAdapter {
 
 	private DatabaseCenter dataHelper;
 	private boolean withAvatar;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private String keyword;
 
 	public ApplyFeedAdapter(Context context, ArrayList<ApplyFeedBean> feeds) {
@@ -48,10 +49,10 @@ public class ApplyFeedAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.feeds = feeds;
 		this.withAvatar = withAvatar;
-		imageLoader = d_2.a();
-		displayOptions = new c_2.a_2().a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).c().c()
-				.a(com.c.a.b.a.d.EXACTLY).d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override
@@ -131,7 +132,7 @@ public class ApplyFeedAdapter extends BaseAdapter {
 			viewHolder.content.setText(feed.getTipContent());
 		}
 
-		imageLoader.a(feed.getHrAvatar(), viewHolder.avatar,displayOptions);
+		imageLoader.displayImage(feed.getHrAvatar(), viewHolder.avatar,displayOptions);
 
 		viewHolder.date.setText(DateFormatUtil.formatRelativeDate(feed.getUpdateDate()));
 		return convertView;

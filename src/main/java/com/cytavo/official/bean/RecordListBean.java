@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class RecordListBean extends ResponseBean implements Serializable{
 	private RecordBean jobBase;// 职位
 	public int hrUid;
+	public int sendNoticeStatus;// 1: interview notice sent
 	private int applyStatus;// 申请状态 0.默认 1.　感兴趣　２.申请　３.查看　４.邀请 ５.拒绝
 	private int isRead;// 0-未读 1-已读(true已读，false未读)
 	private boolean isVip;

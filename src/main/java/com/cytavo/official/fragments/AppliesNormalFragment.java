@@ -143,7 +143,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 	 * 
 	 * @param pageNum
 	 */
-	private void loadPage(int pageNum) {
+	void loadPage(int pageNum) {
 		showLoadingDialog();
 		RequestData data = new RequestData();
 		data.page = pageNum;
@@ -151,7 +151,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 
 		RequestOptions options = new RequestOptions();
 		options.responseType = new RecordListType(this).getType();
-		httpExecutor.request(ApiConfig.applyListBaseUrl + ApiConfig.applyListPath, data,
+		httpExecutor.postRequest(ApiConfig.applyListBaseUrl + ApiConfig.applyListPath, data,
 				RecordListBean.class, this, options);
 	}
 

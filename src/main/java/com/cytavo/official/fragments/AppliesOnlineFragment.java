@@ -158,14 +158,14 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 	 * 
 	 * @param pageNum
 	 */
-	private void loadPage(int pageNum) {
+	void loadPage(int pageNum) {
 		showLoadingDialog();
 		RequestData data = new RequestData();
 		data.page = pageNum;
 		data.pageSize = PAGE_SIZE;
 
 		RequestOptions options = new RequestOptions();
-		httpExecutor.request(ApiConfig.onlineAppliesUrl, data,
+		httpExecutor.postRequest(ApiConfig.onlineAppliesUrl, data,
 				OnlineAppliesResponseBean.class, this, options);
 	}
 
