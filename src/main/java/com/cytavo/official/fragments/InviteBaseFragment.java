@@ -1,5 +1,7 @@
 package com.cytavo.official.fragments;
 
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.http.RequestManager;
 import com.cytavo.official.bean.InviteListResponseBean;
 import com.cytavo.official.bean.UpdateNotificationsHasReadRequestBean;
 import com.cytavo.official.bean.UpdateNotificationsHasReadResponseBean;
@@ -8,6 +10,8 @@ import com.cytavo.official.network.ApiConfig;
 import java.util.ArrayList;
 
 public class InviteBaseFragment extends NewBaseFragment {
+
+	RequestManager requestManager = CytavoApp.getInstance().requestSender;
 
 	/**
 	 * 将邀请标记为已读

@@ -159,7 +159,7 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 		footerContainer.setOnClickListener(this);
 	}
 
-	private void loadInvites(int page) {
+	void loadInvites(int page) {
 		RequestData data = new RequestData();
 		// pageSize 30 matches the "fewer than 30" test that decides whether a next page exists.
 		data.type = 2;

@@ -68,7 +68,6 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 		// Views must exist before requestPage, because the reply handlers write to emptyLayout,
 		// progressBar and the footer.
 		initListView();
-		initData();
 		refreshing = false;
 		requestPage(page);
 		registerUnreadReceiver();
@@ -111,7 +110,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 		footer.setOnClickListener(this);
 	}
 
-	private void requestPage(int page) {
+	void requestPage(int page) {
 
 		RequestData data = new RequestData();
 		data.type = 0;
@@ -127,7 +126,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 		// Failures appear in the empty header, not as a toast.
 		options.showErrorToast = false;
 
-		requester.sendRequest(ApiConfig.apiBaseUrl + ApiConfig.inviteListPath,
+		requestManager.sendRequest(ApiConfig.apiBaseUrl + ApiConfig.inviteListPath,
 				data, InviteListResponseBean.class, this,
 				options);
 	}
@@ -146,7 +145,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 			return;
 		// Every request's reply goes out on the shared EventBus, so only replies tagged with this
 		// fragment's class are handled.
-		if (responseList.requestParams.responseType != getClass()) {
+		if (responseList.requestParams.contextClass != getClass()) {
 			return;
 		}
 		hasMore = true;
@@ -189,7 +188,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent errorEvent) {
-		if (errorEvent.requestParams.options.responseType != getClass()) {
+		if (errorEvent.requestParams.contextClass != getClass()) {
 			return;
 		}
 		switch (errorEvent.type) {
@@ -202,7 +201,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 		case 2:
 			// During a pull refresh, or when showErrorDialog equals the invite status URL, the
 			// rows already shown stay in place of the error message.
-			if(!errorEvent.requestParams.options.showErrorDialog.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
+			if(!errorEvent.requestParams.url.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
 				emptyLayout.setVisibility(View.VISIBLE);
 				errorTipView.setText("\u7cdf\u7cd5\uff0c\u7f51\u7edc\u7f62\u5de5\u4e86\n\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e\u6216\u7a0d\u540e\u91cd\u8bd5");
 			}
@@ -222,7 +221,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 	 * @param errorHolder
 	 */
 	public void onEventMainThread(RequestParamsHolder errorHolder) {
-		if (errorHolder.requestParams.responseType != getClass()) {
+		if (errorHolder.requestParams.contextClass != getClass()) {
 			return;
 		}
 		if (refreshListView != null) {

@@ -25,13 +25,13 @@ class InviteProjectReceiver extends BroadcastReceiver {
             int count = intent.getIntExtra("projectNum", 0);
             // Only a count above the stored one triggers a reload; the stored count is overwritten
             // either way.
-            if(count > this.fragment.preferences.getProjectUnreadCount()) {
+            if(count > this.fragment.inviteCache.getInviteProjectUnread()) {
                 this.fragment.refreshing = false;
                 this.fragment.page = 1;
-                this.fragment.loadInviteList(this.fragment.page);
+                this.fragment.requestPage(this.fragment.page);
             }
 
-            this.fragment.preferences.setProjectUnreadCount(count);
+            this.fragment.inviteCache.setInviteProjectUnread(count);
         } else if(action.equals(InviteActivity.ACTION_CLICK_PROJECT)) {
             // Without "clickIndex" the index is 0, so the first item gets marked.
             int position = intent.getIntExtra("clickIndex", 0);

@@ -67,7 +67,6 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 		// The list and footer views must exist before requestPage, because the reply handlers
 		// touch them.
 		initListView();
-		initData();
 		refreshing = false;
 		requestPage(1);
 		registerUnreadReceiver();
@@ -109,7 +108,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 		footer.setOnClickListener(this);
 	}
 
-	private void requestPage(int page) {
+	void requestPage(int page) {
 		RequestData data = new RequestData();
 		data.type = 1;
 		data.page = page;
@@ -123,7 +122,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 		options.responseType = new InviteTalkListTypeToken(this).getType();
 		options.showErrorToast = false;
 
-		requester.sendRequest(ApiConfig.apiBaseUrl + ApiConfig.inviteListPath,
+		requestManager.sendRequest(ApiConfig.apiBaseUrl + ApiConfig.inviteListPath,
 				data, InviteListResponseBean.class, this,
 				options);
 	}
@@ -142,7 +141,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 			return;
 		// Events from other requests share the EventBus, so anything not tagged with this class is
 		// ignored.
-		if (responseList.requestParams.responseType != getClass()) {
+		if (responseList.requestParams.contextClass != getClass()) {
 			return;
 		}
 		hasMore = true;
@@ -184,7 +183,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 
 	@Override
 	public void onEventMainThread(HttpErrorEvent errorEvent) {
-		if (errorEvent.requestParams.options.responseType != getClass()) {
+		if (errorEvent.requestParams.contextClass != getClass()) {
 			return;
 		}
 		switch (errorEvent.type) {
@@ -197,7 +196,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 		case 2:
 			// Failures during a pull refresh, or those whose showErrorDialog equals the invite
 			// status URL, keep the current rows visible.
-			if(!errorEvent.requestParams.options.showErrorDialog.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
+			if(!errorEvent.requestParams.url.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
 				emptyLayout.setVisibility(View.VISIBLE);
 				errorTipView.setText("\u7cdf\u7cd5\uff0c\u7f51\u7edc\u7f62\u5de5\u4e86\n\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e\u6216\u7a0d\u540e\u91cd\u8bd5");
 			}
@@ -217,7 +216,7 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 	 * @param errorHolder
 	 */
 	public void onEventMainThread(RequestParamsHolder errorHolder) {
-		if (errorHolder.requestParams.responseType != getClass()) {
+		if (errorHolder.requestParams.contextClass != getClass()) {
 			return;
 		}
 		if (refreshListView != null) {

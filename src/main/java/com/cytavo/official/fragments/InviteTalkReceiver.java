@@ -26,13 +26,13 @@ class InviteTalkReceiver extends BroadcastReceiver {
             int count = intent.getIntExtra("campusTalkNum", 0);
             // Only a count above the stored one reloads; the stored count is overwritten either
             // way.
-            if(count > this.fragment.preferences.getTalkUnreadCount()) {
+            if(count > this.fragment.inviteCache.getInviteTalkUnread()) {
                 this.fragment.refreshing = false;
                 this.fragment.page = 1;
-                this.fragment.loadInviteList(1);
+                this.fragment.requestPage(1);
             }
 
-            this.fragment.preferences.setTalkUnreadCount(count);
+            this.fragment.inviteCache.setInviteTalkUnread(count);
         } else if(action.equals(InviteActivity.ACTION_CLICK_TALK)) {
             // Without "clickIndex" the index is 0, so the first item gets marked.
             int position = intent.getIntExtra("clickIndex", 0);

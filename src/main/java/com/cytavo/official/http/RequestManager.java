@@ -55,6 +55,14 @@ public class RequestManager {
         execute(Request.Method.POST, url, request, clazz, tag, options);
     }
 
+    /**
+     * Same as postRequest.
+     */
+    public <T> void sendRequest(String url, CommonParams request, Class<T> clazz,
+                                Object tag, RequestOptions options) {
+        execute(Request.Method.POST, url, request, clazz, tag, options);
+    }
+
     public <T> void getRequest(String url, CommonParams request, Class<T> clazz,
                                Object tag, RequestOptions options) {
         execute(Request.Method.GET, url, request, clazz, tag, options);

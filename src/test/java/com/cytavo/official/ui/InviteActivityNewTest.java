@@ -1,0 +1,112 @@
+package com.cytavo.official.ui;
+
+import static com.cytavo.official.ui.CytavoLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The invitations as the messages tab opens them: user 1001's project invitations (two seed rows)
+ * and career talk invitation, a project invitation opening its project, and the list reloading
+ * when the unread count broadcast reports more.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteActivityNewTest {
+
+	StandIn server;
+	InviteActivityNew invites;
+
+	@Before
+	public void signIn() throws Exception {
+		server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+	}
+
+	@After
+	public void signOut() {
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+	}
+
+	ListView list(String tag, int id, final int rows) throws Exception {
+		final ListView list = ((PullToRefreshListView) invites.getSupportFragmentManager().findFragmentByTag(tag)
+				.getView().findViewById(id)).f();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows;
+			}
+		});
+		return list;
+	}
+
+	static String text(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aProjectInvitationOpensItsProjectAndTheListReloadsOnMoreUnread() throws Exception {
+		invites = Robolectric.buildActivity(InviteActivityNew.class,
+				new Intent(CytavoApp.getInstance(), InviteActivityNew.class).putExtra("currentType", 0)).setup().get();
+		ListView list = list("project", R.id.invite_invite_listview, 2);
+		// newest first, below the empty-list header
+		assertEquals("Red Lantern Foods management trainees", text(list, 1, R.id.invite_project_position));
+		assertEquals("Zhang Min(HR manager)邀请你投递", text(list, 1, R.id.invite_project_hrname));
+
+		list.performItemClick(null, 2, 2);
+		Intent project = shadowOf(invites).getNextStartedActivity();
+		assertEquals(ShoolProDetailUI.class.getName(), project.getComponent().getClassName());
+		assertEquals("601", project.getStringExtra("school_id"));
+		assertEquals(1, project.getIntExtra("invitationId", 0));
+		assertTrue(project.getBooleanExtra("fromInvite", false));
+
+		synchronized (server.store) {
+			JsonObject row = new JsonObject();
+			row.addProperty("id", 9);
+			row.addProperty("uid", 1001);
+			row.addProperty("kind", "project");
+			row.addProperty("targetId", 604);
+			row.addProperty("read", false);
+			server.store.table("invitations").add(row);
+		}
+		invites.sendBroadcast(new Intent("updata_invite_unread_count").putExtra("projectNum", 2));
+		list = list("project", R.id.invite_invite_listview, 3);
+		assertEquals("Blue Peak Software summer interns", text(list, 1, R.id.invite_project_position));
+	}
+
+	@Test
+	public void theTalkTabListsTalkInvitations() throws Exception {
+		invites = Robolectric.buildActivity(InviteActivityNew.class,
+				new Intent(CytavoApp.getInstance(), InviteActivityNew.class).putExtra("currentType", 1)).setup().get();
+		ListView list = list("talk", R.id.invite_talk_listview, 1);
+		assertEquals("Blue Peak Software campus talk", text(list, 1, R.id.invite_talk_position));
+		list.performItemClick(null, 1, 1);
+		Intent talk = shadowOf(invites).getNextStartedActivity();
+		assertEquals(CampusDetailUI.class.getName(), talk.getComponent().getClassName());
+		assertEquals("401", talk.getStringExtra("school_id"));
+	}
+}
