@@ -21,6 +21,7 @@ final class Areas {
 			new PartTimeEndpoints(),
 			new ApplyEndpoints(),
 			new InviteEndpoints(),
+			new FavoritesEndpoints(),
 	};
 
 	private Areas() {
