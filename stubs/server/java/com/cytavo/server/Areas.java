@@ -21,6 +21,9 @@ final class Areas {
 			new PartTimeEndpoints(),
 			new ReviewEndpoints(),
 			new NoticeEndpoints(),
+			new ApplyEndpoints(),
+			new InviteEndpoints(),
+			new FavoritesEndpoints(),
 	};
 
 	private Areas() {
