@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.WorkAndEdu;
 import com.cytavo.official.cache.DeleteListener2;
@@ -49,9 +49,9 @@ public class WorkEducationAdapter extends BaseAdapter {
 		this.items = items;
 		inflater = LayoutInflater.from(context);
 		this.experienceType = experienceType;
-		imageLoader = ImageLoader.a();
-		displayOptions = new DisplayImageOptions.Builder().c(R.drawable.bg_no_logo).b(true).d(true)
-				.a(ImageScaleType.EXACTLY).d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 		dataManager = AppPrefs.getInstance(context);
 	}
 
@@ -120,7 +120,7 @@ public class WorkEducationAdapter extends BaseAdapter {
 			// 设置各项数据
 			holder.addNewView.setText("添加工作经历");
 			// 加载图片
-			imageLoader.a(obj.corpLogo, holder.logoView, displayOptions);
+			imageLoader.displayImage(obj.corpLogo, holder.logoView, displayOptions);
 			// 工作岗位、公司名称
 			holder.companyOrCollegeView.setText(obj.corpName);
 			holder.positionOrMajorView.setText(obj.position);

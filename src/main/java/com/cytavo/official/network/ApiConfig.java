@@ -153,6 +153,9 @@ public class ApiConfig {
 	public static String uploadAvatarUrl;
 	public static String checkProfileAndResumeUrl;
 	public static String onlineAppliesUrl;
+	public static String workExpSaveUrl;
+	public static String eduExpSaveUrl;
+	public static String expDeleteUrl;
 	public static String ipPrefetchUrl;
 	public static String domainPrefetchUrl;
 	public static String sendErrorUrl;
@@ -255,6 +258,9 @@ public class ApiConfig {
 		uploadAvatarUrl = root + "/profile/avatar/upload";
 		checkProfileAndResumeUrl = root + "/profile/resume/check";
 		onlineAppliesUrl = root + "/apply/online/list";
+		workExpSaveUrl = root + "/profile/work/save";
+		eduExpSaveUrl = root + "/profile/edu/save";
+		expDeleteUrl = root + "/profile/exp/delete";
 		ipPrefetchUrl = root + "/prefetch/ip";
 		domainPrefetchUrl = root + "/prefetch/domain";
 		sendErrorUrl = root + "/error/http";

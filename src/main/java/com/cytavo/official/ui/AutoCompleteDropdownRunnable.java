@@ -15,14 +15,14 @@ class AutoCompleteDropdownRunnable implements Runnable {
         // capped at 125dp. With zero the previous height is kept.
         if (owner.activity.suggestAdapter.getCount() == 1) {
             owner.activity.autoCompleteView.setDropDownHeight(DensityUtil
-                    .dp2px(owner.activity.context, 56));
+                    .dpToPx(owner.activity.context, 56));
 
         } else if (owner.activity.suggestAdapter.getCount() == 2) {
             owner.activity.autoCompleteView.setDropDownHeight(DensityUtil
-                    .dp2px(owner.activity.context, 95));
+                    .dpToPx(owner.activity.context, 95));
         } else if (owner.activity.suggestAdapter.getCount() > 2) {
             owner.activity.autoCompleteView.setDropDownHeight(DensityUtil
-                    .dp2px(owner.activity.context, 125));
+                    .dpToPx(owner.activity.context, 125));
         }
         owner.activity.suggestAdapter.notifyDataSetChanged();
     }

@@ -19,8 +19,8 @@ class CorpNameTouchListener2 implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (ui.corpNameView.getText().length() != 0 && ui.corpNameAdapter.getCount() != 0) {
-            ui.corpNameView.showDropDown();
+        if (ui.autoCompleteInput.getText().length() != 0 && ui.suggestionAdapter.getCount() != 0) {
+            ui.autoCompleteInput.showDropDown();
         }
         return false;
     }

@@ -43,7 +43,7 @@ class CorpSearchCallback implements ResultCallback {
                         // containing CRLF yields extra entries, and a null name becomes "null".
                         buffer.append(corpBean.name + "\r\n");
                     }
-                    ui.corpNames = buffer.toString().split("\r\n");
+                    ui.suggestions = buffer.toString().split("\r\n");
                     ui.mHandler.sendEmptyMessage(4007);
                 } else {
                     ui.mHandler.obtainMessage(4008).sendToTarget();

@@ -120,8 +120,8 @@ class WorkExperienceHandler extends Handler {
                 // save the current user
                 UserSession.currentUser = user;
                 // Clearing before saving leaves only this user in the table.
-                activity.dbHelper.getUserDao().clear();
-                activity.dbHelper.getUserDao().save(user);
+                activity.dbHelper.getUserTable().clearUsers();
+                activity.dbHelper.getUserTable().insertUser(user);
                 CytavoApp.token = user.getT();
                 ToastUtil.makeToast(activity.context,
                         activity.context.getResources().getString(R.string.registersuc))

@@ -28,7 +28,7 @@ class WorkExperienceSubmitCallback implements ResultCallback {
             // Only a parsed response with code 0 stores wid and corpLogo before sending 4012. A
             // null response or any other code sends 4003 with system_error.
             if (resp != null && resp.code == 0) {
-                ui.wid = resp.getWid();
+                ui.workId = resp.getWid();
                 ui.corpLogo = resp.getCorpLogo();
                 ui.mHandler.obtainMessage(4012).sendToTarget();
             } else {
