@@ -170,7 +170,10 @@ class CoreEndpoints implements Area {
 		JsonObject data = new JsonObject();
 		data.addProperty("uri", url.substring(url.lastIndexOf('/') + 1));
 		data.addProperty("url", url);
-		return Reply.ok(data);
+		JsonObject reply = Reply.ok(data);
+		// the avatar's new address, as UploadAvatarBean reads it
+		reply.addProperty("localUrl", url);
+		return reply;
 	}
 
 	Object image(Req req) throws Exception {

@@ -40,10 +40,10 @@ public class EndorserAdapter extends BaseAdapter {
 		}
 		imageLoader = ImageLoader.getInstance();
 		avatarOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.bg_no_logo) //
-				.c(R.drawable.bg_no_logo)//
-				.b(true)//
-				.d(true)//
+				.showImageOnLoading(R.drawable.bg_no_logo) //
+				.showImageOnFail(R.drawable.bg_no_logo)//
+				.cacheInMemory(true)//
+				.cacheOnDisk(true)//
 				.imageScaleType(ImageScaleType.EXACTLY)//
 				.build();
 	}

@@ -15,4 +15,34 @@ public class ProfileDetailBean extends ResponseBean {
 	public List<WorkAndEdu> workExperience;
 
 	public ArrayList<SkillTagBean> tags;
+
+	public int id;
+
+	public String name;
+
+	public String avatarUrl;
+
+	public String schoolOrCorp;
+
+	public String majorOrPosition;
+
+	public String intro;
+
+	public int identity;
+
+	public String positionIndustryName;
+
+	public boolean isHr;
+
+	public List<ProfileJobsBean> jobList;
+
+	public List<AbilityBean> evaluateScores;
+
+	public List<AbilityBean> scorePercents;
+
+	public int peopleCount;
+
+	public List<SimpleAppraiseBean> appraise;
+
+	public int appraiseCount;
 }

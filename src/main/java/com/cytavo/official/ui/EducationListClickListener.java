@@ -27,7 +27,7 @@ class EducationListClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         Intent intent = new Intent(activity.mContext, WorkOrEducationExperienceListActivity.class);
         intent.putExtra("which", "edu");
-        intent.putExtra("educationList", (Serializable) activity.educationList);
+        intent.putExtra("educationList", (Serializable) activity.eduExpList);
         activity.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -1,6 +1,7 @@
 package com.cytavo.official.ui;
 
 import android.view.Gravity;
+import android.view.View;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.AppraiseExpAllResponseBean;
@@ -35,7 +36,7 @@ class ExperienceListCallback  extends ResponseHandler<AppraiseExpAllResponseBean
                 activity.experiencePopup = new ExperiencePopup(activity.mContext, activity.experienceList);
                 activity.experiencePopup.setItemClickListener(new ExperienceItemClickListener(this));
                 // The popup is anchored to the bottom centre of profile_layout with no offset.
-                activity.experiencePopup.showAtLocation(activity.findViewById(R.id.profile_layout),
+                activity.experiencePopup.showAtLocation((View) activity.findViewById(R.id.profile_layout),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 

@@ -26,7 +26,7 @@ class FinishWithRefreshClickListener implements OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         this.dialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra("intent_key_skill_tag_need_refresh", ui.needRefresh);
+        intent.putExtra("intent_key_skill_tag_need_refresh", ui.needsRefresh);
         // setResult has to come before finish, or the caller does not receive the result.
         ui.setResult(Activity.RESULT_OK, intent);
         ui.finish();

@@ -91,7 +91,7 @@ class ProfileInfoHandler extends Handler {
             // it is broadcast, so listeners see the saved values.
             case 4002:
             case 4012:
-                activity.cardPreferences.saveCardId(activity.cardId);
+                activity.cardPreferences.setEieForType(activity.cardId);
 
                 DatabaseCenter dbCenter = new DatabaseCenter(activity.context);
                 User user = dbCenter.getUserTable().queryUser();

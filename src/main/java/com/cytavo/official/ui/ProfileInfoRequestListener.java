@@ -25,9 +25,9 @@ class ProfileInfoRequestListener implements ResultCallback {
     public void onSuccess(String json) {
         // profileDetail is assigned before the code check, so it is replaced even on a server
         // error.
-        activity.profileDetail = JsonUtil.parseProfileDetail(activity.mContext, json);
-        if (activity.profileDetail.getCode() == 0) {
-            activity.handler.obtainMessage(2010, activity.profileDetail).sendToTarget();
+        activity.profile = JsonUtil.parseProfileDetail(activity.mContext, json);
+        if (activity.profile.getCode() == 0) {
+            activity.handler.obtainMessage(2010, activity.profile).sendToTarget();
         } else {
             // On error the same JSON is parsed again as a user bean only to read its message.
             activity.handler.obtainMessage(2011, JsonUtil.parseUser(json).getMsg()).sendToTarget();

@@ -16,7 +16,7 @@ class ProfileSkillTagsAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // 先判断是否已经达到上限:
-        if (ui.tagAdapter.getCount() >= 30) {
+        if (ui.tagLayout.getTagCount() >= 30) {
             ToastUtil.showToast(ui.mContext, "专长标签最多只能添加30个");
         } else {
             ui.showAddTagDialog();

@@ -29,12 +29,12 @@ class ProfileSkillTagsDeleteCallback extends ResponseHandler<BaseResponseBean> {
             ui.tagNames.remove(tagName);
 
             // 判断标签数目是否为0
-            if (ui.tagAdapter.getCount() == 0) {
+            if (ui.tagLayout.getTagCount() == 0) {
                 ui.emptyView.setVisibility(View.VISIBLE);
             } else {
                 ui.emptyView.setVisibility(View.GONE);
             }
-            ui.notifyTagsChanged();
+            ui.onTagsChanged();
 
             ToastUtil.showToast(ui.mContext, "删除成功");
             ui.needsRefresh = true;

@@ -420,7 +420,7 @@ class ProfilesHandler extends Handler {
 			activity.closeLoadingDialog();
 			// Success is reported as 0. The failure case reports 1.
 			if (activity.loadingListener != null) {
-				activity.loadingListener.onLoadComplete(0);
+				activity.loadingListener.refreshFinish(0);
 			}
 			break;
 		case 2011:
@@ -431,7 +431,7 @@ class ProfilesHandler extends Handler {
 				activity.errorView.setVisibility(View.VISIBLE);
 			}
 			if (activity.loadingListener != null) {
-				activity.loadingListener.onLoadComplete(1);
+				activity.loadingListener.refreshFinish(1);
 			}
 			// The message object must be a String.
 			ToastUtil.showToast(activity.mContext, (String) msg.obj);

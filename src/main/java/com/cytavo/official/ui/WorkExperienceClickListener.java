@@ -22,7 +22,7 @@ class WorkExperienceClickListener implements View.OnClickListener {
         // "which" set to "work" selects work rather than education in the target screen.
         intent.putExtra("which", "work");
         // The list must be Serializable, or this cast throws ClassCastException on click.
-        intent.putExtra("workExperienceList", (Serializable) activity.workExperienceList);
+        intent.putExtra("workExperienceList", (Serializable) activity.workExpList);
         activity.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
     }

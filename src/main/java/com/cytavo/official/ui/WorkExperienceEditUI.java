@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
@@ -234,6 +235,22 @@ public class WorkExperienceEditUI extends BaseActivity {
 			setNotifyOnChange(false);
 			clear();
 			addAll(names);
+		}
+
+		/** The server has matched the names already: all of them show. */
+		@Override
+		public Filter getFilter() {
+			return new Filter() {
+				@Override
+				protected FilterResults performFiltering(CharSequence constraint) {
+					return new FilterResults();
+				}
+
+				@Override
+				protected void publishResults(CharSequence constraint, FilterResults results) {
+					notifyDataSetChanged();
+				}
+			};
 		}
 	}
 }

@@ -58,6 +58,27 @@ public class TagListView extends ViewGroup {
 		}
 	}
 
+	/** Adds a tag view of the caller's making at index; a tap on it reports its tag object. */
+	public void addTag(final View view, int index) {
+		view.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (tagClickListener != null) {
+					tagClickListener.onTagClick(v, v.getTag());
+				}
+			}
+		});
+		addView(view, index);
+	}
+
+	public void removeTag(View view) {
+		removeView(view);
+	}
+
+	public int getTagCount() {
+		return getChildCount();
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = MeasureSpec.getSize(widthMeasureSpec);

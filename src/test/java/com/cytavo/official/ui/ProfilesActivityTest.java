@@ -1,0 +1,170 @@
+package com.cytavo.official.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.http.HttpRequestManager;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * My profile of the job seeker 1001 (seed: an education and an internship, the skills Java and
+ * SQL, one appraisal by 1003), and the skill tag editor it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesActivityTest {
+
+	StandIn server;
+	ProfilesActivity profile;
+
+	@Before
+	public void signIn() throws Exception {
+		server = StandIn.startForApp();
+		HttpRequestManager.instance = null;
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		profile = Robolectric.buildActivity(ProfilesActivity.class).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return profile.contentView.getVisibility() == View.VISIBLE;
+			}
+		});
+	}
+
+	@After
+	public void signOut() {
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+	}
+
+	@Test
+	public void profileShowsCardSkillsAppraisalsAndExperiences() throws Exception {
+		assertEquals("Li Wei", text(profile, R.id.tv_name));
+		assertEquals("Beijing University of Technology | Computer Science", text(profile, R.id.tv_marks));
+		assertEquals("Backend intern", text(profile.workExpContainer.getChildAt(0), R.id.work_exp_position_name));
+		assertEquals("已有1人评价", text(profile.workExpContainer.getChildAt(0), R.id.tv_comment_count));
+		assertEquals("Computer Science | Bachelor",
+				text(profile.eduExpContainer.getChildAt(0), R.id.tv_edu_exp_major_name_and_degree));
+		assertEquals("Zhang Min: Quick learner, careful with tests.",
+				((TextView) profile.appraiseContainer.getChildAt(0)).getText().toString());
+		assertTrue(text(profile, R.id.tv_scores).startsWith("Scored by 1 people"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return profile.newAppraiseLayout.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("1", profile.newAppraiseCountText.getText().toString());
+
+		// a skill's endorsers
+		tagView(profile.tagLayout, "Java").performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return profile.endorserAdapter != null;
+			}
+		});
+		assertEquals(2, profile.endorserAdapter.getCount());
+		assertEquals("Java: 2 endorsers", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+	}
+
+	@Test
+	public void skillTagsAreAddedAndDeleted() throws Exception {
+		profile.findViewById(R.id.tv_edit_skill).performClick();
+		Intent intent = shadowOf(profile).getNextStartedActivityForResult().intent;
+		final ProfileSkillTagsEditUI edit = Robolectric.buildActivity(ProfileSkillTagsEditUI.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return edit.tagLayout.getTagCount() == 2;
+			}
+		});
+		edit.findViewById(R.id.tv_add_new).performClick();
+		Dialog add = ShadowDialog.getLatestDialog();
+		((TextView) add.findViewById(R.id.et_tag)).setText("Java");
+		add.findViewById(R.id.tv_confirm).performClick();
+		assertEquals("该专长已存在,不能重复添加", ShadowToast.getTextOfLatestToast());
+		((TextView) add.findViewById(R.id.et_tag)).setText("Go");
+		add.findViewById(R.id.tv_confirm).performClick();
+		assertEquals(3, edit.tagLayout.getTagCount());
+		edit.findViewById(R.id.tv_save).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return edit.isFinishing();
+			}
+		});
+		assertNotNull(tag("Go"));
+
+		// deleting a saved tag asks first, then goes to the server at once
+		tagView(edit.tagLayout, "SQL").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return tag("SQL") == null;
+			}
+		});
+		assertEquals(2, edit.tagLayout.getTagCount());
+	}
+
+	static View tagView(ViewGroup tags, String name) {
+		for (int i = 0; i < tags.getChildCount(); i++) {
+			if (name.equals(text(tags.getChildAt(i), R.id.tvName))) {
+				return tags.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no tag " + name);
+	}
+
+	JsonObject tag(String name) {
+		synchronized (server.store) {
+			return server.store.find("skillTags", "tag", name);
+		}
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
