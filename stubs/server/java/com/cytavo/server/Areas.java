@@ -24,6 +24,8 @@ final class Areas {
 			new ApplyEndpoints(),
 			new InviteEndpoints(),
 			new FavoritesEndpoints(),
+			new ExperienceEndpoints(),
+			new ProfileEndpoints(),
 	};
 
 	private Areas() {
