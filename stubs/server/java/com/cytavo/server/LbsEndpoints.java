@@ -34,6 +34,9 @@ class LbsEndpoints implements Area {
 		server.user("/lbs/address/save", this::addressSave);
 		server.user("/lbs/address/delete", this::addressDelete);
 		server.open("/lbs/translate", this::translate);
+		server.open("/lbs/job/detail", this::detail);
+		server.open("/lbs/job/nearsame", this::nearSame);
+		server.openPrefix("/lbs/job/map/", this::mapClick);
 	}
 
 	/**
@@ -54,6 +57,16 @@ class LbsEndpoints implements Area {
 		Store store = req.server.store;
 		synchronized (store) {
 			JsonObject user = store.userForTicket(req.ticket());
+			if (user != null && (lat != 0 || lng != 0)) {
+				JsonObject place = store.find("lbsPlaces", "uid", user.get("uid").getAsInt());
+				if (place == null) {
+					place = new JsonObject();
+					place.addProperty("uid", user.get("uid").getAsInt());
+					store.table("lbsPlaces").add(place);
+				}
+				place.addProperty("lat", lat);
+				place.addProperty("lng", lng);
+			}
 			if (lat == 0 && lng == 0) {
 				data.addProperty("resultCode", 0);
 				data.addProperty("isLastPage", true);
@@ -258,6 +271,141 @@ class LbsEndpoints implements Area {
 			store.table("stops").add(row);
 			return Reply.result(0, "ok");
 		}
+	}
+
+	/**
+	 * A job's detail (LbsPositionDetaiResponseBean): the job, its company and HR cards, its place
+	 * card (address, stops, distance from the place the user last searched) and how many similar
+	 * jobs nearby the user hasn't applied to. 404 for a job that doesn't exist.
+	 */
+	Object detail(Req req) {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject job = job(store, req.param("jid"));
+			if (job == null) {
+				return new Reply(404, "application/json", "{\"code\":404,\"msg\":\"no such job\"}".getBytes());
+			}
+			JsonObject user = store.userForTicket(req.ticket());
+			int uid = user == null ? 0 : user.get("uid").getAsInt();
+			String jid = job.get("id").getAsString();
+			JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
+			JsonObject hr = store.find("users", "uid", job.get("hrUid").getAsInt());
+			int kind = kind(job);
+			JsonObject d = new JsonObject();
+			d.addProperty("jobName", job.get("name").getAsString());
+			d.addProperty("jobSalary", nearjob(store, withDistance(job, 0), user).get("salary").getAsString());
+			d.addProperty("jobIntro", job.has("intro") ? job.get("intro").getAsString() : "");
+			JsonArray keywords = new JsonArray();
+			keywords.add(job.get("degree").getAsString());
+			d.add("keywords", keywords);
+			d.addProperty("workedYearMin", job.get("workedYearMin").getAsInt());
+			d.addProperty("isFullTime", kind == 1);
+			d.addProperty("isIntern", kind == 3);
+			d.addProperty("isPartTime", kind == 2);
+			d.addProperty("isFav", uid != 0 && row(store, "jobFavs", uid, jid) != null);
+			d.addProperty("isApply", uid != 0 && row(store, "jobApplies", uid, jid) != null);
+			d.addProperty("corpId", corp.get("id").getAsLong());
+			d.addProperty("corpName", corp.get("name").getAsString());
+			d.addProperty("corpLog", corp.get("logoUrl").getAsString());
+			d.addProperty("corpCityName", job.get("city").getAsString());
+			d.addProperty("corpAddress", corp.get("address").getAsString());
+			d.addProperty("corpIndustry", corp.get("industry").getAsString());
+			d.addProperty("isOnlyOneInd", true);
+			JsonObject corpCard = new JsonObject();
+			corpCard.addProperty("isB2C", corp.get("isVip").getAsBoolean());
+			corpCard.addProperty("corpAvater", corp.get("logoUrl").getAsString());
+			corpCard.addProperty("corpName", corp.get("name").getAsString());
+			corpCard.addProperty("corpScaleName", corp.get("scale").getAsString());
+			d.add("corpCard", corpCard);
+			if (hr != null) {
+				d.addProperty("hrUid", hr.get("uid").getAsInt());
+				d.addProperty("hrName", hr.get("name").getAsString());
+				d.addProperty("hrAvatar", hr.get("avatar").getAsString());
+				int hrJobs = 0;
+				for (JsonObject j : jobs(store)) {
+					hrJobs += j.get("hrUid").getAsInt() == hr.get("uid").getAsInt() ? 1 : 0;
+				}
+				d.addProperty("hrJobCnt", hrJobs);
+				JsonObject hrCard = new JsonObject();
+				hrCard.addProperty("corpName", corp.get("name").getAsString());
+				hrCard.addProperty("position", hr.has("position") ? hr.get("position").getAsString() : "HR");
+				d.add("hrCard", hrCard);
+			}
+			JsonObject poi = new JsonObject();
+			poi.addProperty("lat", job.get("lat").getAsDouble());
+			poi.addProperty("lng", job.get("lng").getAsDouble());
+			poi.addProperty("jobAddress", job.get("address").getAsString());
+			JsonArray tags = new JsonArray();
+			for (String tag : tags(job)) {
+				tags.add(tag);
+			}
+			poi.add("jobRequiredTags", tags);
+			boolean traffic = job.has("bus") || job.has("subway");
+			poi.addProperty("busInfoStr", job.has("bus") ? job.get("bus").getAsString() : "");
+			poi.addProperty("subWayStr", job.has("subway") ? job.get("subway").getAsString() : "");
+			JsonObject place = store.find("lbsPlaces", "uid", uid);
+			if (place != null) {
+				double metres = distance(place.get("lat").getAsDouble(), place.get("lng").getAsDouble(),
+						job.get("lat").getAsDouble(), job.get("lng").getAsDouble());
+				poi.addProperty("distance", nearjob(store, withDistance(job, metres), user).get("distance").getAsString());
+				traffic = true;
+			}
+			d.add("poiCard", poi);
+			d.addProperty("isShowTraffic", traffic);
+			d.addProperty("simJobCount", similar(store, job, uid, true).size());
+			return d;
+		}
+	}
+
+	/**
+	 * Jobs of the same kind within NEAR_RADIUS of job jid, nearest first; recommendType 2 (after
+	 * applying) leaves out those the user applied to.
+	 */
+	Object nearSame(Req req) {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject job = job(store, req.param("jid"));
+			if (job == null) {
+				return Reply.result(-1, "no such job");
+			}
+			JsonObject user = store.userForTicket(req.ticket());
+			int uid = user == null ? 0 : user.get("uid").getAsInt();
+			JsonArray list = new JsonArray();
+			for (JsonObject near : similar(store, job, uid, req.intParam("recommendType", 1) == 2)) {
+				list.add(nearjob(store, near, user));
+			}
+			JsonObject data = new JsonObject();
+			data.add("jobList", list);
+			data.addProperty("resultCode", list.size() == 0 ? 5 : 1);
+			return Reply.ok(data);
+		}
+	}
+
+	/** Counts a tap on a job's map (path /lbs/job/map/{jid}). */
+	Object mapClick(Req req) {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = new JsonObject();
+			row.addProperty("jid", req.path.substring("/lbs/job/map/".length()));
+			row.addProperty("from", req.param("from"));
+			store.table("mapClicks").add(row);
+			return Reply.result(0, "ok");
+		}
+	}
+
+	private static List<JsonObject> similar(Store store, JsonObject job, int uid, boolean notApplied) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject other : jobs(store)) {
+			double metres = distance(job.get("lat").getAsDouble(), job.get("lng").getAsDouble(),
+					other.get("lat").getAsDouble(), other.get("lng").getAsDouble());
+			String jid = other.get("id").getAsString();
+			if (metres <= NEAR_RADIUS && kind(other) == kind(job) && !jid.equals(job.get("id").getAsString())
+					&& !(notApplied && row(store, "jobApplies", uid, jid) != null)) {
+				list.add(withDistance(other, metres));
+			}
+		}
+		list.sort(order(2));
+		return list;
 	}
 
 	/** The app's row of a job (JobListResponseBean.Nearjob), with the user's favourite and apply. */

@@ -54,13 +54,13 @@ public class NearJobAdapter extends BaseAdapter
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		imageLoader = ImageLoader.a();
+		imageLoader = ImageLoader.getInstance();
 
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo)
-				.b(true).d(true)
-				.imageScaleType(ImageScaleType.EXACTLY).d();
+				.showImageOnLoading(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override

@@ -78,6 +78,8 @@ public class GoudaJobResponseBean extends BaseResponseBean implements Serializab
 	private long updateTimeInMain;
 	@DatabaseField
 	private int applyStatus;
+	/** Applied to from a job's detail page. */
+	public boolean apply;
 	@DatabaseField
 	private int hrPostingCount;
 	@DatabaseField

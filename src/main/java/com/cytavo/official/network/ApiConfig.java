@@ -133,6 +133,8 @@ public class ApiConfig {
 	public static String saveAddressUrl;
 	public static String lbsTranslationUrl;
 	public static String openMapUrl;
+	public static String lbsJobInfoUrl;
+	public static String nearSameJobsUrl;
 	public static String URL_CORP_DYNAMICS;
 	public static String URL_SUGGEST_CORPS;
 	public static String employeeListUrl;
@@ -235,6 +237,8 @@ public class ApiConfig {
 		saveAddressUrl = root + "/lbs/address/save";
 		lbsTranslationUrl = root + "/lbs/translate";
 		openMapUrl = root + "/lbs/job/map";
+		lbsJobInfoUrl = root + "/lbs/job/detail";
+		nearSameJobsUrl = root + "/lbs/job/nearsame";
 		URL_CORP_DYNAMICS = root + "/corp/dynamics";
 		URL_SUGGEST_CORPS = root + "/corp/suggest";
 		employeeListUrl = root + "/corp/employee/list";

@@ -34,7 +34,7 @@ class JobDetailLoadCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String response) {
-		activity.positionDetail = JsonUtil.parseLbsPositionDetail(activity.mContext,
+		activity.jobInfo = activity.positionDetail = JsonUtil.parseLbsPositionDetail(activity.mContext,
 				response.trim());
 		if (activity.positionDetail != null) {
 			// A parsed detail sends 1007 when jobId is set and -10 when it is null. A null detail

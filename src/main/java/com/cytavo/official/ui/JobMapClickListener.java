@@ -38,7 +38,7 @@ class JobMapClickListener implements
 
             // The job id goes both into the URL path and into the bean's from field. The map
             // screen is started whatever this request returns.
-            activity.mHttpExecutor.sendSilentRequest(ApiConfig.openMapUrl + "/" + activity.jobId, mapClickCountReaquestBean, BaseResponseBean.class, this, options);
+            activity.mHttpExecutor.postRequest(ApiConfig.openMapUrl + "/" + activity.jobId, mapClickCountReaquestBean, BaseResponseBean.class, this, options);
         }
 
         // The extras copy the activity's location fields as they are at click time.

@@ -72,6 +72,19 @@ public class PositionMostSearch extends BaseActivity {
 	int groupPosition = -1;
 	String groupLabel;
 
+	/** Rows that the screen's other chip handlers select in (what each handler writes). */
+	List<String> labelFilters = new ArrayList<String>(), labelGroups = new ArrayList<String>(),
+			labelItems = new ArrayList<String>(), tabLabels = new ArrayList<String>(), rangeItems = new ArrayList<String>(),
+			filterItems = new ArrayList<String>(), modeItems = new ArrayList<String>(), slotItems = new ArrayList<String>(),
+			chipItems1 = new ArrayList<String>(), chipItems2 = new ArrayList<String>(), chipItems3 = new ArrayList<String>(),
+			chipItems4 = new ArrayList<String>();
+	LabelsView groupContainer, scrollContainer, tabContainer, indexContainer, itemContainer, modeContainer,
+			rangeContainer, slotContainer, thirdTagsView, thirdExtraTagsView, chipRow1, chipRow2, chipRow3, chipRow4;
+	int rangePosition = -1, selectedPosition = -1, selectedPosition2 = -1, selectedPosition3 = -1, statusPosition = -1,
+			visibilityPosition = -1, scrollPosition = -1, slotPosition = -1, labelMode;
+	String rangeLabel, selectedLabel, selectedValue, selectedValue2, selectedValue3, statusLabel, visibilityLabel,
+			scrollLabel, slotLabel;
+
 	private List<DictItem> jobTypes, industries, experiences, degrees, corpTypes, salaries, internSalaries,
 			settlements, partTimeJobs;
 

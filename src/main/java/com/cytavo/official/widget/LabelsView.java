@@ -14,6 +14,7 @@ import com.cytavo.official.bean.CertificateBean;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.List;
 
 /**
  * Flow layout: children are placed left to right and wrap to a new row when the width runs out.
@@ -97,6 +98,11 @@ public class LabelsView extends ViewGroup {
 	 * 获得 文本排列的原始行数
 	 */
 	public int getRowCount() {
+		return rowCount;
+	}
+
+	/** The rows the labels take (a job's tag groups ask it so). */
+	public int getLineCount() {
 		return rowCount;
 	}
 
@@ -230,6 +236,11 @@ public class LabelsView extends ViewGroup {
 			itemText.setText(labels.get(i));
 			this.addView(itemText);
 		}
+	}
+
+	/** Replaces all children by the given texts. */
+	public void setTags(List<String> tags) {
+		setLabels(new ArrayList<String>(tags));
 	}
 
 	/**
