@@ -32,47 +32,11 @@ public class InterestedMembersResponseBean extends BaseResponseBean {
 		/**
 		 * feelingStatus: 1 not answered yet, 2 the user is interested too, 3 ignored.
 		 */
-		public static class InterestMemberItem {
+		public static class InterestMemberItem extends MemberItem {
 
 			public boolean bCanSwipe;
 
-			int uid;
-
-			String avatar;
-
-			String name;
-
-			String schoolOrCorp;
-
-			String majorOrPosition;
-
-			String interestedDate;
-
 			int feelingStatus;
-
-			public int getUid() {
-				return uid;
-			}
-
-			public String getAvatar() {
-				return avatar;
-			}
-
-			public String getName() {
-				return name;
-			}
-
-			public String getSchoolOrCorp() {
-				return schoolOrCorp;
-			}
-
-			public String getMajorOrPosition() {
-				return majorOrPosition;
-			}
-
-			public String getInterestedDate() {
-				return interestedDate;
-			}
 
 			public int getFeelingStatus() {
 				return feelingStatus;

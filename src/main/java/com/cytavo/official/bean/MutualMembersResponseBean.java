@@ -29,43 +29,7 @@ public class MutualMembersResponseBean extends BaseResponseBean {
 			return lastPage;
 		}
 
-		public static class MutualMemberItem {
-
-			int uid;
-
-			String avatar;
-
-			String name;
-
-			String schoolOrCorp;
-
-			String majorOrPosition;
-
-			String interestedDate;
-
-			public int getUid() {
-				return uid;
-			}
-
-			public String getAvatar() {
-				return avatar;
-			}
-
-			public String getName() {
-				return name;
-			}
-
-			public String getSchoolOrCorp() {
-				return schoolOrCorp;
-			}
-
-			public String getMajorOrPosition() {
-				return majorOrPosition;
-			}
-
-			public String getInterestedDate() {
-				return interestedDate;
-			}
+		public static class MutualMemberItem extends MemberItem {
 		}
 	}
 }

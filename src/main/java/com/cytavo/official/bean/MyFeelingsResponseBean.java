@@ -29,45 +29,9 @@ public class MyFeelingsResponseBean extends BaseResponseBean {
 			return lastPage;
 		}
 
-		public static class MyFeelingsItem {
+		public static class MyFeelingsItem extends MemberItem {
 
 			public boolean bCanSwipe;
-
-			int uid;
-
-			String avatar;
-
-			String name;
-
-			String schoolOrCorp;
-
-			String majorOrPosition;
-
-			String interestedDate;
-
-			public int getUid() {
-				return uid;
-			}
-
-			public String getAvatar() {
-				return avatar;
-			}
-
-			public String getName() {
-				return name;
-			}
-
-			public String getSchoolOrCorp() {
-				return schoolOrCorp;
-			}
-
-			public String getMajorOrPosition() {
-				return majorOrPosition;
-			}
-
-			public String getInterestedDate() {
-				return interestedDate;
-			}
 		}
 	}
 }

@@ -1,14 +1,9 @@
 package com.cytavo.official.ui;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -19,16 +14,13 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.CorpByNameBean;
-import com.cytavo.official.bean.LoginRequestBean;
 import com.cytavo.official.bean.RegistUserBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.StoragePaths;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.database.DatabaseCenter;
-import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
-import com.cytavo.official.util.AsyncImageLoader;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.ScrollListener;
@@ -38,7 +30,6 @@ import com.cytavo.official.widget.LayoutDialog;
 import com.cytavo.official.widget.WheelDatePickerDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,10 +42,8 @@ import org.apache.http.NameValuePair;
  * registered with the info, an existing one gets it saved; then it logs in, binds the third-party
  * account and opens the main screen.
  */
-public class AddInfoActivity extends BaseActivity {
+public class AddInfoActivity extends AvatarFormActivity {
 
-	private static final int REQUEST_CAPTURE = 1;
-	private static final int REQUEST_PICK = 2;
 
 	Handler handler = new AddInfoHandler(this);
 
@@ -375,62 +364,23 @@ public class AddInfoActivity extends BaseActivity {
 
 	final void saveLoginInfo(String token, String tokenId, int type, String unionId,
 			String refreshToken) {
-		SharedPreferences.Editor editor = getSharedPreferences("share_name",
-				Context.MODE_PRIVATE).edit();
-		editor.putString("third_token", token);
-		editor.putString("third_uid", tokenId);
-		editor.putInt("third_type", type);
-		editor.putString("weixin_unionid", unionId);
-		editor.putString("weixin_refresh_token", refreshToken);
-		editor.commit();
-	}
-
-	/**
-	 * Login request: the account with its password's MD5.
-	 */
-	private LoginRequestBean buildLoginParams(String account, String password) {
-		LoginRequestBean params = new LoginRequestBean();
-		params.account = account;
-		params.password = new String(Hex.encodeHex(DigestUtils.md5(password)));
-		return params;
-	}
-
-	final void takePhoto() {
-		File file = new File(avatarPath);
-		file.getParentFile().mkdirs();
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-		startActivityForResult(intent, REQUEST_CAPTURE);
+		saveBindInfo(token, tokenId, type, unionId, refreshToken);
 	}
 
 	final void choosePhoto() {
-		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setType("image/*");
-		startActivityForResult(intent, REQUEST_PICK);
+		pickPhoto();
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != Activity.RESULT_OK) {
-			return;
-		}
-		Bitmap bitmap = null;
-		try {
-			if (requestCode == REQUEST_CAPTURE) {
-				bitmap = AsyncImageLoader.decodeSampledFile(avatarPath);
-			} else if (requestCode == REQUEST_PICK && data != null && data.getData() != null) {
-				bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
-			}
-		} catch (Exception e) {
-			CrashHandler.saveCrashLog(e);
-		}
-		if (bitmap != null) {
-			AsyncImageLoader.saveBitmapToFile(bitmap, avatarPath);
-			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new AddInfoAvatarParam(this));
-			NetworkManager.getInstance(mContext).uploadFile(ApiConfig.registAvatarUploadUrl, params,
-					avatarPath, new AvatarUploadCallback3(this, bitmap));
-		}
+	String avatarFile() {
+		return avatarPath;
+	}
+
+	@Override
+	void onAvatarChosen(Bitmap bitmap) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new AddInfoAvatarParam(this));
+		NetworkManager.getInstance(mContext).uploadFile(ApiConfig.registAvatarUploadUrl, params,
+				avatarPath, new AvatarUploadCallback3(this, bitmap));
 	}
 }

@@ -1,14 +1,10 @@
 package com.cytavo.official.ui;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -21,7 +17,6 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.CorpByNameBean;
-import com.cytavo.official.bean.LoginRequestBean;
 import com.cytavo.official.bean.RegistUserBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.StoragePaths;
@@ -30,10 +25,8 @@ import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.dict.DictDialogFactory;
 import com.cytavo.official.dict.DictDialogView;
 import com.cytavo.official.dict.DictManager;
-import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
-import com.cytavo.official.util.AsyncImageLoader;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.ScrollListener;
@@ -45,7 +38,6 @@ import com.cytavo.official.widget.ToastUtil;
 import com.cytavo.official.widget.WheelDatePickerDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,10 +50,8 @@ import org.apache.http.NameValuePair;
  * worker company and position. Submitting registers the account, logs in and opens the main
  * screen.
  */
-public class RegistBaseInfoUI extends BaseActivity {
+public class RegistBaseInfoUI extends AvatarFormActivity {
 
-	private static final int REQUEST_CAPTURE = 1;
-	private static final int REQUEST_PICK = 2;
 
 	Context context;
 
@@ -467,61 +457,14 @@ public class RegistBaseInfoUI extends BaseActivity {
 				JsonUtil.toJson(request), new BindAccountCallback(this, bean));
 	}
 
-	final void saveBindInfo(String token, String tokenId, int type, String unionId,
-			String refreshToken) {
-		SharedPreferences.Editor editor = thirdPartyPrefs.edit();
-		editor.putString("third_token", token);
-		editor.putString("third_uid", tokenId);
-		editor.putInt("third_type", type);
-		editor.putString("weixin_unionid", unionId);
-		editor.putString("weixin_refresh_token", refreshToken);
-		editor.commit();
-	}
-
-	/**
-	 * Login request: the account with its password's MD5.
-	 */
-	private LoginRequestBean buildLoginParams(String account, String password) {
-		LoginRequestBean params = new LoginRequestBean();
-		params.account = account;
-		params.password = new String(Hex.encodeHex(DigestUtils.md5(password)));
-		return params;
-	}
-
-	final void takePhoto() {
-		File file = new File(avatarLocalPath);
-		file.getParentFile().mkdirs();
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-		startActivityForResult(intent, REQUEST_CAPTURE);
-	}
-
-	final void pickPhoto() {
-		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setType("image/*");
-		startActivityForResult(intent, REQUEST_PICK);
+	@Override
+	String avatarFile() {
+		return avatarLocalPath;
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != Activity.RESULT_OK) {
-			return;
-		}
-		Bitmap bitmap = null;
-		try {
-			if (requestCode == REQUEST_CAPTURE) {
-				bitmap = AsyncImageLoader.decodeSampledFile(avatarLocalPath);
-			} else if (requestCode == REQUEST_PICK && data != null && data.getData() != null) {
-				bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
-			}
-		} catch (Exception e) {
-			CrashHandler.saveCrashLog(e);
-		}
-		if (bitmap != null) {
-			AsyncImageLoader.saveBitmapToFile(bitmap, avatarLocalPath);
-			uploadAvatar(bitmap);
-		}
+	void onAvatarChosen(Bitmap bitmap) {
+		uploadAvatar(bitmap);
 	}
 
 	/**
