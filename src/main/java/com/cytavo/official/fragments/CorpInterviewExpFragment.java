@@ -530,7 +530,7 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 	}
 	private View footerContainer;
 	@Override
-	public View createFooterView() {
+	public View createBottomView() {
 		footerContainer = ((LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.layout_corp_fragment_footer_exp, null);
