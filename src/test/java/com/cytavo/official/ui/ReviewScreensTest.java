@@ -19,7 +19,6 @@ import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,20 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * A company's reviews, interview experiences and discussions, opened as the company page's
- * tabs open them (corpId 201), their detail pages and posting new ones.
+ * A company's reviews, interview experiences and discussions (corpId 201) as the company page's
+ * tabs open them, their pages and posting new ones (user 1901); the notifications of user 1001
+ * as the me tab opens them (no extras): others' comments and praise of her posts, opening them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewScreensTest {
 
 	private StandIn server;
 
-	@Before
-	public void signIn() throws Exception {
+	private void signIn(int uid) throws Exception {
 		server = StandIn.startForApp();
 		User user = new User();
-		user.setUserId("1002");
-		user.setT(server.store.issueTicket(1002));
+		user.setUserId(String.valueOf(uid));
+		user.setT(server.store.issueTicket(uid));
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 	}
@@ -62,39 +61,37 @@ public class ReviewScreensTest {
 	/** A review opened from the company's reviews: its comments, a new comment, a praise. */
 	@Test
 	public void aReviewShowsItsCommentsTakesACommentAndAPraise() throws Exception {
+		signIn(1901);
 		final NoticDianPingListUI list = open(NoticDianPingListUI.class, new Intent().putExtra("corpId", 201L));
 		waitFor(() -> list.reviews.size() >= 2);
 		ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.feed_list))
 				.getRefreshableView();
-		int first = findReview(list, 1);
-		rows.performItemClick(null, first, 0);
-		Intent opened = shadowOf(list).getNextStartedActivity();
-		final DianPinDetailUI detail = open(DianPinDetailUI.class, opened);
-		assertEquals("Friendly team and clear goals.", detail.contentView.getText().toString());
-		waitFor(() -> detail.commentLayout.getAdapter().getCount() == countComments(1));
-		assertEquals("Agree about the team.", detail.comments.get(0).getContent());
-
+		rows.performItemClick(null, findReview(list, 2), 0);
+		final DianPinDetailUI detail = open(DianPinDetailUI.class, shadowOf(list).getNextStartedActivity());
+		assertEquals("Long hours before releases.", detail.contentView.getText().toString());
 		detail.findViewById(R.id.detail_send).performClick();
 		assertEquals(detail.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast());
 		detail.editView.setText("Which team are you on?");
 		detail.findViewById(R.id.detail_send).performClick();
-		waitFor(() -> detail.comments.size() == 2 && detail.addedCommentCount == 1);
-		assertEquals("Which team are you on?", detail.comments.get(1).getContent());
-		assertEquals(2, countComments(1));
-
-		// user 1002 praised this review already: the zan takes it back
-		assertEquals("已赞 1", detail.zanView.getText().toString());
+		waitFor(() -> detail.comments.size() == 1 && detail.addedCommentCount == 1);
+		assertEquals("Which team are you on?", detail.comments.get(0).getContent());
+		assertEquals(1, countComments(2));
+		assertEquals("赞 0", detail.zanView.getText().toString());
 		detail.zanView.performClick();
-		waitFor(() -> !detail.isPraised && "赞 0".equals(detail.zanView.getText().toString()));
+		waitFor(() -> detail.isPraised && "已赞 1".equals(detail.zanView.getText().toString()));
+		detail.praiseTab.performClick();
+		waitFor(() -> detail.praiseList != null && detail.praiseList.size() == 1);
+		assertEquals("Chen Jie", detail.praiseList.get(0).getUserName());
 		detail.finish();
 		Intent result = shadowOf(detail).getResultIntent();
 		assertEquals(1, result.getIntExtra("commentCount", 0));
-		assertEquals(false, result.getBooleanExtra("praise", true));
+		assertEquals(true, result.getBooleanExtra("praise", false));
 	}
 
 	/** A review, an interview experience and a discussion posted show in their lists. */
 	@Test
 	public void postsShowInTheirLists() throws Exception {
+		signIn(1901);
 		PubCorpReviewCUI review = open(PubCorpReviewCUI.class, new Intent().putExtra("corpId", 201L));
 		review.findViewById(R.id.pub_submit).performClick();
 		assertEquals(review.getString(R.string.pub_review_empty), ShadowToast.getTextOfLatestToast());
@@ -136,6 +133,76 @@ public class ReviewScreensTest {
 		discussion.findViewById(R.id.detail_send).performClick();
 		waitFor(() -> discussion.comments.size() == 1);
 		assertEquals("Ask at the gate.", discussion.comments.get(0).getContent());
+	}
+
+	private NotificationActivity openNotifications() throws Exception {
+		final NotificationActivity notices = open(NotificationActivity.class, new Intent());
+		waitFor(() -> notices.notifications.size() >= 3);
+		return notices;
+	}
+
+	/**
+	 * Another user's comment and praise on her review show as notices; the comment opens the
+	 * review and who praised it; the praise row opens who praised, after which none is new.
+	 */
+	@Test
+	public void othersCommentsAndPraiseShowAndOpenTheirPosts() throws Exception {
+		signIn(1901);
+		final NoticeDianPinDetailUI review = open(NoticeDianPinDetailUI.class, new Intent().putExtra("id", 1));
+		waitFor(() -> review.dianPing != null && review.comments.size() == 1);
+		review.editView.setText("Glad you like it there.");
+		review.findViewById(com.cytavo.lbs.R.id.detail_send).performClick();
+		review.zanView.performClick();
+		waitFor(() -> review.praised && review.comments.size() == 2);
+
+		signIn(1001);
+		NotificationActivity notices = openNotifications();
+		assertTrue(notices.hasZanItem);
+		assertEquals(2, notices.notifications.get(0).getZanShu());
+		assertEquals("Glad you like it there.", notices.notifications.get(1).getContent());
+		assertEquals("Chen Jie", notices.notifications.get(1).getFromUserName());
+		assertEquals(0, notices.notifications.get(1).getIsRead());
+
+		ListView list = notices.listView.getRefreshableView();
+		list.performItemClick(null, 1, 0);
+		Intent opened = shadowOf(notices).getNextStartedActivity();
+		assertEquals(NoticeDianPinDetailUI.class.getName(), opened.getComponent().getClassName());
+		final NoticeDianPinDetailUI mine = open(NoticeDianPinDetailUI.class, opened);
+		waitFor(() -> mine.comments.size() == 2);
+		assertEquals("Friendly team and clear goals.", mine.contentView.getText().toString());
+		mine.praiseTab.performClick();
+		waitFor(() -> mine.praises != null && mine.praises.size() == 2);
+		assertEquals("Chen Jie", mine.praises.get(0).getUserName());
+
+		list.performItemClick(null, 0, 0);
+		assertEquals(ZanListUI.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+		final ZanListUI zans = open(ZanListUI.class, new Intent());
+		waitFor(() -> zans.items.size() == 3);
+		notices = openNotifications();
+		assertEquals(0, notices.notifications.get(0).getZanShu());
+		assertEquals(1, notices.notifications.get(1).getIsRead());
+	}
+
+	/** A discussion comment opens the discussion, where she replies; an unknown post says so. */
+	@Test
+	public void aDiscussionNoticeTakesAReplyAndAnUnknownPostSaysSo() throws Exception {
+		signIn(1001);
+		NotificationActivity notices = openNotifications();
+		int row = notices.hasZanItem ? 1 : 0;
+		while (notices.notifications.get(row).getType() != 0) {
+			row++;
+		}
+		notices.listView.getRefreshableView().performItemClick(null, row, 0);
+		final NoticeCommentsUI topic = open(NoticeCommentsUI.class, shadowOf(notices).getNextStartedActivity());
+		waitFor(() -> topic.comments.size() == 1);
+		assertEquals("Is the night shuttle still running?", topic.titleView.getText().toString());
+		topic.editView.setText("Thanks!");
+		topic.findViewById(com.cytavo.lbs.R.id.detail_send).performClick();
+		waitFor(() -> topic.comments.size() == 2);
+
+		final NoticMianJinDetailUI unknown = open(NoticMianJinDetailUI.class, new Intent().putExtra("id", 999));
+		waitFor(() -> "no such post".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, unknown.mianjinDetail);
 	}
 
 	private int findReview(NoticDianPingListUI list, int id) {
