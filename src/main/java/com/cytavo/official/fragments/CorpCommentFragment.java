@@ -204,7 +204,7 @@ public class CorpCommentFragment extends ListViewFragment implements
 
 	/** 网络请求:评论列表 **/
 	final void requestComments() {
-		httpClient.postRequest(
+		httpHelper.request(
 				ApiConfig.HOST + ApiConfig.CORP_FEED_LIST,
 				request, DianpingResponseBean.class, this, null);
 	}
