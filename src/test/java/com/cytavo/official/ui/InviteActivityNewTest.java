@@ -28,8 +28,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The invitations as the messages tab opens them: user 1001's project invitations (two seed rows)
- * and career talk invitation, a project invitation opening its project, and the list reloading
- * when the unread count broadcast reports more.
+ * and career talk invitation, a project invitation opening its project, the list reloading when
+ * the unread count broadcast reports more, and a job invitation opening the job detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityNewTest {
@@ -108,5 +108,19 @@ public class InviteActivityNewTest {
 		Intent talk = shadowOf(invites).getNextStartedActivity();
 		assertEquals(CampusDetailUI.class.getName(), talk.getComponent().getClassName());
 		assertEquals("401", talk.getStringExtra("school_id"));
+	}
+
+	@Test
+	public void aJobInvitationOpensTheJobDetail() throws Exception {
+		invites = Robolectric.buildActivity(InviteActivityNew.class,
+				new Intent(CytavoApp.getInstance(), InviteActivityNew.class).putExtra("currentType", 2)).setup().get();
+		ListView list = list("position", R.id.invite_position_listview, 1);
+		assertEquals("Backend Intern", text(list, 1, R.id.invite_position_position));
+		list.performItemClick(null, 1, 1);
+		Intent job = shadowOf(invites).getNextStartedActivity();
+		assertEquals(JobInfoActivity.class.getName(), job.getComponent().getClassName());
+		assertEquals("302", job.getStringArrayExtra("jids")[0]);
+		assertEquals(4, job.getIntArrayExtra("invitationIds")[0]);
+		assertTrue(job.getBooleanExtra("regetSlideCount", false));
 	}
 }
