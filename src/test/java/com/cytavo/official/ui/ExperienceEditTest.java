@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The experiences of 1001 as his profile lists them: edit the internship, add a job with a
- * suggested company name, delete the school; the server holds the result.
+ * suggested company name, replace the school by another; the server holds the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceEditTest {
@@ -123,7 +123,7 @@ public class ExperienceEditTest {
 	}
 
 	@Test
-	public void anEducationIsDeletedAndAnUnknownOneIsRefused() throws Exception {
+	public void educationsAreDeletedAndAddedAndAnUnknownOneIsRefused() throws Exception {
 		final WorkOrEducationExperienceListActivity list = openList(R.id.tv_edu_exp_more);
 		assertEquals("Beijing University of Technology", text(row(list, 0), R.id.tv_company_or_college_name));
 		row(list, 0).findViewById(R.id.btn_delete).performClick();
@@ -134,6 +134,32 @@ public class ExperienceEditTest {
 			}
 		});
 		assertNull(experience(1));
+
+		// a new school, its name as the server suggests it
+		list.emptyView.performClick();
+		final EducationInfoEditUI add = started(list, EducationInfoEditUI.class);
+		add.autoCompleteView.setText("Fudan");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.suggestAdapter.getCount() == 1;
+			}
+		});
+		add.autoCompleteView.setText(add.suggestAdapter.getItem(0));
+		add.majorInput.setText("Economics");
+		add.degreeView.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.singledict_lv)).performItemClick(1);
+		new StartDateSelectedListener(add, "-", "").onScrollChanged(2016, 9, 0, 0);
+		new EndDateSelectedListener(add, "-", "").onScrollChanged(2018, 6, 0, 0);
+		add.addDefine.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.isFinishing();
+			}
+		});
+		JsonObject saved = experience(add.savedEid);
+		assertEquals("Fudan University", saved.get("schoolName").getAsString());
+		assertEquals("本科", saved.get("degreeName").getAsString());
 
 		// a toast within 2 s of the last one is dropped
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -2,24 +2,26 @@ package com.cytavo.official.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.database.DatabaseCenter;
 import com.cytavo.official.http.HttpRequestManager;
+import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
@@ -56,6 +58,7 @@ public class ProfilesActivityTest {
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		new DatabaseCenter(CytavoApp.getInstance()).getUserTable().insertUser(user);
 		profile = Robolectric.buildActivity(ProfilesActivity.class).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -143,6 +146,104 @@ public class ProfilesActivityTest {
 			}
 		}
 		throw new AssertionError("no tag " + name);
+	}
+
+	@Test
+	public void baseInfoAndAvatarAreSaved() throws Exception {
+		profile.findViewById(R.id.layout_profile_header).performClick();
+		Intent intent = shadowOf(profile).getNextStartedActivityForResult().intent;
+		final BaseProfileInfoUI info = Robolectric.buildActivity(BaseProfileInfoUI.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return info.baseInfo != null;
+			}
+		});
+		assertEquals("Li Wei", info.nameEdit.getText().toString());
+		assertEquals(2, info.degreeList.size());
+
+		// a picture from the gallery is uploaded at once
+		info.avatarView.performClick();
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+		shadowOf(choices).performItemClick(1);
+		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(info).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return info.avatarChanged;
+			}
+		});
+
+		info.nameEdit.setText(" ");
+		info.addDefine.performClick();
+		assertEquals("Enter your name", ShadowToast.getTextOfLatestToast());
+		info.nameEdit.setText("Li Wei-Ming");
+		info.addDefine.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return info.isFinishing();
+			}
+		});
+		synchronized (server.store) {
+			JsonObject user = server.store.find("users", "uid", 1001);
+			assertEquals("Li Wei-Ming", user.get("name").getAsString());
+			assertTrue(user.get("avatar").getAsString().endsWith("head.jpg"));
+			user.addProperty("name", "Li Wei");
+		}
+	}
+
+	@Test
+	public void theIntroductionIsSavedAndShows() throws Exception {
+		profile.findViewById(R.id.tv_intro).performClick();
+		Intent intent = shadowOf(profile).getNextStartedActivity();
+		assertEquals("Graduating in June, looking for backend work.", intent.getStringExtra("introduce"));
+		final IntroduceMyselfUI intro = Robolectric.buildActivity(IntroduceMyselfUI.class, intent).setup().get();
+		intro.contentEdit.setText("Backend developer, Java and SQL.");
+		assertEquals("32/200", text(intro, R.id.tv_char_count));
+		intro.addDefine.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Backend developer, Java and SQL.".equals(text(profile, R.id.tv_intro));
+			}
+		});
+		assertTrue(intro.isFinishing());
+	}
+
+	@Test
+	public void anExperienceIsPickedForAnAppraisalInvitation() throws Exception {
+		profile.findViewById(R.id.tv_invite_appraise).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return profile.experiencePopup != null && profile.experiencePopup.isShowing();
+			}
+		});
+		ListView exps = (ListView) profile.experiencePopup.getContentView().findViewById(R.id.suggest_listview);
+		assertEquals(2, exps.getAdapter().getCount());
+		shadowOf(exps).performItemClick(0);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				synchronized (server.store) {
+					return server.store.find("appraiseInvites", "expId", 2) != null;
+				}
+			}
+		});
+	}
+
+	@Test
+	public void anUnreachableServerShowsTheErrorView() throws Exception {
+		String url = ApiConfig.profileDetailUrl;
+		ApiConfig.profileDetailUrl = "http://127.0.0.1:1/profile/detail";
+		try {
+			final ProfilesActivity offline = Robolectric.buildActivity(ProfilesActivity.class).setup().get();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return offline.errorView.getVisibility() == View.VISIBLE;
+				}
+			});
+		} finally {
+			ApiConfig.profileDetailUrl = url;
+		}
 	}
 
 	JsonObject tag(String name) {
