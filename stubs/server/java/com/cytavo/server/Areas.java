@@ -21,6 +21,7 @@ final class Areas {
 			new PartTimeEndpoints(),
 			new ExperienceEndpoints(),
 			new ProfileEndpoints(),
+			new OtherProfileEndpoints(),
 	};
 
 	private Areas() {

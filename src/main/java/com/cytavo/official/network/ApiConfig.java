@@ -166,6 +166,7 @@ public class ApiConfig {
 	public static String baseInfoUrl;
 	public static String baseInfoSaveUrl;
 	public static String introduceSaveUrl;
+	public static String hrJobsUrl;
 	public static String ipPrefetchUrl;
 	public static String domainPrefetchUrl;
 	public static String sendErrorUrl;
@@ -281,6 +282,7 @@ public class ApiConfig {
 		baseInfoUrl = root + "/profile/base/info";
 		baseInfoSaveUrl = root + "/profile/base/save";
 		introduceSaveUrl = root + "/profile/introduce/save";
+		hrJobsUrl = root + "/hr/jobs";
 		ipPrefetchUrl = root + "/prefetch/ip";
 		domainPrefetchUrl = root + "/prefetch/domain";
 		sendErrorUrl = root + "/error/http";
