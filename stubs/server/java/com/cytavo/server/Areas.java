@@ -22,6 +22,7 @@ final class Areas {
 			new ExperienceEndpoints(),
 			new ProfileEndpoints(),
 			new OtherProfileEndpoints(),
+			new EvaluationEndpoints(),
 	};
 
 	private Areas() {

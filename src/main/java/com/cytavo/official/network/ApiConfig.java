@@ -167,6 +167,7 @@ public class ApiConfig {
 	public static String baseInfoSaveUrl;
 	public static String introduceSaveUrl;
 	public static String hrJobsUrl;
+	public static String appraiseExpListUrl;
 	public static String ipPrefetchUrl;
 	public static String domainPrefetchUrl;
 	public static String sendErrorUrl;
@@ -283,6 +284,7 @@ public class ApiConfig {
 		baseInfoSaveUrl = root + "/profile/base/save";
 		introduceSaveUrl = root + "/profile/introduce/save";
 		hrJobsUrl = root + "/hr/jobs";
+		appraiseExpListUrl = root + "/appraise/exp/list";
 		ipPrefetchUrl = root + "/prefetch/ip";
 		domainPrefetchUrl = root + "/prefetch/domain";
 		sendErrorUrl = root + "/error/http";

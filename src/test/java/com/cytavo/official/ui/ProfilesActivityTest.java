@@ -231,6 +231,32 @@ public class ProfilesActivityTest {
 	}
 
 	@Test
+	public void anExperienceShowsItsAppraisalsAndOneIsHidden() throws Exception {
+		profile.workExpContainer.getChildAt(0).performClick();
+		Intent intent = shadowOf(profile).getNextStartedActivity();
+		final JingLiDetailUI detail = Robolectric.buildActivity(JingLiDetailUI.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.appraises.size() == 1;
+			}
+		});
+		assertEquals("Blue Peak Software", text(detail, R.id.tv_company_name));
+		ListView list = detail.listView.getRefreshableView();
+		shadowOf(list).performItemClick(0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				synchronized (server.store) {
+					return !server.store.find("appraisals", "id", 1).get("visible").getAsBoolean();
+				}
+			}
+		});
+		synchronized (server.store) {
+			server.store.find("appraisals", "id", 1).addProperty("visible", true);
+		}
+	}
+
+	@Test
 	public void anUnreachableServerShowsTheErrorView() throws Exception {
 		String url = ApiConfig.profileDetailUrl;
 		ApiConfig.profileDetailUrl = "http://127.0.0.1:1/profile/detail";
