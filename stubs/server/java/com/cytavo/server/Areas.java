@@ -26,6 +26,8 @@ final class Areas {
 			new FavoritesEndpoints(),
 			new ExperienceEndpoints(),
 			new ProfileEndpoints(),
+			new OtherProfileEndpoints(),
+			new EvaluationEndpoints(),
 	};
 
 	private Areas() {
