@@ -13,11 +13,24 @@ import java.util.Iterator;
 class AccountEndpoints implements Area {
 
 	static final String[] ID_FIELDS = {"weiboId", "renrenId", "qqId", "weChatId"};
+	/** Push switches (true: that notice is off; nightNotDisturb true: quiet at night). */
+	static final String[] PUSH_FIELDS = {"systemSet", "inviteSet", "applySet", "commentSet", "interviewInvitation",
+			"newChance", "nightNotDisturb"};
+	/** Privacy (1 everyone, 0 only contacts). */
+	static final String[] PRIVACY_FIELDS = {"profile", "privacyMsg", "cardRequest", "postScript"};
 
 	@Override
 	public void register(StandIn server) {
 		server.user("/user/account/bind/info", this::bindInfo);
 		server.user("/user/account/bind", this::bind);
+		server.user("/user/logout", this::logout);
+		server.user("/user/blacklist", this::blackList);
+		server.user("/user/blacklist/remove", this::unblock);
+		server.user("/user/push/get", req -> settings(req, "pushSettings", PUSH_FIELDS, 0));
+		server.user("/user/push/set", this::pushSet);
+		server.user("/user/privacy/get", req -> settings(req, "privacySettings", PRIVACY_FIELDS, 1));
+		server.user("/user/privacy/set", this::privacySet);
+		server.user("/user/feedback", this::feedback);
 	}
 
 	/** The user's bound account ids by platform, at the top level of the reply. */
@@ -70,6 +83,128 @@ class AccountEndpoints implements Area {
 			row.addProperty("token", req.param("token") == null ? "" : req.param("token"));
 			store.table("binds").add(row);
 			return LoginEndpoints.loggedIn(store, user);
+		}
+	}
+
+	/** Ends the ticket's session. */
+	Object logout(Req req) throws Exception {
+		req.uid();
+		req.server.store.dropTicket(req.ticket());
+		return Reply.result(0, "ok");
+	}
+
+	/** The users the signed-in user blocked (table "blocks": uid, blockedUid), one page (pageNum, pageSize). */
+	Object blackList(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			int uid = req.uid();
+			int page = Math.max(1, req.intParam("pageNum", 1));
+			int size = Math.max(1, req.intParam("pageSize", 30));
+			com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+			int n = 0;
+			for (JsonElement e : store.table("blocks")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid && n++ >= (page - 1) * size && list.size() < size) {
+					JsonObject user = store.find("users", "uid", row.get("blockedUid").getAsInt());
+					JsonObject friend = new JsonObject();
+					friend.addProperty("uid", user.get("uid").getAsInt());
+					friend.addProperty("name", user.get("name").getAsString());
+					friend.addProperty("avatar", user.get("avatar").getAsString());
+					friend.addProperty("positionName", user.has("position") ? user.get("position").getAsString() : "");
+					list.add(friend);
+				}
+			}
+			return Reply.ok(list);
+		}
+	}
+
+	/** Takes user uid off the signed-in user's blacklist. */
+	Object unblock(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			int uid = req.uid();
+			for (Iterator<JsonElement> it = store.table("blocks").iterator(); it.hasNext();) {
+				JsonObject row = it.next().getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid && row.get("blockedUid").getAsInt() == req.intParam("uid", 0)) {
+					it.remove();
+					return Reply.result(0, "ok");
+				}
+			}
+			return Reply.result(-1, "not on the blacklist");
+		}
+	}
+
+	/** The user's row of table (created with every field at its default), in the reply's top level. */
+	static JsonObject settingsRow(Store store, String table, int uid, String[] fields, int byDefault) {
+		JsonObject row = store.find(table, "uid", uid);
+		if (row == null) {
+			row = new JsonObject();
+			row.addProperty("uid", uid);
+			for (String f : fields) {
+				if (byDefault == 0) {
+					row.addProperty(f, false);
+				} else {
+					row.addProperty(f, byDefault);
+				}
+			}
+			store.table(table).add(row);
+		}
+		return row;
+	}
+
+	Object settings(Req req, String table, String[] fields, int byDefault) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject reply = settingsRow(store, table, req.uid(), fields, byDefault).deepCopy();
+			reply.remove("uid");
+			reply.addProperty("code", 0);
+			reply.addProperty("msg", "ok");
+			return reply;
+		}
+	}
+
+	/** Sets one push switch: name, value. */
+	Object pushSet(Req req) throws Exception {
+		String name = req.param("name");
+		if (!java.util.Arrays.asList(PUSH_FIELDS).contains(name)) {
+			return Reply.result(-1, "no such switch");
+		}
+		Store store = req.server.store;
+		synchronized (store) {
+			settingsRow(store, "pushSettings", req.uid(), PUSH_FIELDS, 0).addProperty(name, "true".equals(req.param("value")));
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** Sets the privacy fields sent as 0 or 1 (-1: unchanged). */
+	Object privacySet(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = settingsRow(store, "privacySettings", req.uid(), PRIVACY_FIELDS, 1);
+			for (String f : PRIVACY_FIELDS) {
+				int value = req.intParam(f, -1);
+				if (value == 0 || value == 1) {
+					row.addProperty(f, value);
+				}
+			}
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** Keeps a feedback text (table "feedback"). */
+	Object feedback(Req req) throws Exception {
+		String content = req.param("content");
+		if (content == null || content.trim().isEmpty()) {
+			return Reply.result(-1, "empty feedback");
+		}
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = new JsonObject();
+			row.addProperty("uid", req.uid());
+			row.addProperty("content", content.trim());
+			row.addProperty("createDate", System.currentTimeMillis());
+			store.table("feedback").add(row);
+			return Reply.result(0, "ok");
 		}
 	}
 }

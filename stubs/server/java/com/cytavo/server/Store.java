@@ -70,6 +70,11 @@ public class Store {
 		return max + 1;
 	}
 
+	/** Ends the session of ticket (log out). */
+	public synchronized void dropTicket(String ticket) {
+		tickets.remove(ticket);
+	}
+
 	/** A new ticket for the user uid. */
 	public synchronized String issueTicket(int uid) {
 		String ticket = UUID.randomUUID().toString().replace("-", "");

@@ -180,6 +180,21 @@ public class AppPrefs {
 		return campusPrefs.getString("square_cache", "");
 	}
 
+	/** The feedback text not sent yet, or "". */
+	public String getFeedbackDraft() {
+		if (campusPrefs == null) {
+			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
+		}
+		return campusPrefs.getString("feedback_draft", "");
+	}
+
+	public void setFeedbackDraft(String text) {
+		if (campusPrefs == null) {
+			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);
+		}
+		campusPrefs.edit().putString("feedback_draft", text).commit();
+	}
+
 	public void setSquareCache(String json) {
 		if (campusPrefs == null) {
 			campusPrefs = appContext.getSharedPreferences(PREFS_CAMPUS, 0);

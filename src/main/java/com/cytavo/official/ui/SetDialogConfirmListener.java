@@ -21,7 +21,7 @@ class SetDialogConfirmListener implements View.OnClickListener {
         // Cancel skips both later steps.
         dialog.dismiss();
         activity.confirmAction();
-        activity.settingsManager.setStatus(0);
+        activity.settingsManager.setLoggedIn(false);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

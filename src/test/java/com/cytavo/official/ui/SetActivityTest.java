@@ -1,0 +1,185 @@
+package com.cytavo.official.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.style.ClickableSpan;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Settings as the me tab opens them (a plain intent), and the screens they open; user 1001, who
+ * blocked 1901 and 1903 (seed: blocks).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetActivityTest {
+
+	private StandIn server;
+	private String ticket;
+
+	@Before
+	public void signIn() throws Exception {
+		server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1001");
+		ticket = server.store.issueTicket(1001);
+		user.setT(ticket);
+		UserSession.currentUser = user;
+		CytavoApp.token = ticket;
+	}
+
+	@After
+	public void signOut() {
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+	}
+
+	private static <T extends android.app.Activity> T open(Class<T> screen) {
+		return Robolectric.buildActivity(screen, new Intent(CytavoApp.getInstance(), screen)).setup().get();
+	}
+
+	@Test
+	public void logOutDropsTheSessionAndShowsTheLoginScreen() throws Exception {
+		SetActivity set = open(SetActivity.class);
+		set.findViewById(R.id.set_about).performClick();
+		assertEquals(AboutUI.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+		set.findViewById(R.id.set_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		assertEquals(CytavoLogin.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(set.isFinishing());
+		assertNull(UserSession.currentUser);
+		assertFalse(CytavoApp.isLoggedIn());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.store.userForTicket(ticket) == null;
+			}
+		});
+	}
+
+	@Test
+	public void theBlacklistListsBlockedUsersAndUnblocksWithTheSwipeMenu() throws Exception {
+		final BlackListActivity black = open(BlackListActivity.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return black.friendList.size() == 2;
+			}
+		});
+		assertEquals("Chen Jie", black.friendList.get(0).name);
+		ListView list = (ListView) black.findViewById(R.id.black_list);
+		list.performItemClick(null, 0, 0);
+		assertTrue(shadowOf(black).getNextStartedActivity().getStringExtra("url").endsWith("/profile/1901"));
+
+		new BlackListMenuItemListener(black).onMenuItemClick(0, null, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return black.friendList.size() == 1;
+			}
+		});
+		assertNull(server.store.find("blocks", "blockedUid", 1901));
+	}
+
+	@Test
+	public void pushSwitchesAndPrivacyAreKeptByTheServer() throws Exception {
+		final PushNotificationUI push = open(PushNotificationUI.class);
+		final CheckBox chances = (CheckBox) push.findViewById(R.id.push_chance);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return chances.isEnabled();
+			}
+		});
+		assertTrue(chances.isChecked());
+		chances.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				JsonObject row = server.store.find("pushSettings", "uid", 1001);
+				return row.get("newChance").getAsBoolean();
+			}
+		});
+
+		PrivateSetUI privacy = open(PrivateSetUI.class);
+		final CheckBox profile = (CheckBox) privacy.findViewById(R.id.private_profile);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return profile.isChecked();
+			}
+		});
+		profile.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.store.find("privacySettings", "uid", 1001).get("profile").getAsInt() == 0;
+			}
+		});
+		privacy.findViewById(R.id.private_policy).performClick();
+		assertEquals("http://m.careers.example/profile/privacy", shadowOf(privacy).getNextStartedActivity().getStringExtra("url"));
+	}
+
+	@Test
+	public void aboutClearsTheCacheAndOpensTheWebsite() throws Exception {
+		new java.io.File(CytavoApp.getInstance().getCacheDir(), "page.tmp").createNewFile();
+		AboutUI about = open(AboutUI.class);
+		about.findViewById(R.id.about_clear_cache).performClick();
+		final TextView size = (TextView) about.findViewById(R.id.about_cache_size);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.showedToast(CytavoApp.getInstance().getString(R.string.qingliwanbi));
+			}
+		});
+		assertEquals("0k", size.getText().toString());
+		TextView website = (TextView) about.findViewById(R.id.about_website);
+		((Spanned) website.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(website);
+		assertEquals("http://m.cytavo.example/", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+	}
+
+	@Test
+	public void feedbackIsSentAndAnEmptyOneIsNot() throws Exception {
+		final FeedbackUI feedback = open(FeedbackUI.class);
+		feedback.findViewById(R.id.feedback_send).performClick();
+		assertEquals(feedback.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+		((EditText) feedback.findViewById(R.id.feedback_content)).setText("Please add a dark mode");
+		feedback.findViewById(R.id.feedback_send).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return feedback.isFinishing();
+			}
+		});
+		assertEquals("Please add a dark mode", server.store.find("feedback", "uid", 1001).get("content").getAsString());
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
