@@ -31,6 +31,10 @@ class AccountEndpoints implements Area {
 		server.user("/user/privacy/get", req -> settings(req, "privacySettings", PRIVACY_FIELDS, 1));
 		server.user("/user/privacy/set", this::privacySet);
 		server.user("/user/feedback", this::feedback);
+		server.user("/user/account/bind/check", this::bindCheck);
+		server.user("/user/account/unbind", this::unbind);
+		server.user("/user/phone/code", this::phoneCode);
+		server.user("/user/phone/change", this::phoneChange);
 	}
 
 	/** The user's bound account ids by platform, at the top level of the reply. */
@@ -39,11 +43,16 @@ class AccountEndpoints implements Area {
 		synchronized (store) {
 			int uid = req.uid();
 			JsonObject reply = Reply.result(0, "ok");
+			JsonObject user = req.user();
+			if (user.has("phone")) {
+				reply.addProperty("phoneNumber", user.get("phone").getAsString());
+			}
 			for (JsonElement e : store.table("binds")) {
 				JsonObject row = e.getAsJsonObject();
 				int type = row.get("type").getAsInt();
 				if (row.get("uid").getAsInt() == uid && type >= 0 && type < ID_FIELDS.length) {
 					reply.addProperty(ID_FIELDS[type], row.get("tokenId").getAsString());
+					reply.addProperty(ID_FIELDS[type].replace("Id", "Token"), row.has("token") ? row.get("token").getAsString() : "");
 				}
 			}
 			return reply;
@@ -204,6 +213,77 @@ class AccountEndpoints implements Area {
 			row.addProperty("content", content.trim());
 			row.addProperty("createDate", System.currentTimeMillis());
 			store.table("feedback").add(row);
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** Whether another user has the account (type, tokenId) bound: data.status 1, else 0. */
+	Object bindCheck(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			int uid = req.uid();
+			JsonObject data = new JsonObject();
+			data.addProperty("status", 0);
+			for (JsonElement e : store.table("binds")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("type").getAsInt() == req.intParam("type", -1) && row.get("tokenId").getAsString().equals(req.param("tokenId"))
+						&& row.get("uid").getAsInt() != uid) {
+					data.addProperty("status", 1);
+				}
+			}
+			return Reply.ok(data);
+		}
+	}
+
+	/** Unbinds the user's account of type; -1 when none is bound. */
+	Object unbind(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			int uid = req.uid();
+			for (Iterator<JsonElement> it = store.table("binds").iterator(); it.hasNext();) {
+				JsonObject row = it.next().getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid && row.get("type").getAsInt() == req.intParam("type", -1)) {
+					it.remove();
+					return Reply.result(0, "ok");
+				}
+			}
+			return Reply.result(-1, "no such account bound");
+		}
+	}
+
+	/** An SMS code for the new phoneNumber (table "captchas", key "phone:" + number): 1 when another user has it. */
+	Object phoneCode(Req req) throws Exception {
+		String phone = req.param("phoneNumber");
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject owner = store.find("users", "phone", phone);
+			if (owner != null && owner.get("uid").getAsInt() != req.uid()) {
+				return Reply.result(1, "This phone number is already registered");
+			}
+			JsonObject row = store.find("captchas", "key", "phone:" + phone);
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("key", "phone:" + phone);
+				store.table("captchas").add(row);
+			}
+			row.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+			row.addProperty("sentAt", System.currentTimeMillis());
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** Makes phoneNumber the user's phone when authenticode is the code sent to it: 1 wrong code. */
+	Object phoneChange(Req req) throws Exception {
+		String phone = req.param("phoneNumber");
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject user = req.user();
+			JsonObject row = store.find("captchas", "key", "phone:" + phone);
+			if (row == null || !row.get("code").getAsString().equals(req.param("authenticode"))) {
+				return Reply.result(1, "Wrong code");
+			}
+			store.table("captchas").remove(row);
+			user.addProperty("phone", phone);
 			return Reply.result(0, "ok");
 		}
 	}

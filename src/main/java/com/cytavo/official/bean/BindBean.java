@@ -27,6 +27,11 @@ public class BindBean extends ResponseBean {
 	private String qqId;
 
 	private String weChatId;
+	private String phoneNumber;
+	private String weiboToken;
+	private String renrenToken;
+	private String qqToken;
+	private String weChatToken;
 
 	public int getType() {
 		return type;
@@ -86,5 +91,25 @@ public class BindBean extends ResponseBean {
 
 	public String getWeChatId() {
 		return weChatId;
+	}
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public String getWeiboToken() {
+		return weiboToken;
+	}
+
+	public String getRenrenToken() {
+		return renrenToken;
+	}
+
+	public String getQqToken() {
+		return qqToken;
+	}
+
+	public String getWeChatToken() {
+		return weChatToken;
 	}
 }

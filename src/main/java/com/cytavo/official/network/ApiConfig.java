@@ -143,6 +143,10 @@ public class ApiConfig {
 	public static String privacyGetUrl;
 	public static String privacySetUrl;
 	public static String feedbackUrl;
+	public static String checkBindUrl;
+	public static String accountUnbindUrl;
+	public static String phoneCodeUrl;
+	public static String changePhoneUrl;
 	public static String URL_CORP_DYNAMICS;
 	public static String URL_SUGGEST_CORPS;
 	public static String employeeListUrl;
@@ -255,6 +259,10 @@ public class ApiConfig {
 		privacyGetUrl = root + "/user/privacy/get";
 		privacySetUrl = root + "/user/privacy/set";
 		feedbackUrl = root + "/user/feedback";
+		checkBindUrl = root + "/user/account/bind/check";
+		accountUnbindUrl = root + "/user/account/unbind";
+		phoneCodeUrl = root + "/user/phone/code";
+		changePhoneUrl = root + "/user/phone/change";
 		URL_CORP_DYNAMICS = root + "/corp/dynamics";
 		URL_SUGGEST_CORPS = root + "/corp/suggest";
 		employeeListUrl = root + "/corp/employee/list";

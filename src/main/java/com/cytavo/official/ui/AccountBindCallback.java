@@ -9,9 +9,10 @@ import com.cytavo.official.util.JsonUtil;
 class AccountBindCallback implements ResultCallback {
 
 	final AccountManageUI ui;
+	final AccountManageUI accountManageUI;
 
 	AccountBindCallback(AccountManageUI pUI) {
-		ui = pUI;
+		ui = accountManageUI = pUI;
 	}
 
 	/**

@@ -28,7 +28,7 @@ class AccountManageCallback2 implements ResultCallback {
       if (code == 0) {
         // accountInfo is replaced only when code is 0, parsed again from the same raw response
         // using accountSource.
-        activity.accountInfo = JsonUtil.parseAccountBindInfo(activity.accountSource, response);
+        activity.bindInfo = activity.accountInfo = JsonUtil.parseAccountBindInfo(activity.accountSource, response);
 
         activity.handler.obtainMessage(2012, msg).sendToTarget();
       } else {

@@ -174,6 +174,76 @@ public class SetActivityTest {
 		assertEquals("Please add a dark mode", server.store.find("feedback", "uid", 1001).get("content").getAsString());
 	}
 
+	@Test
+	public void accountsShowTheBoundPhoneAndUnbindAThirdPartyAccount() throws Exception {
+		synchronized (server.store) {
+			JsonObject bind = new JsonObject();
+			bind.addProperty("uid", 1001);
+			bind.addProperty("type", 0);
+			bind.addProperty("tokenId", "wb1001");
+			bind.addProperty("token", "wbtoken");
+			server.store.table("binds").add(bind);
+		}
+		SetActivity set = open(SetActivity.class);
+		set.findViewById(R.id.set_account).performClick();
+		Intent intent = shadowOf(set).getNextStartedActivity();
+		final AccountManageUI accounts = Robolectric.buildActivity(AccountManageUI.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return accounts.weiboSwitch.bound;
+			}
+		});
+		assertTrue(((TextView) accounts.findViewById(R.id.account_phone)).getText().toString()
+				.contains(server.store.find("users", "uid", 1001).get("phone").getAsString()));
+		assertFalse(accounts.qqSwitch.bound);
+		accounts.findViewById(R.id.account_qq).performClick();
+		assertEquals(accounts.getString(R.string.loadfail), ShadowToast.getTextOfLatestToast());
+
+		accounts.findViewById(R.id.account_weibo).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.account_unbind_ok).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.store.find("binds", "tokenId", "wb1001") == null;
+			}
+		});
+		assertFalse(accounts.weiboSwitch.bound);
+
+		accounts.findViewById(R.id.account_phone).performClick();
+		assertEquals(ChangePhoneActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void thePhoneIsChangedWithTheSmsCodeSentToTheNewNumber() throws Exception {
+		final ChangePhoneActivity change = open(ChangePhoneActivity.class);
+		EditText number = (EditText) change.findViewById(R.id.change_phone_number);
+		number.setText("139");
+		change.findViewById(R.id.change_phone_get_code).performClick();
+		assertEquals(change.getString(R.string.change_phone_invalid), ShadowToast.getTextOfLatestToast());
+		number.setText("13900000009");
+		change.findViewById(R.id.change_phone_get_code).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.store.find("captchas", "key", "phone:13900000009") != null;
+			}
+		});
+		EditText code = (EditText) change.findViewById(R.id.change_phone_code);
+		code.setText("000000x");
+		change.findViewById(R.id.change_phone_confirm).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.showedToast(change.getString(R.string.verify_code_format_toast));
+			}
+		});
+		code.setText(server.store.find("captchas", "key", "phone:13900000009").get("code").getAsString());
+		change.findViewById(R.id.change_phone_confirm).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return change.isFinishing();
+			}
+		});
+		assertEquals("13900000009", server.store.find("users", "uid", 1001).get("phone").getAsString());
+	}
+
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {
