@@ -21,21 +21,16 @@ class ApplyClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The gouda path needs both the source name and a non-null goudaJob. Otherwise
         // positionDetail is used and must already be loaded.
-        if ("GoudaChanceUI".equals(fragment.sourceUi) && null != fragment.goudaJob) {
-            if (fragment.goudaJob.isOnlineApplyJob()) {
+        if ("GoudaChanceUI".equals(fragment.sourceClassName) && null != fragment.jobBean) {
+            if (fragment.jobBean.isOnlineApplyJob()) {
                 if (fragment.getActivity() != null) {
                     Intent intent = new Intent(fragment.context, WebViewActivity.class);
-                    intent.putExtra("url", fragment.goudaJob.getApplyUrl());
+                    intent.putExtra("url", fragment.jobBean.getApplyUrl());
                     fragment.startActivity(intent);
                 }
             } else {
-                // Apply status 0 calls applyForCurrent; any other status applies by jid. Both
-                // calls pass false.
-                if (fragment.applyHelper.getApplyStatus() == 0) {
-                    fragment.applyForCurrent(false);
-                } else {
-                    fragment.applyForJob(fragment.goudaJob.getJid(), false);
-                }
+                // Applies by jid, not as an invitation.
+                fragment.applyJob(fragment.jobBean.getJid(), false);
             }
         } else {
             // Same rule as the gouda path, using the loaded positionDetail and jobId.
@@ -47,11 +42,7 @@ class ApplyClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                 }
             } else {
-                if (fragment.applyHelper.getApplyStatus() == 0) {
-                    fragment.applyForCurrent(false);
-                } else {
-                    fragment.applyForJob(fragment.jobId, false);
-                }
+                fragment.applyJob(fragment.jobIds, false);
             }
         }
         NBSEventTraceEngine.onClickEventExit();

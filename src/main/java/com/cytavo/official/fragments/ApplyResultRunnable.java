@@ -15,16 +15,16 @@ class ApplyResultRunnable implements Runnable {
    }
 
    public void run() {
-      if ("GoudaChanceUI".equals(handler.fragment.fromPage)) {
-         handler.fragment.resultIntent.putExtra("operation", "APPLY");
+      if ("GoudaChanceUI".equals(handler.fragment.sourceClassName)) {
+         handler.fragment.sourceIntent.putExtra("operation", "APPLY");
 
          if (handler.fragment.getActivity() != null) {
             handler.fragment.getActivity()
-                  .setResult(FragmentActivity.RESULT_OK, handler.fragment.resultIntent);
-            handler.fragment.finishPage();
+                  .setResult(FragmentActivity.RESULT_OK, handler.fragment.sourceIntent);
+            handler.fragment.finishActivity();
          }
       } else {
-         handler.fragment.expandLayout.setVisibility(View.GONE);
+         handler.fragment.maskLayout.setVisibility(View.GONE);
       }
    }
 }

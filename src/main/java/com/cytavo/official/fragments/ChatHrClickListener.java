@@ -14,8 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 /**
- * Opens a private chat with the job's HR. It first marks the job read and hides the new-message
- * badge.
+ * Opens a private chat with the job's HR. It first tells the IM server the job of the chat.
  */
 class ChatHrClickListener implements View.OnClickListener {
     final JobInfoFragment fragment;
@@ -27,15 +26,14 @@ class ChatHrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        // markJobRead is skipped for a null or empty jobId. The badge is hidden either way.
-        if (!TextUtils.isEmpty(fragment.jobId))
-            fragment.markJobRead();
-        fragment.newMessageBadge.setVisibility(View.GONE);
+        // The job of the chat is told to the IM server unless jobIds is null or empty.
+        if (!TextUtils.isEmpty(fragment.jobIds))
+            fragment.loadImJob();
 
         // The label is added only while the fragment is attached. The source is told apart by
         // goudaJob, while the uid below is chosen by sourceUi.
         HashMap<String, String> map = new HashMap<String, String>();
-        if (fragment.goudaJob != null) {
+        if (fragment.jobBean != null) {
             if (fragment.getActivity() != null) {
                 map.put(fragment.context.getResources().getString(R.string.Card_hr_message), "从勾搭机会switch页面进入到职位详情再点击hr聊天");
             }
@@ -51,14 +49,14 @@ class ChatHrClickListener implements View.OnClickListener {
         // 新版消息列表
         Intent intent2 = new Intent(fragment.context, NewPrivateMessageChatUI.class);
         //传递jobId
-        intent2.putExtra("jobId", fragment.jobId);
+        intent2.putExtra("jobId", fragment.jobIds);
         // 跟这个人聊天的id
-        if ("GoudaChanceUI".equals(fragment.sourceUi)) {
+        if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
             //使用goudaJob中的uid和position中数据获取方式相同
-            intent2.putExtra("uid", fragment.goudaJob.getHrUid());
+            intent2.putExtra("uid", fragment.jobBean.getHrUid());
             // The HR uid is compared as a string with the logged-in account; for example, uid 42
             // matches account "42". On a match a toast is shown and the chat is not opened.
-            if (String.valueOf(fragment.goudaJob.getHrUid()).equals(CytavoApp.getInstance().getAccount())) {
+            if (String.valueOf(fragment.jobBean.getHrUid()).equals(CytavoApp.getInstance().getAccount())) {
                 //如果是自己，则Toast提示不能和自己聊天
                 if (fragment.getActivity() != null) {
                     Toast.makeText(fragment.context, "不能和自己聊天", Toast.LENGTH_SHORT).show();

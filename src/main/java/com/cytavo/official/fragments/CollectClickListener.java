@@ -15,14 +15,14 @@ class CollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.fragment.bottomBarView.setVisibility(View.GONE);
+        this.fragment.interestedLayout.setVisibility(View.GONE);
         // The caller receives RESULT_OK (-1) with "COLLECT". setResult and closeDetail run only
         // while attached, but the bar hides regardless.
-        this.fragment.resultIntent.putExtra("operation", "COLLECT");
+        this.fragment.sourceIntent.putExtra("operation", "COLLECT");
         
         if(fragment.getActivity() != null) {
-            fragment.getActivity().setResult(-1, this.fragment.resultIntent);
-            this.fragment.closeDetail();
+            fragment.getActivity().setResult(-1, this.fragment.sourceIntent);
+            this.fragment.finishActivity();
         }
         NBSEventTraceEngine.onClickEventExit();
     }

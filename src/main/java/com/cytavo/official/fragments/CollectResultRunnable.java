@@ -15,15 +15,15 @@ class CollectResultRunnable implements Runnable {
    }
 
    public void run() {
-      if ("GoudaChanceUI".equals(handler.fragment.fromPage)) {
+      if ("GoudaChanceUI".equals(handler.fragment.sourceClassName)) {
          if (handler.fragment.getActivity() != null) {
-            handler.fragment.resultIntent.putExtra("operation", "COLLECT");
+            handler.fragment.sourceIntent.putExtra("operation", "COLLECT");
             handler.fragment.getActivity()
-                  .setResult(FragmentActivity.RESULT_OK, handler.fragment.resultIntent);
-            handler.fragment.finishPage();
+                  .setResult(FragmentActivity.RESULT_OK, handler.fragment.sourceIntent);
+            handler.fragment.finishActivity();
          }
       } else {
-         handler.fragment.expandLayout.setVisibility(View.GONE);
+         handler.fragment.maskLayout.setVisibility(View.GONE);
       }
    }
 }

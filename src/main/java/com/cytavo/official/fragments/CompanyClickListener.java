@@ -21,8 +21,8 @@ class CompanyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         Intent intent = new Intent(fragment.context, CompanyIndexUI.class);
-        if (null != fragment.goudaJob) {
-            if (0 == fragment.goudaJob.getCorpId()) {
+        if (null != fragment.jobBean) {
+            if (0 == fragment.jobBean.getCorpId()) {
                 // This early return calls onClickEventExit itself so the trace enter and exit stay
                 // paired.
                 NBSEventTraceEngine.onClickEventExit();
@@ -30,7 +30,7 @@ class CompanyClickListener implements View.OnClickListener {
             }
             // The id is turned into a string and parsed back, so the extra is stored as a long.
             // For example, 123 becomes "123" and then 123L.
-            intent.putExtra("corpId", Long.parseLong(fragment.goudaJob.getCorpId() + ""));
+            intent.putExtra("corpId", Long.parseLong(fragment.jobBean.getCorpId() + ""));
             if (fragment.getActivity() != null) {
                 fragment.startActivity(intent);
             }

@@ -28,7 +28,7 @@ class CompanyInfoClickListener implements View.OnClickListener {
 
         // The label depends on goudaJob, while the corpId below depends on sourceUi. goudaJob must
         // be non-null whenever sourceUi is "GoudaChanceUI".
-        if (fragment.goudaJob != null) {
+        if (fragment.jobBean != null) {
             if (fragment.getActivity() != null) {
                 map.put(fragment.context.getResources().getString(R.string.Card_company), "从勾搭机会switch页面进入到职位详情再点击公司信息");
             }
@@ -44,10 +44,10 @@ class CompanyInfoClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(fragment.context,
                                    CompanyIndexUI.class);
-        if ("GoudaChanceUI".equals(fragment.sourceUi)) {
+        if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
             // The id is parsed through a string so the extra is stored as a long, for example 123
             // becomes 123L.
-            intent.putExtra("corpId", Long.parseLong(fragment.goudaJob.getCorpId() + ""));
+            intent.putExtra("corpId", Long.parseLong(fragment.jobBean.getCorpId() + ""));
         } else {
             intent.putExtra("corpId", fragment.positionDetail.corpId);
         }

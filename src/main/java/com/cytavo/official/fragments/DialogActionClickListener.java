@@ -23,10 +23,10 @@ class DialogActionClickListener implements View.OnClickListener {
       NBSEventTraceEngine.onClickEventEnter(v, this);
       dialog.dismiss();
 
-      if ("GoudaChanceUI".equals(fragment.fromPage)) {
-         fragment.applyJob(fragment.chanceInfo.getJid());
+      if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
+         fragment.applyJob(fragment.jobBean.getJid(), false);
       } else {
-         fragment.applyJob(fragment.jobId);
+         fragment.applyJob(fragment.jobIds, false);
       }
       NBSEventTraceEngine.onClickEventExit();
    }

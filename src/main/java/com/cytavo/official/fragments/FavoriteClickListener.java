@@ -21,19 +21,19 @@ class FavoriteClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The gouda jid is used only when sourceUi is "GoudaChanceUI", so goudaJob must be
         // non-null then.
-        if ("GoudaChanceUI".equals(fragment.sourceUi)) {
-            if (fragment.favorited) {
+        if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
+            if (fragment.isFav) {
                 //从收藏icon的状态中获取是否为false和true从而区分再次点击时的取消和收藏功能
-                fragment.removeFavorite(fragment.goudaJob.getJid());
+                fragment.cancelCollectJob(fragment.jobBean.getJid());
             } else {
-                fragment.addFavorite(fragment.goudaJob.getJid());
+                fragment.collectJob(fragment.jobBean.getJid());
             }
         } else {
-            if (fragment.favorited) {
+            if (fragment.isFav) {
                 //从收藏icon的状态中获取是否为false和true从而区分再次点击时的取消和收藏功能
-                fragment.removeFavorite(fragment.jobId);
+                fragment.cancelCollectJob(fragment.jobIds);
             } else {
-                fragment.addFavorite(fragment.jobId);
+                fragment.collectJob(fragment.jobIds);
             }
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -16,7 +16,7 @@ class HideTipClickListener implements View.OnClickListener {
     */
    public void onClick(View v) {
       NBSEventTraceEngine.onClickEventEnter(v, this);
-      fragment.chatGuideView.setVisibility(View.GONE);
+      fragment.reminderChatView.setVisibility(View.GONE);
       NBSEventTraceEngine.onClickEventExit();
    }
 }

@@ -16,7 +16,7 @@ class HideViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
     	// Every click handler here does its work between the trace enter and exit calls.
     	NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.fragment.hintView.setVisibility(View.GONE);
+        this.fragment.remainderChatRightView.setVisibility(View.GONE);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -22,8 +22,8 @@ class HrJobsClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // 他招的职位
         Intent intent = new Intent(fragment.context, HrJobsActivity.class);
-        if ("GoudaChanceUI".equals(fragment.sourceUi)) {
-            intent.putExtra("uid", fragment.goudaJob.getHrUid());
+        if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
+            intent.putExtra("uid", fragment.jobBean.getHrUid());
         } else {
             intent.putExtra("uid", fragment.positionDetail.hrUid);
         }

@@ -52,20 +52,20 @@ class JobApplyCallback implements ResultCallback {
 
             	//友盟投递事件
                 HashMap<String, String> event = new HashMap<String,String>();
-                if(fragment.goudaChance != null){
+                if(fragment.jobBean != null){
                 	if (fragment.getActivity() != null) {
-                		  event.put(fragment.activity.getResources().getString(R.string.Card_cv),"从勾搭机会switch页面进入到职位详情再点击投递");
+                		  event.put(fragment.context.getResources().getString(R.string.Card_cv),"从勾搭机会switch页面进入到职位详情再点击投递");
 					}
                 }else{
                 	if (fragment.getActivity() != null) {
-                		 event.put(fragment.activity.getResources().getString(R.string.Card_cv),"从职位列表进入到职位详情再点击投递");
+                		 event.put(fragment.context.getResources().getString(R.string.Card_cv),"从职位列表进入到职位详情再点击投递");
 					}
                    
                 }
                 // The analytics event is sent only while attached, but 1003 is sent even when
                 // detached.
                 if (this.fragment.getActivity() != null) {
-                	 MobclickAgent.onEvent(fragment.activity, fragment.activity.getResources().getString(R.string.Card_cv),event);
+                	 MobclickAgent.onEvent(fragment.context, fragment.context.getResources().getString(R.string.Card_cv),event);
 				}
                 
                 this.fragment.handler.sendEmptyMessage(1003);

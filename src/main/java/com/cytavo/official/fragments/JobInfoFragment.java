@@ -172,6 +172,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
     int invitationStatus = 0;
     int clickIndex;
     boolean regetSlideCount = false;
+    boolean needAcceptInvite;
     GoudaJobResponseBean jobBean = null;
     Handler handler = new JobInfoHandler(this);
 
@@ -631,8 +632,8 @@ public class JobInfoFragment extends BaseSwipeFragment {
         detailButtonsInviteLayout = (RelativeLayout) findView(R.id.rl_gouda_detail_buttons_invite);
         detailButtonsInviteGrayLayout = (RelativeLayout) findView(R.id.rl_gouda_detail_buttons_invite_gray);
         imageLoader = ImageLoader.getInstance();
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).b(true).d(true)
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY).build();
 
         appPrefs = AppPreferences.getInstance(context);
@@ -653,21 +654,21 @@ public class JobInfoFragment extends BaseSwipeFragment {
 
     private void bindListeners() {
         super.initPullListener();
-        remainderChatRightView.setOnClickListener(new RemainderChatRightClickListener(this));
-        reminderChatView.setOnClickListener(new ReminderChatClickListener(this));
+        remainderChatRightView.setOnClickListener(new HideViewClickListener(this));
+        reminderChatView.setOnClickListener(new HideTipClickListener(this));
         applyButton.setOnClickListener(new ApplyClickListener(this));
-        favButton.setOnClickListener(new CollectClickListener(this));
+        favButton.setOnClickListener(new FavoriteClickListener(this));
         leftLayout.setOnClickListener(new LeftLayoutClickListener(this));
-        chatIconView.setOnClickListener(new ChatIconClickListener(this));
-        logoView.setOnClickListener(new LogoClickListener(this));
-        companyDetailLayout.setOnClickListener(new CompanyDetailClickListener(this));
-        corpJobCountLabelView.setOnClickListener(new CorpJobCountLabelClickListener(this));
-        corpJobCountView.setOnClickListener(new CorpJobCountClickListener(this));
-        hrHeadView.setOnClickListener(new HrHeadClickListener(this));
+        chatIconView.setOnClickListener(new ChatHrClickListener(this));
+        logoView.setOnClickListener(new CompanyClickListener(this));
+        companyDetailLayout.setOnClickListener(new CompanyInfoClickListener(this));
+        corpJobCountLabelView.setOnClickListener(new HrJobsClickListener(this));
+        corpJobCountView.setOnClickListener(new OpenHrJobsClickListener(this));
+        hrHeadView.setOnClickListener(new OpenHrProfileClickListener(this));
         inviteAcceptButton.setOnClickListener(new InviteAcceptClickListener(this));
         inviteRefusalButton.setOnClickListener(new InviteRefusalClickListener(this));
-        chatNowLayout.setOnClickListener(new ChatNowClickListener(this));
-        goudaNextLayout.setOnClickListener(new GoudaNextClickListener(this));
+        chatNowLayout.setOnClickListener(new ChatClickListener(this));
+        goudaNextLayout.setOnClickListener(new CollectClickListener(this));
     }
 
     /**
@@ -713,15 +714,16 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * 申请该职位
      * 
      */
-    private void applyJob(String jid, boolean invite) {
+    void applyJob(String jid, boolean invite) {
         // isInvitation marks an application made by accepting an invitation. The outcome is
         // handled by ApplyPositionResultListener.
         ApplyPositionRequestBean bean = new ApplyPositionRequestBean();
         bean.jid = jid;
         bean.isInvitation = invite;
+        needAcceptInvite = invite;
         NetworkManager.getInstance(context).sendRequest(ApiConfig.APPLY_HOST + ApiConfig.APPLY_POSITION,
                 JsonUtil.toJson(bean),
-                new ApplyPositionResultListener(this));
+                new JobApplyCallback(this));
     }
 
     /**
@@ -729,7 +731,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * 
      * @param msg
      */
-    private void showAppliedDialog(String msg) {
+    void showAppliedDialog(String msg) {
         // The dialog is skipped when the activity is finishing, but a detached fragment (null
         // activity) still tries to show it. Any exception is written to the crash log instead of
         // propagating.
@@ -744,7 +746,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
             } else {
                 dialog.setMsgText(msg);
             }
-            dialog.setOkButton("确定", new AppliedDialogOkClickListener(this, dialog));
+            dialog.setOkButton("确定", new CancelDialogClickListener2(this, dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -755,7 +757,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
     /**
      * 显示未完成简历对话框
      */
-    private void showIncompleteDialog() {
+    void showIncompleteDialog() {
         try {
             if (getActivity() != null && getActivity().isFinishing()) {
                 return;
@@ -772,8 +774,8 @@ public class JobInfoFragment extends BaseSwipeFragment {
                 lineView.setVisibility(View.GONE);
             }
             favor.setOnClickListener(new IncompleteFavorClickListener(this, dialog));
-            perfect.setOnClickListener(new IncompletePerfectClickListener(this, dialog));
-            cancel.setOnClickListener(new IncompleteCancelClickListener(this, dialog));
+            perfect.setOnClickListener(new ResumeEditClickListener(this, dialog));
+            cancel.setOnClickListener(new DismissPopupClickListener(this, dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -786,7 +788,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * 
      * @param jobId
      */
-    private void collectJob(String jobId) {
+    void collectJob(String jobId) {
         // The analytics label records the entry route: a bean present means the job was opened
         // from the swipe page, otherwise from a job list. The event is only sent while an activity
         // is attached.
@@ -815,7 +817,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         bean.favType = 0;
         NetworkManager.getInstance(context).sendRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.FAV_JOB,
                 JsonUtil.toJson(bean),
-                new CollectResultListener(this));
+                new ResponseCallback(this));
     }
 
     /**
@@ -823,7 +825,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * 
      * @param jobId
      */
-    private void cancelCollectJob(String jobId) {
+    void cancelCollectJob(String jobId) {
         lastJobId = jobId;
         CollectionRequest bean = new CollectionRequest();
         bean.id = jobId;
@@ -831,7 +833,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         bean.favType = 0;
         NetworkManager.getInstance(context).sendRequest(ApiConfig.JOB_OPERATION_HOST + ApiConfig.UNFAV_JOB,
                 JsonUtil.toJson(bean),
-                new CancelCollectResultListener(this));
+                new SimpleResponseCallback(this));
     }
 
     public void finishActivity() {
@@ -846,14 +848,14 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * @param accountId
      * @param jobIds
      */
-    private void requestPosition(String accountId, String jobIds) {
+    void requestPosition(String accountId, String jobIds) {
         // invitationId is sent as a string, so a page without an invitation sends "0".
         PosionRequest bean = new PosionRequest();
         bean.jid = jobIds;
         bean.invitationId = invitationId + "";
         NetworkManager.getInstance(context).sendRequest(ApiConfig.POSITION_HOST + ApiConfig.POSITION_DETAIL,
                 JsonUtil.toJson(bean),
-                new PositionResultListener(this));
+                new JobDetailCallback(this));
     }
 
     /**
@@ -878,10 +880,10 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * 
      * @param bean
      */
-    private void acceptInvite(AcceptBean bean) {
+    void acceptInvite(AcceptBean bean) {
         NetworkManager.getInstance(context).sendRequest(ApiConfig.INVITATION_HOST + ApiConfig.ACCEPT_INVITATION,
                 JsonUtil.toJson(bean),
-                new AcceptInviteResultListener(this));
+                new ToggleResultCallback(this));
     }
 
     /**
@@ -889,10 +891,10 @@ public class JobInfoFragment extends BaseSwipeFragment {
      * 
      * @param refusalBean
      */
-    private void refuseInvite(RefuseBean refusalBean) {
+    void refuseInvite(RefuseBean refusalBean) {
         NetworkManager.getInstance(context).sendRequest(ApiConfig.INVITATION_HOST + ApiConfig.REFUSE_INVITATION,
                 JsonUtil.toJson(refusalBean),
-                new RefuseInviteResultListener(this));
+                new OtherToggleResultCallback(this));
     }
 
     /**
@@ -1054,7 +1056,7 @@ public class JobInfoFragment extends BaseSwipeFragment {
         boolean result;
     }
 
-    private void showProfileIncomplete(boolean canGoFavor) {
+    void showProfileIncomplete(boolean canGoFavor) {
         final ProfessionalProfileCompleteDialog2 dialog = new ProfessionalProfileCompleteDialog2(context);
         // The order must stay business card, contact, education, work experience, because
         // setProfileStatus receives them by position.
@@ -1067,9 +1069,9 @@ public class JobInfoFragment extends BaseSwipeFragment {
         // The collect option is offered only when canGoFavor is true. The close listener is always
         // attached.
         if (canGoFavor) {
-            dialog.setCollectClickListener(new ProfileCollectClickListener(this, dialog));
+            dialog.setCollectClickListener(new ProfileSkipClickListener(this, dialog));
         }
-        dialog.setCloseClickListener(new ProfileCloseClickListener(this, dialog));
+        dialog.setCloseClickListener(new DismissDialogClickListener2(this, dialog));
         dialog.show();
         MobclickAgent.onEvent(context,
                 context.getResources().getString(R.string.profile_imperfect_notification));

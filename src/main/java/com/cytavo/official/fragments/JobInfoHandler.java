@@ -42,7 +42,7 @@ class JobInfoHandler extends Handler {
       switch (msg.what) {
          // Reloads the job details. The UI is filled in later, when 1007 arrives.
          case 100:
-            fragment.refreshJobInfo();
+            fragment.loadAvatars();
             break;
          // 1004 and 1015 are handled the same way: hide the spinner and show the
          // network-unavailable toast.
@@ -74,19 +74,19 @@ class JobInfoHandler extends Handler {
             EventBus.getDefault().post(event);
 
             // 发送收藏desc
-            EventBus.getDefault().post(new JobCollectionEvent(fragment.collectJid, true));
+            EventBus.getDefault().post(new JobCollectionEvent(fragment.lastJobId, true));
 
             // Kept in step with the server result so that a later toggle chooses between collect
             // and uncollect correctly.
-            fragment.isCollected = true;
+            fragment.isFav = true;
 
             fragment.favButton.setBackgroundResource(R.drawable.icon_favs_w_switch);
-            fragment.expandIconView.setImageResource(R.drawable.slide_interested_expand_icon);
-            fragment.expandLayout.setVisibility(View.VISIBLE);
+            fragment.operationView.setImageResource(R.drawable.slide_interested_expand_icon);
+            fragment.maskLayout.setVisibility(View.VISIBLE);
             // The confirmation icon animates for 1000 ms before CollectResultRunnable either
             // closes the page or hides the overlay. The new Handler posts to the looper of the
             // thread running handleMessage.
-            fragment.expandIconView.startAnimation(fragment.expandAnimation);
+            fragment.operationView.startAnimation(fragment.slideAnimation);
             new Handler().postDelayed(new CollectResultRunnable(this), 1000);
             break;
          case 1006:
@@ -97,7 +97,7 @@ class JobInfoHandler extends Handler {
          // Uncollect succeeded. This mirrors 1005 but shows no overlay, and the JobCollectionEvent
          // carries false.
          case 1008:
-            fragment.isCollected = false;
+            fragment.isFav = false;
 
             fragment.favButton.setBackgroundResource(R.drawable.icon_fav_w_switch);
 
@@ -111,7 +111,7 @@ class JobInfoHandler extends Handler {
             RegetSlideCountsEvent event2 = new RegetSlideCountsEvent();
             EventBus.getDefault().post(event2);
 
-            EventBus.getDefault().post(new JobCollectionEvent(fragment.collectJid, false));
+            EventBus.getDefault().post(new JobCollectionEvent(fragment.lastJobId, false));
             break;
          case 1009:
             if (fragment.getActivity() != null) {
@@ -119,94 +119,94 @@ class JobInfoHandler extends Handler {
                      Toast.LENGTH_SHORT).show();
             }
             break;
-         // The job details loaded. Every section of the page is bound from fragment.jobInfo, and
+         // The job details loaded. Every section of the page is bound from fragment.positionDetail, and
          // contentLayout is shown only at the end.
          case 1007:
             fragment.loadingView.setVisibility(View.GONE);
-            if (("PositionfilterUI".equals(fragment.fromPage)) || ("PartTimeFilterUI".equals(fragment.fromPage))
-                  || ("PracticefilterUI".equals(fragment.fromPage))) {
+            if (("PositionfilterUI".equals(fragment.sourceClassName)) || ("PartTimeFilterUI".equals(fragment.sourceClassName))
+                  || ("PracticefilterUI".equals(fragment.sourceClassName))) {
                // The filter guide is marked as shown before it is displayed, so it appears at most
                // once.
-               if (fragment.preferences.shouldShowFilterGuide()) {
-                  fragment.preferences.markFilterGuideShown();
-                  fragment.filterGuideView.setVisibility(View.VISIBLE);
+               if (fragment.appPrefs.isFirstComingJobSwipe()) {
+                  fragment.appPrefs.setFirstComingJobSwipeDone();
+                  fragment.remainderChatRightView.setVisibility(View.VISIBLE);
                   AnimationSet mAnimationSet = (AnimationSet) AnimationUtils.loadAnimation(
                         fragment.context, R.anim.scaleyou);
-                  fragment.filterGuideView.setAnimation(mAnimationSet);
+                  fragment.remainderChatRightView.setAnimation(mAnimationSet);
                   mAnimationSet.start();
                } else {
-                  fragment.filterGuideView.setVisibility(View.GONE);
+                  fragment.remainderChatRightView.setVisibility(View.GONE);
                }
             }
             // The collected flag is taken from the server's isFav so the favourite toggle starts
             // in the right state.
-            fragment.isCollected = fragment.jobInfo.isFav;
+            fragment.isFav = fragment.positionDetail.isFav;
 
-            fragment.imageLoader.displayImage(fragment.jobInfo.corpLog, fragment.corpLogoView, fragment.imageOptions);
+            fragment.imageLoader.displayImage(fragment.positionDetail.corpLog, fragment.logoView, fragment.displayOptions);
 
-            fragment.jobNameView.setText(fragment.jobInfo.jobName);
-            fragment.corpNameView.setText(fragment.jobInfo.corpName);
+            fragment.positionNameView.setText(fragment.positionDetail.jobName);
+            fragment.companyNameView.setText(fragment.positionDetail.corpName);
             // For B2C companies the name goes into the B2C-styled view and the plain view is
             // hidden. Without a corpCard the plain view stays.
-            if (fragment.jobInfo.corpCard != null) {
-               if (fragment.jobInfo.corpCard.isB2C) {
-                  fragment.corpNameB2CView.setText(fragment.jobInfo.corpName);
-                  fragment.corpNameB2CView.setVisibility(View.VISIBLE);
-                  fragment.corpNameView.setVisibility(View.GONE);
+            if (fragment.positionDetail.corpCard != null) {
+               if (fragment.positionDetail.corpCard.isB2C) {
+                  fragment.companyVipView.setText(fragment.positionDetail.corpName);
+                  fragment.companyVipView.setVisibility(View.VISIBLE);
+                  fragment.companyNameView.setVisibility(View.GONE);
                }
             }
-            fragment.salaryView.setText(fragment.jobInfo.jobSalary);
+            fragment.salaryView.setText(fragment.positionDetail.jobSalary);
             // Only the first matching job type sets the requirement row (full time, then intern,
             // then part time). If none match, the row keeps its layout defaults.
-            if (fragment.jobInfo.isFullTime) {
-               fragment.requirementIcon.setImageResource(R.drawable.icon_workexp_switch_gray);
+            if (fragment.positionDetail.isFullTime) {
+               fragment.workExpIcon.setImageResource(R.drawable.icon_workexp_switch_gray);
                // Both 0 and 9999 show the no-experience-required text. Any other value shows, for
                // example, "3年工作经验".
-               if (fragment.jobInfo.workedYearMin == 0
-                     || fragment.jobInfo.workedYearMin == 9999) {
-                  fragment.requirementView.setText("工作经验不限");
+               if (fragment.positionDetail.workedYearMin == 0
+                     || fragment.positionDetail.workedYearMin == 9999) {
+                  fragment.workExpView.setText("工作经验不限");
                } else {
-                  if (TextUtil.isBlank(fragment.jobInfo.workedYearMin + "")) {
-                     fragment.requirementView.setText("—");
+                  if (TextUtil.isBlank(fragment.positionDetail.workedYearMin + "")) {
+                     fragment.workExpView.setText("—");
                   } else {
-                     fragment.requirementView.setText(fragment.jobInfo.workedYearMin + "年工作经验");
+                     fragment.workExpView.setText(fragment.positionDetail.workedYearMin + "年工作经验");
                   }
 
                }
-            } else if (fragment.jobInfo.isIntern) {
-               fragment.requirementIcon.setImageResource(R.drawable.icon_time_switch_gray);
+            } else if (fragment.positionDetail.isIntern) {
+               fragment.workExpIcon.setImageResource(R.drawable.icon_time_switch_gray);
                // Zero internship days shows a dash instead of "0天".
-               if (TextUtil.isBlank(fragment.jobInfo.internshipDays + "")
-                     || fragment.jobInfo.internshipDays == 0) {
-                  fragment.requirementView.setText("—");
+               if (TextUtil.isBlank(fragment.positionDetail.internshipDays + "")
+                     || fragment.positionDetail.internshipDays == 0) {
+                  fragment.workExpView.setText("—");
 
                } else {
-                  fragment.requirementView.setText(fragment.jobInfo.internshipDays + "天");
+                  fragment.workExpView.setText(fragment.positionDetail.internshipDays + "天");
                }
 
-            } else if (fragment.jobInfo.isPartTime) {
-               fragment.requirementIcon.setImageResource(R.drawable.icon_wallet_switch_gray);
-               if (fragment.jobInfo.salarySettlingName == null || "".equals(fragment.jobInfo.salarySettlingName.trim())) {
-                  fragment.requirementView.setText("—");
+            } else if (fragment.positionDetail.isPartTime) {
+               fragment.workExpIcon.setImageResource(R.drawable.icon_wallet_switch_gray);
+               if (fragment.positionDetail.salarySettlingName == null || "".equals(fragment.positionDetail.salarySettlingName.trim())) {
+                  fragment.workExpView.setText("—");
                } else {
-                  fragment.requirementView.setText(fragment.jobInfo.salarySettlingName);
+                  fragment.workExpView.setText(fragment.positionDetail.salarySettlingName);
                }
 
             }
 
-            if (fragment.jobInfo.corpCityName == null || "".equals(fragment.jobInfo.corpCityName.trim())) {
-               fragment.cityView.setText("—");
+            if (fragment.positionDetail.corpCityName == null || "".equals(fragment.positionDetail.corpCityName.trim())) {
+               fragment.workplaceView.setText("—");
             } else {
-               fragment.cityView.setText(fragment.jobInfo.corpCityName);
+               fragment.workplaceView.setText(fragment.positionDetail.corpCityName);
             }
 
             // Each keyword becomes a checked tag whose id is its list index. With no keywords,
             // setTags is never called and the tag section is hidden below.
             List<TagItem> mList = new ArrayList<TagItem>();
 
-               if (fragment.jobInfo.keywords != null && fragment.jobInfo.keywords.size() > 0) {
-                  String[] mKeywords = (String[]) fragment.jobInfo.keywords
-                        .toArray(new String[fragment.jobInfo.keywords.size()]);
+               if (fragment.positionDetail.keywords != null && fragment.positionDetail.keywords.size() > 0) {
+                  String[] mKeywords = (String[]) fragment.positionDetail.keywords
+                        .toArray(new String[fragment.positionDetail.keywords.size()]);
                   if (null == mKeywords) {
                      mKeywords = new String[0];
                   }
@@ -223,59 +223,59 @@ class JobInfoHandler extends Handler {
 
             if (mList.size() == 0) {
                fragment.tagListView.setVisibility(View.GONE);
-               fragment.tagTitleView.setVisibility(View.GONE);
+               fragment.tagLineView.setVisibility(View.GONE);
             }
 
             // City and address are joined with "  ,  ". City only gives just the city; both give
             // "city  ,  address".
             StringBuilder locatonSb = new StringBuilder("");
 
-            if (!TextUtils.isEmpty(fragment.jobInfo.corpCityName)) {
-               locatonSb.append(fragment.jobInfo.corpCityName);
+            if (!TextUtils.isEmpty(fragment.positionDetail.corpCityName)) {
+               locatonSb.append(fragment.positionDetail.corpCityName);
             }
 
-            if (!TextUtils.isEmpty(fragment.jobInfo.corpAddress)) {
+            if (!TextUtils.isEmpty(fragment.positionDetail.corpAddress)) {
                if (locatonSb.toString().length() > 0) {
                   locatonSb.append("  ,  ");
                }
-               locatonSb.append(fragment.jobInfo.corpAddress);
+               locatonSb.append(fragment.positionDetail.corpAddress);
             }
 
-            fragment.addressView.setVisibility(View.VISIBLE);
+            fragment.jobCityPoiView.setVisibility(View.VISIBLE);
             // When no location is known, crawled jobs show the unrestricted text and other jobs
             // hide the row.
             if (locatonSb.toString().length() == 0) {
 
-               if (fragment.jobInfo.isCrawlJob) {
-                  fragment.addressView.setText("不限");
+               if (fragment.positionDetail.isCrawlJob) {
+                  fragment.jobCityPoiView.setText("不限");
                } else {
-                  fragment.addressView.setVisibility(View.GONE);
+                  fragment.jobCityPoiView.setVisibility(View.GONE);
                }
 
             } else {
-               fragment.addressView.setText(locatonSb.toString());
+               fragment.jobCityPoiView.setText(locatonSb.toString());
             }
 
             // A recruit count of 0 shows the unspecified-count text instead of "0人".
-            if (fragment.jobInfo.recruitNum == 0) {
-               fragment.recruitNumView.setText("若干人");
+            if (fragment.positionDetail.recruitNum == 0) {
+               fragment.headCountView.setText("若干人");
             } else {
-               fragment.recruitNumView.setText(fragment.jobInfo.recruitNum + "人");
+               fragment.headCountView.setText(fragment.positionDetail.recruitNum + "人");
             }
 
-            fragment.jobIntroView.setText(fragment.jobInfo.jobIntro);
+            fragment.descriptionView.setText(fragment.positionDetail.jobIntro);
 
-            if (TextUtil.isBlank(fragment.jobInfo.jobIntro)) {
-               fragment.jobIntroView.setVisibility(View.GONE);
+            if (TextUtil.isBlank(fragment.positionDetail.jobIntro)) {
+               fragment.descriptionView.setVisibility(View.GONE);
             }
 
             // The weekly time table appears only for part-time jobs that have time data. It is 8
             // columns by 4 rows of fixed-size cells.
-            if (fragment.jobInfo.isPartTime && fragment.jobInfo.partTimeTimes != null) {
-               fragment.timeTableTitle.setVisibility(View.VISIBLE);
-               fragment.timeTableGrid.setVisibility(View.VISIBLE);
+            if (fragment.positionDetail.isPartTime && fragment.positionDetail.partTimeTimes != null) {
+               fragment.partTimeTitleView.setVisibility(View.VISIBLE);
+               fragment.partTimeGrid.setVisibility(View.VISIBLE);
 
-               ViewGroup.LayoutParams mParams = fragment.timeTableGrid.getLayoutParams();
+               ViewGroup.LayoutParams mParams = fragment.partTimeGrid.getLayoutParams();
                // 每个格子的大小
                int cellSize = DensityUtil2.dpToPx(fragment.context, 40);
                int cellHeight = DensityUtil2.dpToPx(fragment.context, 22);
@@ -297,131 +297,131 @@ class JobInfoHandler extends Handler {
                   mParams.height = 4 * cellHeight + (int) (5 * metrics.density);
 
                   final TimeTableAdapter mAdapter = new TimeTableAdapter(fragment.context,
-                        fragment.jobInfo.partTimeTimes.partTimes, cellSize, cellHeight);
-                  fragment.timeTableGrid.setAdapter(mAdapter);
+                        fragment.positionDetail.partTimeTimes.partTimes, cellSize, cellHeight);
+                  fragment.partTimeGrid.setAdapter(mAdapter);
                }
 
             } else {
-               fragment.timeTableTitle.setVisibility(View.GONE);
-               fragment.timeTableGrid.setVisibility(View.GONE);
+               fragment.partTimeTitleView.setVisibility(View.GONE);
+               fragment.partTimeGrid.setVisibility(View.GONE);
             }
 
             // The HR card is shown only when hrCard exists. The handle rate is displayed as "N%".
-            if (fragment.jobInfo.hrCard != null) {
+            if (fragment.positionDetail.hrCard != null) {
 
-               fragment.imageLoader.displayImage(fragment.jobInfo.hrAvatar, fragment.hrAvatarView, fragment.imageOptions);
+               fragment.imageLoader.displayImage(fragment.positionDetail.hrAvatar, fragment.hrHeadView, fragment.displayOptions);
 
-               fragment.hrNameView.setText(fragment.jobInfo.hrName);
+               fragment.hrNameView.setText(fragment.positionDetail.hrName);
 
-               fragment.hrCorpNameView.setText(fragment.jobInfo.hrCard.corpName);
-               fragment.hrCorpNameB2CView.setText(fragment.jobInfo.hrCard.corpName);
+               fragment.hrCompanyView.setText(fragment.positionDetail.hrCard.corpName);
+               fragment.hrCompanyVipView.setText(fragment.positionDetail.hrCard.corpName);
 
-               if (fragment.jobInfo.corpCard != null) {
-                  if (fragment.jobInfo.corpCard.isB2C) {
-                     fragment.hrCorpNameB2CView.setVisibility(View.VISIBLE);
-                     fragment.hrCorpNameView.setVisibility(View.GONE);
+               if (fragment.positionDetail.corpCard != null) {
+                  if (fragment.positionDetail.corpCard.isB2C) {
+                     fragment.hrCompanyVipView.setVisibility(View.VISIBLE);
+                     fragment.hrCompanyView.setVisibility(View.GONE);
                   } else {
-                     fragment.hrCorpNameB2CView.setVisibility(View.GONE);
-                     fragment.hrCorpNameView.setVisibility(View.VISIBLE);
+                     fragment.hrCompanyVipView.setVisibility(View.GONE);
+                     fragment.hrCompanyView.setVisibility(View.VISIBLE);
                   }
                }
-               fragment.hrPositionView.setText(fragment.jobInfo.hrCard.position);
-               fragment.hrJobCountView.setText(fragment.jobInfo.hrJobCnt + "");
-               fragment.hrResumeHandleView.setText(fragment.jobInfo.hrResumeHandle + "%");
+               fragment.hrPositionView.setText(fragment.positionDetail.hrCard.position);
+               fragment.corpJobCountView.setText(fragment.positionDetail.hrJobCnt + "");
+               fragment.hrResumeRateView.setText(fragment.positionDetail.hrResumeHandle + "%");
 
-               fragment.hrCardLayout.setVisibility(View.VISIBLE);
+               fragment.hrInfoLayout.setVisibility(View.VISIBLE);
             }
 
-            if (fragment.jobInfo.corpCard != null) {
-               fragment.imageLoader.displayImage(fragment.jobInfo.corpCard.corpAvater, fragment.corpAvatarView, fragment.imageOptions);
-               if (fragment.jobInfo.corpCard.isB2C) {
-                  fragment.corpCardNameB2CView.setText(fragment.jobInfo.corpCard.corpName);
-                  fragment.corpCardNameB2CView.setVisibility(View.VISIBLE);
-                  fragment.corpCardNameView.setVisibility(View.GONE);
+            if (fragment.positionDetail.corpCard != null) {
+               fragment.imageLoader.displayImage(fragment.positionDetail.corpCard.corpAvater, fragment.corpLogoView, fragment.displayOptions);
+               if (fragment.positionDetail.corpCard.isB2C) {
+                  fragment.corpNameVipView.setText(fragment.positionDetail.corpCard.corpName);
+                  fragment.corpNameVipView.setVisibility(View.VISIBLE);
+                  fragment.corpNameView.setVisibility(View.GONE);
                } else {
-                  fragment.corpCardNameView.setText(fragment.jobInfo.corpCard.corpName);
-                  fragment.corpCardNameView.setVisibility(View.VISIBLE);
-                  fragment.corpCardNameB2CView.setVisibility(View.GONE);
+                  fragment.corpNameView.setText(fragment.positionDetail.corpCard.corpName);
+                  fragment.corpNameView.setVisibility(View.VISIBLE);
+                  fragment.corpNameVipView.setVisibility(View.GONE);
                }
-               fragment.corpScaleView.setText(fragment.jobInfo.corpCard.corpScaleName);
-               fragment.corpQualityView.setText(fragment.jobInfo.corpCard.corpQuality);
-               fragment.corpUrlView.setText(fragment.jobInfo.corpCard.corpURL);
+               fragment.corpScaleView.setText(fragment.positionDetail.corpCard.corpScaleName);
+               fragment.corpQualityView.setText(fragment.positionDetail.corpCard.corpQuality);
+               fragment.corpUrlView.setText(fragment.positionDetail.corpCard.corpURL);
 
                // The score fraction is scaled to a 0–100 progress value and truncated, so 0.856
                // becomes 85.
-               fragment.scoreBar.setProgress((int) (fragment.jobInfo.corpCard.scorePersent * 100.0));
-               fragment.commentCountView.setText(fragment.jobInfo.corpCard.companyCommentCount + "条");
+               fragment.corpDianpingProgress.setProgress((int) (fragment.positionDetail.corpCard.scorePersent * 100.0));
+               fragment.corpCommentCountView.setText(fragment.positionDetail.corpCard.companyCommentCount + "条");
 
-               fragment.corpCardLayout.setVisibility(View.VISIBLE);
+               fragment.companyDetailLayout.setVisibility(View.VISIBLE);
 
             }
 
             // 一些邀约信息的设置
-            if ("InvitePositionFragment".equals(fragment.fromPage)) {
-               if (fragment.isInviteExpired) {
-                  fragment.operationLayout.setVisibility(View.GONE);
-                  fragment.inviteActionLayout.setVisibility(View.GONE);
-                  fragment.inviteResultLayout.setVisibility(View.VISIBLE);
+            if ("InvitePositionFragment".equals(fragment.sourceClassName)) {
+               if (fragment.invitationExpired) {
+                  fragment.detailButtonsLayout.setVisibility(View.GONE);
+                  fragment.detailButtonsInviteLayout.setVisibility(View.GONE);
+                  fragment.detailButtonsInviteGrayLayout.setVisibility(View.VISIBLE);
 
-                  fragment.inviteResultButton.setBackgroundResource(R.drawable.icon_invite_expired_gray_switch);
+                  fragment.inviteGrayButton.setBackgroundResource(R.drawable.icon_invite_expired_gray_switch);
 
                } else {
-                  if (fragment.inviteStatus == 1) {
-                     fragment.operationLayout.setVisibility(View.GONE);
-                     fragment.inviteActionLayout.setVisibility(View.GONE);
-                     fragment.inviteResultLayout.setVisibility(View.VISIBLE);
-                     fragment.inviteResultButton.setBackgroundResource(R.drawable.icon_invite_accepte_gray_switch);
+                  if (fragment.invitationStatus == 1) {
+                     fragment.detailButtonsLayout.setVisibility(View.GONE);
+                     fragment.detailButtonsInviteLayout.setVisibility(View.GONE);
+                     fragment.detailButtonsInviteGrayLayout.setVisibility(View.VISIBLE);
+                     fragment.inviteGrayButton.setBackgroundResource(R.drawable.icon_invite_accepte_gray_switch);
                   } else {
-                     if (fragment.inviteStatus == 2) {
-                        fragment.operationLayout.setVisibility(View.GONE);
-                        fragment.inviteActionLayout.setVisibility(View.GONE);
-                        fragment.inviteResultLayout.setVisibility(View.VISIBLE);
-                        fragment.inviteResultButton.setBackgroundResource(R.drawable.icon_invite_ignore_gray_switch);
+                     if (fragment.invitationStatus == 2) {
+                        fragment.detailButtonsLayout.setVisibility(View.GONE);
+                        fragment.detailButtonsInviteLayout.setVisibility(View.GONE);
+                        fragment.detailButtonsInviteGrayLayout.setVisibility(View.VISIBLE);
+                        fragment.inviteGrayButton.setBackgroundResource(R.drawable.icon_invite_ignore_gray_switch);
                      } else {
-                        if (fragment.inviteStatus == 0) {
-                           fragment.operationLayout.setVisibility(View.GONE);
-                           fragment.inviteActionLayout.setVisibility(View.VISIBLE);
-                           fragment.inviteResultLayout.setVisibility(View.GONE);
+                        if (fragment.invitationStatus == 0) {
+                           fragment.detailButtonsLayout.setVisibility(View.GONE);
+                           fragment.detailButtonsInviteLayout.setVisibility(View.VISIBLE);
+                           fragment.detailButtonsInviteGrayLayout.setVisibility(View.GONE);
                         }
                      }
                   }
                }
             } else {
                // 如果是收藏的状态
-               if (fragment.jobInfo.isFav) {
+               if (fragment.positionDetail.isFav) {
                   fragment.favButton.setBackgroundResource(R.drawable.icon_favs_w_switch);
                }
                // The first matching case wins: your own posting, then expired, then already
                // applied, then crawled. Each disables the apply button. A normal job keeps it
                // clickable.
-               if (fragment.uid.equals(fragment.jobInfo.hrUid + "")) {
+               if (fragment.accountId.equals(fragment.positionDetail.hrUid + "")) {
                   fragment.applyButton.setBackgroundResource(R.drawable.icon_notsupport_switch);
                   fragment.applyButton.setClickable(false);
-               } else if (fragment.jobInfo.isExpired) {
+               } else if (fragment.positionDetail.isExpired) {
                   fragment.applyButton.setBackgroundResource(R.drawable.icon_expired_switch);
                   fragment.applyButton.setClickable(false);
-               } else if (fragment.jobInfo.isApply) {
+               } else if (fragment.positionDetail.isApply) {
                   fragment.applyButton.setBackgroundResource(R.drawable.icon_post_gray_switch);
                   fragment.applyButton.setClickable(false);
                } else {
-                  if(fragment.jobInfo.isCrawlJob){
+                  if(fragment.positionDetail.isCrawlJob){
                      fragment.applyButton.setBackgroundResource(R.drawable.icon_nonsupportmobile_switch);
                      fragment.applyButton.setClickable(false);
                   }
                }
             }
 
-            fragment.contentLayout.setVisibility(View.VISIBLE);
+            fragment.goudaJobInfoLayout.setVisibility(View.VISIBLE);
 
             // 重新刷新了slide的数据
-            if (fragment.refreshSlideCounts) {
+            if (fragment.regetSlideCount) {
                RegetSlideCountsEvent event3 = new RegetSlideCountsEvent();
                EventBus.getDefault().post(event3);
             }
             break;
          case 1014:
             fragment.loadingView.setVisibility(View.GONE);
-            fragment.contentLayout.setVisibility(View.INVISIBLE);
+            fragment.goudaJobInfoLayout.setVisibility(View.INVISIBLE);
             break;
          case 1002:
             // arg1 selects the action. -200 and -100 are both reported as request failures. 1
@@ -429,10 +429,10 @@ class JobInfoHandler extends Handler {
             // URL in msg.obj in a browser.
             switch (msg.arg1) {
                case -200:
-                  fragment.onRequestFailed(true);
+                  fragment.showIncompleteDialog();
                   break;
                case -100:
-                  fragment.onRequestFailed(true);
+                  fragment.showProfileIncomplete(true);
                   break;
                case 1:
                   // 投递简历
@@ -440,7 +440,7 @@ class JobInfoHandler extends Handler {
                   if (msg.obj != null) {
                      jid = (String) msg.obj;
                   }
-                  fragment.deliverResume(jid);
+                  fragment.showAppliedDialog(jid);
                   break;
                // 跳转到外站链接
                case 100:
@@ -460,29 +460,29 @@ class JobInfoHandler extends Handler {
                JobInfoFragment.AcceptBean bean = fragment.new AcceptBean();
                bean.invitationId = fragment.invitationId;
                bean.type = 2;
-               fragment.acceptInv(bean);
+               fragment.acceptInvite(bean);
             } else {
 
                fragment.applyButton.setBackgroundResource(R.drawable.icon_post_gray_switch);
 
-               fragment.expandIconView.setImageResource(R.drawable.slide_post_expand_icon);
-               fragment.expandLayout.setVisibility(View.VISIBLE);
-               fragment.expandIconView.startAnimation(fragment.expandAnimation);
+               fragment.operationView.setImageResource(R.drawable.slide_post_expand_icon);
+               fragment.maskLayout.setVisibility(View.VISIBLE);
+               fragment.operationView.startAnimation(fragment.slideAnimation);
                new Handler().postDelayed(new ApplyResultRunnable(this), 1000);
             }
             break;
          // Invitation accepted. The broadcast carries clickIndex so the list screen can update
          // that row. The bottom bar then switches to the accepted result.
          case 1010:
-            if (fragment.preferences.shouldShowChatGuide()) {
-               fragment.preferences.markChatGuideShown();
-               fragment.chatGuideView.setVisibility(View.GONE);
+            if (fragment.appPrefs.isFirstComingMessage()) {
+               fragment.appPrefs.setFirstComingMessageDone();
+               fragment.reminderChatView.setVisibility(View.GONE);
                AnimationSet mAnimationSet = (AnimationSet) AnimationUtils.loadAnimation(
                      fragment.context, R.anim.scale_reminder_chat);
-               fragment.chatGuideView.setAnimation(mAnimationSet);
+               fragment.reminderChatView.setAnimation(mAnimationSet);
                mAnimationSet.start();
             } else {
-               fragment.chatGuideView.setVisibility(View.GONE);
+               fragment.reminderChatView.setVisibility(View.GONE);
             }
 
             if (fragment.getActivity() != null) {
@@ -492,15 +492,15 @@ class JobInfoHandler extends Handler {
                fragment.getActivity().sendBroadcast(mIntent);
             }
 
-            fragment.operationLayout.setVisibility(View.GONE);
-            fragment.inviteActionLayout.setVisibility(View.GONE);
-            fragment.inviteResultLayout.setVisibility(View.VISIBLE);
-            fragment.inviteResultButton.setBackgroundResource(R.drawable.icon_invite_accepte_gray_switch);
+            fragment.detailButtonsLayout.setVisibility(View.GONE);
+            fragment.detailButtonsInviteLayout.setVisibility(View.GONE);
+            fragment.detailButtonsInviteGrayLayout.setVisibility(View.VISIBLE);
+            fragment.inviteGrayButton.setBackgroundResource(R.drawable.icon_invite_accepte_gray_switch);
 
             // 站外或在线申请的职位打开申请链接
-            if ((fragment.jobInfo.isCrawlJob || fragment.jobInfo.isOnlineApplyJob)
+            if ((fragment.positionDetail.isCrawlJob || fragment.positionDetail.isOnlineApplyJob)
                   && fragment.getActivity() != null) {
-               Uri applyUri = Uri.parse(fragment.jobInfo.getApplyUrl());
+               Uri applyUri = Uri.parse(fragment.positionDetail.getApplyUrl());
                Intent applyIntent = new Intent(Intent.ACTION_VIEW, applyUri);
                fragment.startActivity(applyIntent);
             }
@@ -523,10 +523,10 @@ class JobInfoHandler extends Handler {
                fragment.getActivity().sendBroadcast(mIntent);
             }
 
-            fragment.operationLayout.setVisibility(View.GONE);
-            fragment.inviteActionLayout.setVisibility(View.GONE);
-            fragment.inviteResultLayout.setVisibility(View.VISIBLE);
-            fragment.inviteResultButton.setBackgroundResource(R.drawable.icon_invite_ignore_gray_switch);
+            fragment.detailButtonsLayout.setVisibility(View.GONE);
+            fragment.detailButtonsInviteLayout.setVisibility(View.GONE);
+            fragment.detailButtonsInviteGrayLayout.setVisibility(View.VISIBLE);
+            fragment.inviteGrayButton.setBackgroundResource(R.drawable.icon_invite_ignore_gray_switch);
 
             break;
          case -100:

@@ -20,13 +20,13 @@ class OpenHrJobsClickListener implements View.OnClickListener
     public void onClick(View view)
     {
     	NBSEventTraceEngine.onClickEventEnter(view, this);
-        Intent intent = new Intent(this.fragment.activity, HrJobsActivity.class);
+        Intent intent = new Intent(this.fragment.context, HrJobsActivity.class);
         // From "GoudaChanceUI" the HR uid comes from goudaChance. Otherwise it comes from jobInfo,
         // which must then be non-null.
-        if("GoudaChanceUI".equals(this.fragment.fromPage)) {
-            intent.putExtra("uid", fragment.goudaChance.getHrUid());
+        if("GoudaChanceUI".equals(this.fragment.sourceClassName)) {
+            intent.putExtra("uid", fragment.jobBean.getHrUid());
         } else {
-            intent.putExtra("uid", this.fragment.jobInfo.hrUid);
+            intent.putExtra("uid", this.fragment.positionDetail.hrUid);
         }
 
         // A detached fragment cannot start activities, so the launch is skipped.

@@ -23,10 +23,10 @@ class OpenHrProfileClickListener implements View.OnClickListener
     	NBSEventTraceEngine.onClickEventEnter(view, this);
         int hrUid;
         // The uid comes from goudaChance only when the page was opened from "GoudaChanceUI".
-        if("GoudaChanceUI".equals(this.fragment.fromPage))
-            hrUid = this.fragment.goudaChance.getHrUid();
+        if("GoudaChanceUI".equals(this.fragment.sourceClassName))
+            hrUid = this.fragment.jobBean.getHrUid();
         else
-            hrUid = this.fragment.jobInfo.hrUid;
+            hrUid = this.fragment.positionDetail.hrUid;
 
         try
         {
@@ -34,17 +34,17 @@ class OpenHrProfileClickListener implements View.OnClickListener
             // the URL in /profile/123. A non-numeric account throws, and nothing opens.
             if(hrUid == Integer.parseInt(CytavoApp.getInstance().getAccount()))
             {
-                Intent intent = new Intent(this.fragment.activity, ProfileWebViewActivity.class);
+                Intent intent = new Intent(this.fragment.context, ProfileWebViewActivity.class);
                 intent.putExtra("url", "http://m.jobsite.example/profile/mine");
                 intent.putExtra("hasShareBtn", false);
-                this.fragment.activity.startActivity(intent);
+                this.fragment.context.startActivity(intent);
             }
             else
             {
-                Intent intent = new Intent(this.fragment.activity, ProfileWebViewActivity.class);
+                Intent intent = new Intent(this.fragment.context, ProfileWebViewActivity.class);
                 intent.putExtra("url", "http://m.jobsite.example/profile/" + hrUid);
                 intent.putExtra("hasShareBtn", false);
-                this.fragment.activity.startActivity(intent);
+                this.fragment.context.startActivity(intent);
             }
         }
         catch(NumberFormatException e)

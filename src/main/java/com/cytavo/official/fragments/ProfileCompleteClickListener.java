@@ -31,7 +31,7 @@ class ProfileCompleteClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.context, ProfileWebViewActivity.class);
         intent.putExtra("hasShareBtn", false);
         // jobId is appended as is. For example, jobId "123" ends the URL with "&jids=123".
-        intent.putExtra("url", "http://m.recruit.example/resume/edit/guide?type=2&jids=" + fragment.jobId);
+        intent.putExtra("url", "http://m.recruit.example/resume/edit/guide?type=2&jids=" + fragment.jobIds);
         // Request code 101 is what the fragment's onActivityResult receives when the guide closes.
         // The dialog is dismissed after the launch.
         fragment.startActivityForResult(intent, 101);

@@ -27,10 +27,10 @@ class ProfileSkipClickListener implements View.OnClickListener {
                                   R.string.profile_imperfect_notification_to_can));
         // This choice keys on sourceUi, not on goudaJob, so goudaJob must be non-null whenever
         // sourceUi is "GoudaChanceUI".
-        if ("GoudaChanceUI".equals(fragment.sourceUi)) {
-            fragment.addFavorite(fragment.goudaJob.getJid());
+        if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
+            fragment.collectJob(fragment.jobBean.getJid());
         } else {
-            fragment.addFavorite(fragment.jobId);
+            fragment.collectJob(fragment.jobIds);
         }
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();

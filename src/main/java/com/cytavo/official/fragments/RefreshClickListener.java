@@ -16,7 +16,7 @@ class RefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
     	// Delegates to the fragment's refresh(), wrapped in the same trace enter and exit calls.
     	NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.fragment.refresh();
+        this.fragment.requestPosition(fragment.accountId, fragment.jobIds);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -17,7 +17,7 @@ class RefreshClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        fragment.refresh();
+        fragment.requestPosition(fragment.accountId, fragment.jobIds);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -34,7 +34,7 @@ class RefuseReasonClickListener implements DialogInterface.OnClickListener {
                 bean.reason = 6;
                 break;
         }
-        fragment.submitRefuse(bean);
+        fragment.refuseInvite(bean);
         // The dialog closes only after submitRefuse returns.
         dialog.dismiss();
     }

@@ -30,7 +30,7 @@ class ResumeEditClickListener implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<String, String>();
         // Only the analytics label depends on whether goudaJob is set. The event key is the same
         // string resource in both branches.
-        if (fragment.goudaJob != null) {
+        if (fragment.jobBean != null) {
             if (fragment.getActivity() != null) {
                 map.put(fragment.context.getResources().getString(
                                 R.string.Card_cvcomplete), "从勾搭机会switch页面进入到职位详情再点击完善简历");

@@ -55,6 +55,11 @@ public class RequestManager {
         execute(Request.Method.POST, url, request, clazz, tag, options);
     }
 
+    public <T> void sendRequest(String url, CommonParams request, Class<T> clazz,
+                                Object tag, RequestOptions options) {
+        postRequest(url, request, clazz, tag, options);
+    }
+
     public <T> void getRequest(String url, CommonParams request, Class<T> clazz,
                                Object tag, RequestOptions options) {
         execute(Request.Method.GET, url, request, clazz, tag, options);
