@@ -28,6 +28,7 @@ final class Areas {
 			new ProfileEndpoints(),
 			new OtherProfileEndpoints(),
 			new EvaluationEndpoints(),
+			new JobDetailEndpoints(),
 	};
 
 	private Areas() {
