@@ -18,6 +18,7 @@ final class Areas {
 			new DashanEndpoints(),
 			new CampusEndpoints(),
 			new CompanyEndpoints(),
+			new CompanyPageEndpoints(),
 			new PartTimeEndpoints(),
 	};
 

@@ -1,5 +1,6 @@
 package com.cytavo.official.adapters;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.BaseAdapter;
 
@@ -7,6 +8,9 @@ import android.widget.BaseAdapter;
  * Base of the company list adapters: the line with a company's industry, city and quality.
  */
 public abstract class BaseCompanyAdapter extends BaseAdapter {
+
+	public BaseCompanyAdapter(Context context) {
+	}
 
 	/**
 	 * Joins the non-empty parts with " | ", e.g. "互联网 | 北京 | 上市公司".

@@ -33,10 +33,10 @@ public class EmployeeAdapter extends BaseAdapter {
 		this.employees = employees;
 		imageLoader = ImageLoader.getInstance();
 		avatarOptions = new DisplayImageOptions.Builder() //
-				.b(R.drawable.head_default) //
-				.c(R.drawable.head_default) //
-				.b(true)//
-				.d(true)//
+				.showImageOnLoading(R.drawable.head_default) //
+				.showImageOnFail(R.drawable.head_default) //
+				.cacheInMemory(true)//
+				.cacheOnDisk(true)//
 				.imageScaleType(ImageScaleType.NONE)//
 				.build();
 	}

@@ -40,12 +40,12 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
     	
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-		.b(R.drawable.bg_no_logo)
-		.c(R.drawable.bg_no_logo)
-		.b(true)
-		.d(true)
+		.showImageOnLoading(R.drawable.bg_no_logo)
+		.showImageOnFail(R.drawable.bg_no_logo)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.d();	
+		.build();	
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
      * "职位(3)", "讨论区(1)". setLabels is called even with an empty list.
      */
     private void bindLabels(LabelsView view, SearchCompanyBean company) {
-        List<String> labelList = new ArrayList<>();
+        ArrayList<String> labelList = new ArrayList<>();
         if(company.jobCnt > 0){
             labelList.add("职位(" + company.jobCnt + ")");
         }

@@ -7,7 +7,13 @@ public class HangYeBean {
 
 	private int tagId;
 
+	private String name;
+
 	public int getTagId() {
 		return tagId;
+	}
+
+	public String getName() {
+		return name;
 	}
 }

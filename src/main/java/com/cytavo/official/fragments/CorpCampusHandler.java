@@ -37,7 +37,7 @@ class CorpCampusHandler extends Handler {
 			 */
             case 1001:
                 if (owner.isAdded()) {
-                    owner.showCampus();
+                    owner.bindProjectDetail();
                 }
                 break;
             /*
@@ -65,10 +65,10 @@ class CorpCampusHandler extends Handler {
                 if (owner.isAdded()) {
                     Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.recr_detail_uncolect_success), Toast.LENGTH_SHORT).show();
                 }
-                owner.collectButton.setBackgroundResource(R.drawable.position_unsaved);
-                owner.collectText.setTextColor(owner.getResources().getColor(R.color.collet_gray));
-                owner.collectText.setText("收藏");
-                owner.collected = false;
+                owner.saveIcon.setBackgroundResource(R.drawable.position_unsaved);
+                owner.saveText.setTextColor(owner.getResources().getColor(R.color.collet_gray));
+                owner.saveText.setText("收藏");
+                owner.isFavorited = false;
                 //发送广播
                 Intent broadIntent = new Intent();
                 broadIntent.setAction("com.cytavo.campus.refresh.job_collect");
@@ -97,10 +97,10 @@ class CorpCampusHandler extends Handler {
                     Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.coll_succuss),
                             Toast.LENGTH_SHORT).show();
                 }
-                owner.collectButton.setBackgroundResource(R.drawable.position_saved);
-                owner.collectText.setTextColor(owner.getResources().getColor(R.color.collet_bright));
-                owner.collectText.setText("已收藏");
-                owner.collected = true;
+                owner.saveIcon.setBackgroundResource(R.drawable.position_saved);
+                owner.saveText.setTextColor(owner.getResources().getColor(R.color.collet_bright));
+                owner.saveText.setText("已收藏");
+                owner.isFavorited = true;
                 //发送广播
                 Intent intent = new Intent();
                 intent.setAction("com.cytavo.campus.refresh.job_collect");

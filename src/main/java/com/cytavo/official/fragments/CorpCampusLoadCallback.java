@@ -32,9 +32,9 @@ class CorpCampusLoadCallback implements ResultCallback {
     public void onSuccess(String result) {
 
         AppLogger.logVerbose("json", "json=" + result);
-        owner.schoolPro = JsonUtil.parseSchoolPro(owner.context, result);
+        owner.project = JsonUtil.parseSchoolPro(owner.context, result);
 
-        if (owner.schoolPro != null) {
+        if (owner.project != null) {
             owner.handler.sendEmptyMessage(1001);
         }
     }

@@ -120,7 +120,7 @@ public class CorpEmployeeFragment extends ScrollViewFragment {
         CorpEmployeeRequestBean bean = new CorpEmployeeRequestBean();
         // The company id comes from the host activity, which must be a CompanyIndexUI.
         bean.corpId = getHostActivity(CompanyIndexUI.class).getCorpId();
-        httpClient.request(ApiConfig.employeeListUrl, bean, CorpEmployeeResponseBean.class, this, null);
+        httpClient.postRequest(ApiConfig.employeeListUrl, bean, CorpEmployeeResponseBean.class, this, null);
     }
 
     public void onEventMainThread(CorpEmployeeResponseBean response) {

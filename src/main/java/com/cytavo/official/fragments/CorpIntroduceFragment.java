@@ -25,7 +25,7 @@ public class CorpIntroduceFragment extends ScrollViewFragment{
 		EventBus.getDefault().register(this);
 		CorpInfoRequestBean bean = new CorpInfoRequestBean();
 		bean.corpId=((CompanyIndexUI)getActivity()).getCorpId();
-		httpClient.request(ApiConfig.BASE_URL + ApiConfig.CORP_INTRODUCE, bean,
+		httpClient.postRequest(ApiConfig.BASE_URL + ApiConfig.CORP_INTRODUCE, bean,
 				CorpIntroduceResponseBean.class, this, null);
 	}
 

@@ -136,6 +136,13 @@ public class ApiConfig {
 	public static String URL_CORP_DYNAMICS;
 	public static String URL_SUGGEST_CORPS;
 	public static String employeeListUrl;
+	public static String companyListUrl;
+	public static String followedCorpsUrl;
+	public static String corpIndustriesUrl;
+	public static String industryCorpsUrl;
+	public static String corpIndexUrl;
+	public static String curEmployeesUrl;
+	public static String preEmployeesUrl;
 	public static String USER_TYPE_URL;
 	public static String checkAccountUrl;
 	public static String sendAuthCodeUrl;
@@ -238,6 +245,13 @@ public class ApiConfig {
 		URL_CORP_DYNAMICS = root + "/corp/dynamics";
 		URL_SUGGEST_CORPS = root + "/corp/suggest";
 		employeeListUrl = root + "/corp/employee/list";
+		companyListUrl = root + "/corp/list";
+		followedCorpsUrl = root + "/corp/follow/list";
+		corpIndustriesUrl = root + "/corp/industry/list";
+		industryCorpsUrl = root + "/corp/industry/corps";
+		corpIndexUrl = root + "/corp/index";
+		curEmployeesUrl = root + "/corp/employee/current";
+		preEmployeesUrl = root + "/corp/employee/former";
 		USER_TYPE_URL = root + "/user/type";
 		checkAccountUrl = root + "/user/account/check";
 		sendAuthCodeUrl = root + "/user/regist/code/send";

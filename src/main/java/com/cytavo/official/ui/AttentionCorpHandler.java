@@ -39,7 +39,7 @@ class AttentionCorpHandler extends Handler {
                     corpActivity.reloadView.setVisibility(View.GONE);
                 }
                 // The adapter receives the list even when it is empty.
-                corpActivity.adapter.setData(corpActivity.companies);
+                corpActivity.adapter.setCorpList(corpActivity.companies);
                 if (corpActivity.refreshListView != null) {
                     corpActivity.refreshListView.setVisibility(View.VISIBLE);
                 }
