@@ -21,6 +21,7 @@ import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,7 +164,11 @@ public class JobInfoActivityTest {
 	}
 
 	private JobInfoActivity openInvitation() throws Exception {
-		Intent intent = intent(1002, new String[] { "303" }, "InvitePositionFragment");
+		Intent intent = intent(1001, new String[] { "303" }, "InvitePositionFragment");
+		synchronized (server.store) {
+			server.store.table("invitations").add(new JsonParser().parse(
+					"{\"id\": 5, \"uid\": 1001, \"kind\": \"job\", \"targetId\": 303, \"read\": false, \"status\": 0}"));
+		}
 		intent.putExtra("invitationIds", new int[] { 5 });
 		intent.putExtra("invitationExpired", new boolean[] { false });
 		intent.putExtra("invitationStatus", new int[] { 0 });
