@@ -74,7 +74,7 @@ class ChanceEndpoints implements Area {
 	}
 
 	/** A job as the card shows it (GoudaJobResponseBean), with its company and HR. */
-	private static JsonObject card(Store store, JsonObject job) {
+	static JsonObject card(Store store, JsonObject job) {
 		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
 		JsonObject hr = store.find("users", "uid", job.get("hrUid").getAsInt());
 		JsonObject card = new JsonObject();

@@ -38,6 +38,10 @@ public class FilterInfoBean implements Serializable {
 	@DatabaseField
 	private String salary;
 
+	// card conditions (job cards' filter screens)
+	private String city, profession, jobType, jobTypeName, experience, experienceName, keyword;
+	private String partTimeProfession, partTimeProfessionName, salarySettling, salarySettlingName;
+
 	public int getFilterId() {
 		return filterId;
 	}
@@ -68,5 +72,73 @@ public class FilterInfoBean implements Serializable {
 
 	public String getSalary() {
 		return salary;
+	}
+
+	public void setFilterType(int filterType) {
+		this.filterType = filterType;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public void setProfession(String profession) {
+		this.profession = profession;
+	}
+
+	public void setProfessionName(String professionName) {
+		this.professionName = professionName;
+	}
+
+	public void setJobType(String jobType) {
+		this.jobType = jobType;
+	}
+
+	public void setJobTypeName(String jobTypeName) {
+		this.jobTypeName = jobTypeName;
+	}
+
+	public void setExperience(String experience) {
+		this.experience = experience;
+	}
+
+	public void setExperienceName(String experienceName) {
+		this.experienceName = experienceName;
+	}
+
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	public void setPartTimeProfession(String partTimeProfession) {
+		this.partTimeProfession = partTimeProfession;
+	}
+
+	public void setPartTimeProfessionName(String partTimeProfessionName) {
+		this.partTimeProfessionName = partTimeProfessionName;
+	}
+
+	public void setSalary(String salary) {
+		this.salary = salary;
+	}
+
+	public void setSalaryName(String salaryName) {
+		this.salaryName = salaryName;
+	}
+
+	public void setSalaryUnit(String salaryUnit) {
+		this.salaryUnit = salaryUnit;
+	}
+
+	public void setSalarySettling(String salarySettling) {
+		this.salarySettling = salarySettling;
+	}
+
+	public void setSalarySettlingName(String salarySettlingName) {
+		this.salarySettlingName = salarySettlingName;
 	}
 }

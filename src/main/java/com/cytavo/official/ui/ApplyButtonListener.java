@@ -28,7 +28,7 @@ class ApplyButtonListener implements View.OnClickListener {
                 activity.startActivity(intent);
             } else {
                 // A resume status of 0 shows the resume dialog instead of applying.
-                if (activity.userInfo.getResumeStatus() == 0) {
+                if (!activity.userInfo.isResumeOk()) {
                     activity.showResumeDialog(false);
                 } else {
                     activity.applyJob(activity.chance.getJid(), false);
@@ -43,7 +43,7 @@ class ApplyButtonListener implements View.OnClickListener {
 
             } else {
                 // 根据简历状态决定提示或投递
-                if (activity.userInfo.getResumeStatus() == 0) {
+                if (!activity.userInfo.isResumeOk()) {
                     activity.showResumeDialog(false);
                 } else {
                     activity.applyJob(activity.jobId, false);

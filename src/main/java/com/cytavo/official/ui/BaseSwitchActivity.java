@@ -50,6 +50,9 @@ public abstract class BaseSwitchActivity<T> extends BaseNotificationActivity {
 
 	}
 
+	public interface CardEventListener extends SwitchListener {
+	}
+
 	SwitchListener switchListener;
 
 	View.OnClickListener leftClickListener;
@@ -171,6 +174,11 @@ public abstract class BaseSwitchActivity<T> extends BaseNotificationActivity {
 			filterImage.setVisibility(View.INVISIBLE);
 		}
 
+	}
+
+	/** After the top card left: the stacked backgrounds follow the count left. */
+	void loadNext() {
+		updateCardVisibility();
 	}
 
 	public void setItemClickListener(SwipeFlingAdapterView.OnItemClickListener listener) {
