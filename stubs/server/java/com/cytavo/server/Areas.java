@@ -20,6 +20,7 @@ final class Areas {
 			new CompanyEndpoints(),
 			new PartTimeEndpoints(),
 			new GoudaEndpoints(),
+			new DashanFilterEndpoints(),
 	};
 
 	private Areas() {

@@ -114,4 +114,20 @@ class CardPrefs {
 	void onReload() {
 		reset();
 	}
+
+	boolean needShowSwipeGuide() {
+		return !has("memberSwipeGuide");
+	}
+
+	void setSwipeGuideShown() {
+		mark("memberSwipeGuide", true);
+	}
+
+	boolean needShowMatchGuide() {
+		return !has("memberMatchGuide");
+	}
+
+	void setMatchGuideShown() {
+		mark("memberMatchGuide", true);
+	}
 }
