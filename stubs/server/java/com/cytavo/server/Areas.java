@@ -30,6 +30,8 @@ final class Areas {
 			new OtherProfileEndpoints(),
 			new EvaluationEndpoints(),
 			new JobDetailEndpoints(),
+			new GoudaEndpoints(),
+			new DashanFilterEndpoints(),
 	};
 
 	private Areas() {
