@@ -14,7 +14,8 @@ import java.util.List;
  * user, "invitations"; collected projects, "projectFavs"), the user's campus subscriptions
  * ("campusFilters") with how many projects or talks match each, and the hot school projects
  * ("projects"), the talks the user signed up for ("talkSignups"), and the talks or projects of
- * the user's subscriptions.
+ * the user's subscriptions. Also a talk's detail and signing up for it, refusing an invitation
+ * ("invitations"), and the jobs a company takes online applications for.
  */
 class CampusEndpoints implements Area {
 
@@ -37,6 +38,123 @@ class CampusEndpoints implements Area {
 		server.user("/talk/sign", this::signedTalks);
 		server.user("/talk/subscribed", req -> subscribed(req, FILTER_TALK));
 		server.user("/campus/custom/list", req -> subscribed(req, FILTER_PROJECT));
+		server.user("/talk/detail", this::talkDetail);
+		server.user("/talk/signup", this::talkSignup);
+		server.user("/invitation/refuse", this::refuseInvitation);
+		server.user("/corp/online/jobs", this::onlineJobs);
+	}
+
+	/** A talk with its company, whether the user signed up and how many did. */
+	Object talkDetail(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject talk = store.find("talks", "id", req.intParam("talkId", 0));
+			if (talk == null) {
+				return Reply.result(1, "No such talk");
+			}
+			int signups = 0;
+			boolean signedUp = false;
+			for (JsonElement e : store.table("talkSignups")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("talkId").getAsInt() == talk.get("id").getAsInt()) {
+					signups++;
+					signedUp |= row.get("uid").getAsInt() == uid;
+				}
+			}
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("title", talk.get("title"));
+			reply.add("corpName", store.find("companies", "id", talk.get("corpId").getAsInt()).get("name"));
+			reply.add("place", talk.get("place"));
+			reply.add("startTime", talk.get("startTime"));
+			reply.add("endTime", talk.get("endTime"));
+			reply.addProperty("signedUp", signedUp);
+			reply.addProperty("signupCount", signups);
+			return reply;
+		}
+	}
+
+	/** Signs the user up for talk talkId with a name and a phone (both needed). */
+	Object talkSignup(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		String name = req.param("name"), phone = req.param("phone");
+		if (name == null || name.trim().isEmpty() || phone == null || phone.trim().isEmpty()) {
+			return Reply.result(1, "Name and phone are needed");
+		}
+		synchronized (store) {
+			JsonObject talk = store.find("talks", "id", req.intParam("talkId", 0));
+			if (talk == null) {
+				return Reply.result(1, "No such talk");
+			}
+			for (JsonElement e : store.table("talkSignups")) {
+				JsonObject row = e.getAsJsonObject();
+				if (row.get("uid").getAsInt() == uid && row.get("talkId").getAsInt() == talk.get("id").getAsInt()) {
+					return Reply.result(0, "ok");
+				}
+			}
+			JsonObject row = new JsonObject();
+			row.addProperty("uid", uid);
+			row.add("talkId", talk.get("id"));
+			row.addProperty("name", name.trim());
+			row.addProperty("phone", phone.trim());
+			store.table("talkSignups").add(row);
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** Refuses the user's invitation invitationId with a reason code. */
+	Object refuseInvitation(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = store.find("invitations", "id", req.intParam("invitationId", 0));
+			if (row == null || row.get("uid").getAsInt() != uid) {
+				return Reply.result(1, "No such invitation");
+			}
+			row.addProperty("refused", true);
+			row.addProperty("reason", req.intParam("reason", 0));
+			return Reply.result(0, "ok");
+		}
+	}
+
+	/** A page (page, pageSize) of the jobs company corpId takes online applications for. */
+	Object onlineJobs(Req req) {
+		Store store = req.server.store;
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 20));
+		synchronized (store) {
+			JsonObject corp = store.find("companies", "id", req.intParam("corpId", 0));
+			if (corp == null) {
+				return Reply.result(1, "No such company");
+			}
+			List<JsonObject> jobs = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("jobs")) {
+				if (e.getAsJsonObject().get("corpId").getAsInt() == corp.get("id").getAsInt()) {
+					jobs.add(e.getAsJsonObject());
+				}
+			}
+			JsonArray list = new JsonArray();
+			for (int i = (page - 1) * pageSize; i < Math.min(jobs.size(), page * pageSize); i++) {
+				JsonObject job = jobs.get(i);
+				JsonObject item = new JsonObject();
+				item.addProperty("jid", job.get("id").getAsString());
+				item.add("name", job.get("name"));
+				item.add("corpName", corp.get("name"));
+				item.add("corpLogo", corp.get("logoUrl"));
+				item.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
+				JsonArray cities = new JsonArray();
+				cities.add(job.get("city"));
+				item.add("jobCities", cities);
+				item.add("degree", job.get("degree"));
+				item.add("isFullTime", job.get("isFullTime"));
+				item.add("isIntern", job.get("isIntern"));
+				list.add(item);
+			}
+			JsonObject reply = Reply.result(0, "ok");
+			reply.add("list", list);
+			return reply;
+		}
 	}
 
 	/** For each of the requested types (comma separated): its total and how many are new (unread). */

@@ -242,7 +242,7 @@ class CompanyPageEndpoints implements Area {
 			JsonArray stages = new JsonArray();
 			stages.add(stage);
 			reply.add("statusList", stages);
-			reply.addProperty("isFav", collected(store, uid, p.get("id").getAsInt()) >= 0);
+			reply.addProperty("fav", collected(store, uid, p.get("id").getAsInt()) >= 0);
 			return reply;
 		}
 	}

@@ -143,6 +143,9 @@ public class ApiConfig {
 	public static String corpIndexUrl;
 	public static String curEmployeesUrl;
 	public static String preEmployeesUrl;
+	public static String talkDetailUrl;
+	public static String talkSignupUrl;
+	public static String onlineApplyJobsUrl;
 	public static String USER_TYPE_URL;
 	public static String checkAccountUrl;
 	public static String sendAuthCodeUrl;
@@ -252,6 +255,9 @@ public class ApiConfig {
 		corpIndexUrl = root + "/corp/index";
 		curEmployeesUrl = root + "/corp/employee/current";
 		preEmployeesUrl = root + "/corp/employee/former";
+		talkDetailUrl = root + "/talk/detail";
+		talkSignupUrl = root + "/talk/signup";
+		onlineApplyJobsUrl = root + "/corp/online/jobs";
 		USER_TYPE_URL = root + "/user/type";
 		checkAccountUrl = root + "/user/account/check";
 		sendAuthCodeUrl = root + "/user/regist/code/send";
