@@ -42,7 +42,7 @@ public class HrJobAdapter extends LookupBaseAdapter {
 		inflater = (LayoutInflater) this.context4.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnLoading(R.drawable.bg_no_logo)
 				.showImageOnFail(R.drawable.bg_no_logo)
 				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
