@@ -19,6 +19,7 @@ final class Areas {
 			new CampusEndpoints(),
 			new CompanyEndpoints(),
 			new PartTimeEndpoints(),
+			new ChatEndpoints(),
 	};
 
 	private Areas() {

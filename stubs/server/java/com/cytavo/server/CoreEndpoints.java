@@ -105,6 +105,7 @@ class CoreEndpoints implements Area {
 					content.add(key, e.getValue());
 				}
 			}
+			ChatEndpoints.content(req, content);
 			JsonObject message = new JsonObject();
 			int id = store.nextId("messages");
 			message.addProperty("id", id);

@@ -50,7 +50,7 @@ class AudioMessageClickListener implements View.OnClickListener {
 		// A url containing "http" is remote and its download is requested into the audio dir; any
 		// other value is treated as a local path.
 		if (url.contains("http")) {
-			((CytavoApp) adapter.context.getApplicationContext()).requestSender.download(message.getContent(MAudio.class).url, NewPrivateMessageChatUI.getAudioDir(), message, adapter.myUid);
+			((CytavoApp) adapter.context.getApplicationContext()).requestSender.downloadAudio(message.getContent(MAudio.class).url, NewPrivateMessageChatUI.getAudioDir() + message.createDate + ".mp3", message, adapter.myUid);
 		} else {
 			File file = new File(url);
 			// A missing local file shows a toast and ends the tap without notifying clickListener.

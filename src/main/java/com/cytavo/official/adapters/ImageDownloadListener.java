@@ -3,6 +3,9 @@ package com.cytavo.official.adapters;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.cytavo.official.cache.im.dao.MMessageDao;
 import com.cytavo.official.cache.im.model.MImage;
 import com.cytavo.official.cache.im.model.MMessage;
@@ -13,7 +16,7 @@ import com.cytavo.official.util.ImageUtils;
  * Handles the result of loading an image message's thumbnail, saving it to disk or recording the
  * failure.
  */
-class ImageDownloadListener extends com.c.a.b.f.d {
+class ImageDownloadListener extends SimpleImageLoadingListener {
 	final MessageAdapter adapter;
 	final MMessage message;
 	final View itemView;
@@ -27,7 +30,7 @@ class ImageDownloadListener extends com.c.a.b.f.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 		// The file name comes from createDate alone, so messages sharing a createDate share one
 		// thumbnail file.
@@ -49,7 +52,7 @@ class ImageDownloadListener extends com.c.a.b.f.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// This overload receives a failReason: status 1 goes to memory and, by sqliteId, to the
 		// database before bindImageCrack runs with the original url.
 		message.status = 1;

@@ -3,7 +3,7 @@ package com.cytavo.official.adapters;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image load callback tied to a MessageAdapter. Completion is passed straight on to

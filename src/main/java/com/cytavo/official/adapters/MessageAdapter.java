@@ -24,7 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.AppraiseEdBean;
@@ -141,9 +143,9 @@ public class MessageAdapter extends BaseAdapter {
 	String									keyword;
 
 	private com.cytavo.official.http.RequestManager						httpClient;
-	private d_2						imageLoader;
-	private com.c.a.b.c_2						displayOptions;
-	private com.c.a.b.c_2						avatarOptions;
+	private ImageLoader						imageLoader;
+	private DisplayImageOptions						displayOptions;
+	private DisplayImageOptions						avatarOptions;
 
 	List<GifCellModel>				gifList	= Collections.unmodifiableList(new GifEmojiList(this));
 
@@ -157,16 +159,16 @@ public class MessageAdapter extends BaseAdapter {
 		this.profile = profile;
 		this.myUid = TextUtil.parseIntSafe(CytavoApp.getCurrentUserId());
 		this.httpClient = ((CytavoApp) context.getApplicationContext()).requestSender;
-		imageLoader = d_2.a();
-		displayOptions = new com.c.a.b.c_2.a_2()
-				.b(R.drawable.head_default)
-				.c(R.drawable.head_default)
-				.d(R.drawable.head_default).b(true).d(true)
-				.a(com.c.a.b.a.d.EXACTLY).d();
-		avatarOptions = new com.c.a.b.c_2.a_2().b(true)
-				.d(true)
-				.a(com.c.a.b.a.d.EXACTLY)
-				.d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.head_default)
+				.showImageForEmptyUri(R.drawable.head_default)
+				.showImageOnFail(R.drawable.head_default).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
+		avatarOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.build();
 
         minBubbleWidth = (int) (DensityUtil.dpToPx(context, 85.0f));
         maxBubbleWidth = (int) (DensityUtil.dpToPx(context, 229.0f));
@@ -695,7 +697,7 @@ public class MessageAdapter extends BaseAdapter {
 		if(response != null) {
 			tv_right.setText(TextUtil.isBlank(response.describe) ? "" : response.describe);
 
-			imageLoader.a(response.picUrl, iv_right,
+			imageLoader.displayImage(response.picUrl, iv_right,
 					displayOptions);
 		}
 
@@ -877,7 +879,7 @@ public class MessageAdapter extends BaseAdapter {
 			buttonLayout.setVisibility(View.VISIBLE);
 			infoContent.setVisibility(View.GONE);
 			// 忽略
-			ignoreText.setOnClickListener(new MessageActionClickListener(this,
+			ignoreText.setOnClickListener(new MessageActionClickListener2(this,
 					message, position));
 			ignoreText.setOnLongClickListener(new MessageLongClickListener(
 					type, message, position));
@@ -998,7 +1000,7 @@ public class MessageAdapter extends BaseAdapter {
 		para.height = (para.width * 308) / 170;
 		iv_logo.setLayoutParams(para);
 
-		imageLoader.a(content.picture, iv_logo, avatarOptions,
+		imageLoader.displayImage(content.picture, iv_logo, avatarOptions,
 				new LogoLoadListener(this));
 
 		TextView tv_content = (TextView) ViewHolderUtil.findViewCached(convertView,
@@ -1101,7 +1103,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 
 		// 绑定图片
-		imageLoader.a(
+		imageLoader.displayImage(
 				(message.getContent(MImgTxtLinkInfo.class)).logo,
 				imageView, displayOptions);
 
@@ -1227,7 +1229,7 @@ public class MessageAdapter extends BaseAdapter {
 			}
 
 			// 绑定图片
-			imageLoader.a(
+			imageLoader.displayImage(
 					(message.getContent(MImgTxtLinkInfo.class)).logo,
 					iv_logo, displayOptions);
 
@@ -1348,7 +1350,7 @@ public class MessageAdapter extends BaseAdapter {
 			}
 			tv_remark3.setText(TextUtil.joinList(list, " | "));
 
-			imageLoader.a(profile == null ? null : profile.getAvatar(),
+			imageLoader.displayImage(profile == null ? null : profile.getAvatar(),
 					iv_logo, displayOptions);
 
 			rl_chat_left.setTag(R.id.tag_first, message);
@@ -1594,7 +1596,7 @@ public class MessageAdapter extends BaseAdapter {
 			}
 			tv_remark3.setText(TextUtil.joinList(list, " | "));
 
-			imageLoader.a(profile == null ? null : profile.getAvatar(),
+			imageLoader.displayImage(profile == null ? null : profile.getAvatar(),
 					iv_logo, displayOptions);
 
 			rl_chat_left.setTag(R.id.tag_first, message);
@@ -1700,7 +1702,7 @@ public class MessageAdapter extends BaseAdapter {
 	/**
 	 * @dec 打开好友主页
 	 */
-	private void openProfile(String uid) {
+	void openProfile(String uid) {
 		if (CytavoApp.getInstance().getAccount()
 				.equals(String.valueOf(uid))) {
 			Intent intent = new Intent(context, ProfileWebViewActivity.class);
@@ -1719,7 +1721,7 @@ public class MessageAdapter extends BaseAdapter {
 	/**
 	 * @dec 打开好友主页
 	 */
-	private void openProfileForResult(String uid, String name) {
+	void openProfileForResult(String uid, String name) {
 		if (CytavoApp.getInstance().getAccount()
 				.equals(String.valueOf(uid))) {
 			Intent intent = new Intent(context, ProfileWebViewActivity.class);
@@ -2243,7 +2245,7 @@ public class MessageAdapter extends BaseAdapter {
 							.setOnLongClickListener(new MessageLongClickListener(
 									type, message, position));
 				}
-				contentLayout.setOnClickListener(new LocalImageClickListener(this, message));
+				contentLayout.setOnClickListener(new MessageActionClickListener(this, message));
 
 			} else {
 				if (message.status == 2) {// 气泡显示图片
@@ -2345,10 +2347,10 @@ public class MessageAdapter extends BaseAdapter {
 	private void bindAvatar(MMessage message, ImageView imageView) {
 		if (message.fromUid == myUid) {
 			imageLoader
-					.a(UserSession.currentUser != null ? UserSession.currentUser.getAvatar() : null, imageView,
+					.displayImage(UserSession.currentUser != null ? UserSession.currentUser.getAvatar() : null, imageView,
 							displayOptions);
 		} else {
-			imageLoader.a(profile != null ? profile.getAvatar() : null,
+			imageLoader.displayImage(profile != null ? profile.getAvatar() : null,
 					imageView, displayOptions);
 		}
 		imageView.setOnClickListener(new UserProfileClickListener(this, message));
@@ -2360,7 +2362,7 @@ public class MessageAdapter extends BaseAdapter {
 	 * @param convertView
 	 * @param message
 	 */
-	private void bindImageCrack(View convertView, MMessage message, String url) {
+	void bindImageCrack(View convertView, MMessage message, String url) {
 		ImageView chatImage = (ImageView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_image);
 		View contentLayout = ViewHolderUtil.findViewCached(convertView,
@@ -2443,11 +2445,11 @@ public class MessageAdapter extends BaseAdapter {
 
 		contentLayout.setOnClickListener(null);
 
-		d_2.a().a(url, new ImageDownloadListener(this, message,
+		ImageLoader.getInstance().loadImage(url, new ImageDownloadListener(this, message,
 				convertView, url));
 	}
 
-	private void openImagePreview(MMessage message) {
+	void openImagePreview(MMessage message) {
 		Intent intent = new Intent(context, ImagePreviewActivity.class);
 		intent.putExtra("messages", (Serializable) messages);
 		intent.putExtra("cur_message", message);
@@ -2460,6 +2462,8 @@ public class MessageAdapter extends BaseAdapter {
 		void onMessageClick(MMessage message);
 
 		void onAvatarClick(MMessage message, ImageView imageView);
+
+		void onAudioClick(MMessage message, ImageView imageView);
 	}
 
 	class AdvantageAppraiseSpan extends ClickableSpan {
@@ -2634,6 +2638,14 @@ public class MessageAdapter extends BaseAdapter {
 		void onItemClick(MMessage message, int position, View content);
 
 		void onItemLongClick(MMessage message, int position, View content);
+
+		void onIgnore(MMessage message, int position, View content);
+
+		void onInterest(MMessage message, int position, View content);
+
+		void onDeleteClick(MMessage message, int position, View content);
+
+		void onActionClick(MMessage message, int position, View content);
 	}
 
 	private class MessageLongClickListener implements View.OnLongClickListener {
@@ -2727,7 +2739,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 	}
 
-	private void sendImOperate(ViewRequestBean data) {
+	void sendImOperate(ViewRequestBean data) {
 
 		RequestOptions options = new RequestOptions();
 		options.showErrorToast = true;
@@ -2736,7 +2748,7 @@ public class MessageAdapter extends BaseAdapter {
 				new IMOperateCallback(this));
 	}
 
-	private void sendViewRequest(ViewRequestBean data) {
+	void sendViewRequest(ViewRequestBean data) {
 		RequestOptions options = new RequestOptions();
 		options.showErrorToast = false;
 		httpClient.postRequest(ApiConfig.VIEW_REQUEST, data,
@@ -2755,7 +2767,7 @@ public class MessageAdapter extends BaseAdapter {
 		context.startActivity(intent);
 	}
 
-	private void showPhoneActionMenu(String phoneNumber) {
+	void showPhoneActionMenu(String phoneNumber) {
 		CustomListDialog.Builder builder = new CustomListDialog.Builder(
 				context);
 		String[] items = context.getResources().getStringArray(
@@ -2851,6 +2863,8 @@ public class MessageAdapter extends BaseAdapter {
 
 	public interface StatusClickListener {
 		void onStatusClick(MMessage message, int position);
+
+		void onMessageClick(MMessage message, int position);
 	}
 
 	/**

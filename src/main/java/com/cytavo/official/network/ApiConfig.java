@@ -121,6 +121,15 @@ public class ApiConfig {
 	public static String imPollUrl;
 	public static String imSendUrl;
 	public static String openersNeedUrl;
+	// private chat: openers, relation, friends, block, phone exchange
+	public static String chatOpenersUrl;
+	public static String chatRelationUrl;
+	public static String addFriendUrl;
+	public static String acceptFriendUrl;
+	public static String ignoreFriendUrl;
+	public static String removeFriendUrl;
+	public static String chatBlockUrl;
+	public static String chatPhoneExchangeUrl;
 	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
@@ -224,6 +233,14 @@ public class ApiConfig {
 		imSendUrl = root + "/im/send";
 		openersNeedUrl = root + "/im/openers/need";
 		batchChatUrl = root + "/im/batchchat";
+		chatOpenersUrl = root + "/im/openers";
+		chatRelationUrl = root + "/im/relation";
+		addFriendUrl = root + "/friend/add";
+		acceptFriendUrl = root + "/friend/accept";
+		ignoreFriendUrl = root + "/friend/ignore";
+		removeFriendUrl = root + "/friend/remove";
+		chatBlockUrl = root + "/im/block";
+		chatPhoneExchangeUrl = root + "/im/phone/exchange";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";

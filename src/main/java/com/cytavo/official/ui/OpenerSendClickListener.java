@@ -55,7 +55,7 @@ class OpenerSendClickListener implements View.OnClickListener {
 				NewOpenersResponseBean2.OpenerContent content = it.next();
 				if (content.isSelected == 1) {
 					dialog.dismiss();
-					chat.sendTextMessage(content.content);
+					NewPrivateMessageChatUI.sendTextMessage(chat, content.content);
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
