@@ -32,6 +32,7 @@ final class Areas {
 			new JobDetailEndpoints(),
 			new GoudaEndpoints(),
 			new DashanFilterEndpoints(),
+			new ChatEndpoints(),
 	};
 
 	private Areas() {
