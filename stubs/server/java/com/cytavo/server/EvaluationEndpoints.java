@@ -7,18 +7,23 @@ import com.google.gson.JsonObject;
 /**
  * Endpoints of appraisals (area 29) on the table "appraisals" (fromUid, toUid, expId, relation,
  * appraiseInfo, scores, visible, viewed): the appraisals of one experience, a page, and hiding or
- * showing one of the user's own.
+ * showing one of the user's own; the advantages evaluators picked for the user ("advantagePicks":
+ * fromUid, toUid, index of the advantage) with who picked each.
  */
 class EvaluationEndpoints implements Area {
 
 	/** handleType of a visibility change: show again, hide. */
 	static final int SHOW = 2;
 	static final int HIDE = 3;
+	static final int ADVANTAGES = 8;
+	static final int PAGE_SIZE = 20;
 
 	@Override
 	public void register(StandIn server) {
 		server.user("/appraise/exp/list", this::expAppraisals);
 		server.user("/appraise/visible", this::visible);
+		server.user("/appraise/advantages", this::advantages);
+		server.user("/appraise/advantage/users", this::advantageUsers);
 	}
 
 	/**
@@ -68,5 +73,74 @@ class EvaluationEndpoints implements Area {
 			a.addProperty("visible", type == SHOW);
 			return Reply.result(0, "ok");
 		}
+	}
+
+	/** Per advantage: the share of the user's evaluators who picked it and the first page of them. */
+	Object advantages(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			java.util.Set<Integer> evaluators = new java.util.HashSet<Integer>();
+			for (JsonElement e : store.table("advantagePicks")) {
+				if (e.getAsJsonObject().get("toUid").getAsInt() == uid) {
+					evaluators.add(e.getAsJsonObject().get("fromUid").getAsInt());
+				}
+			}
+			JsonArray percents = new JsonArray();
+			JsonArray all = new JsonArray();
+			for (int i = 0; i < ADVANTAGES; i++) {
+				JsonObject page = pickers(store, uid, i, 1, PAGE_SIZE);
+				int count = page.get("peopleCount").getAsInt();
+				percents.add(evaluators.isEmpty() ? 0 : count * 100 / evaluators.size());
+				JsonObject item = new JsonObject();
+				item.add("isLastPage", page.get("isLastPage"));
+				item.addProperty("peopleCount", count);
+				item.add("userInfoList", page.get("evaluators"));
+				all.add(item);
+			}
+			JsonObject data = new JsonObject();
+			data.add("percents", percents);
+			data.add("allUserInfoList", all);
+			return Reply.ok(data);
+		}
+	}
+
+	Object advantageUsers(Req req) throws Exception {
+		int host = req.intParam("hostId", 0);
+		int index = req.intParam("index", -1);
+		if (index < 0 || index >= ADVANTAGES) {
+			return Reply.result(1, "no such advantage");
+		}
+		synchronized (req.server.store) {
+			return Reply.ok(pickers(req.server.store, host == 0 ? req.uid() : host, index,
+					Math.max(1, req.intParam("page", 1)), Math.max(1, req.intParam("pageSize", PAGE_SIZE))));
+		}
+	}
+
+	/** A page of who picked advantage index for uid: evaluators, isLastPage, peopleCount. */
+	static JsonObject pickers(Store store, int uid, int index, int page, int size) {
+		JsonArray list = new JsonArray();
+		int count = 0;
+		for (JsonElement e : store.table("advantagePicks")) {
+			JsonObject pick = e.getAsJsonObject();
+			if (pick.get("toUid").getAsInt() != uid || pick.get("index").getAsInt() != index) {
+				continue;
+			}
+			if (count++ >= (page - 1) * size && list.size() < size) {
+				JsonObject user = store.find("users", "uid", pick.get("fromUid").getAsInt());
+				JsonObject info = new JsonObject();
+				info.add("uid", user.get("uid"));
+				info.add("username", user.get("name"));
+				info.add("avatar", user.get("avatar"));
+				info.addProperty("schoolOrCorp", ProfileEndpoints.schoolOrCorp(store, user));
+				info.addProperty("majorOrPosition", ProfileEndpoints.majorOrPosition(user));
+				list.add(info);
+			}
+		}
+		JsonObject data = new JsonObject();
+		data.add("evaluators", list);
+		data.addProperty("isLastPage", page * size >= count);
+		data.addProperty("peopleCount", count);
+		return data;
 	}
 }

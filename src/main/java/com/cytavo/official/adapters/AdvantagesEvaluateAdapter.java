@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.UserInfo;
 
@@ -25,9 +26,9 @@ public class AdvantagesEvaluateAdapter extends BaseAdapter{
 	
 	private LayoutInflater inflater;
 	
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	private Context context;
 	
@@ -37,13 +38,13 @@ public class AdvantagesEvaluateAdapter extends BaseAdapter{
 		// it must not be null.
 		this.users=users;
 		this.inflater = LayoutInflater.from(context);
-		this.imageLoader = d_2.a();
-		this.displayOptions = new c_2.a_2()
-				.c(R.drawable.icon_avatar)
-				.d(true)
-				.b(true)
-				.a(com.c.a.b.a.d.EXACTLY)
-				.d();
+		this.imageLoader = ImageLoader.getInstance();
+		this.displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnFail(R.drawable.icon_avatar)
+				.cacheOnDisk(true)
+				.cacheInMemory(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.build();
 	}
 
 	@Override
@@ -81,7 +82,7 @@ public class AdvantagesEvaluateAdapter extends BaseAdapter{
 		}
 		// Every field is set on every bind, because a recycled row still holds the previous user's
 		// values.
-		this.imageLoader.a(user.getAvatar(), holder.avatar, this.displayOptions);
+		this.imageLoader.displayImage(user.getAvatar(), holder.avatar, this.displayOptions);
 		holder.name.setText(user.getUsername());
 		holder.company.setText(user.getSchoolOrCorp());
 		holder.position.setText(user.getMajorOrPosition());

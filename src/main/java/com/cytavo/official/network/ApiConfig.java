@@ -168,6 +168,8 @@ public class ApiConfig {
 	public static String introduceSaveUrl;
 	public static String hrJobsUrl;
 	public static String appraiseExpListUrl;
+	public static String advantagesUrl;
+	public static String advantageUsersUrl;
 	public static String ipPrefetchUrl;
 	public static String domainPrefetchUrl;
 	public static String sendErrorUrl;
@@ -285,6 +287,8 @@ public class ApiConfig {
 		introduceSaveUrl = root + "/profile/introduce/save";
 		hrJobsUrl = root + "/hr/jobs";
 		appraiseExpListUrl = root + "/appraise/exp/list";
+		advantagesUrl = root + "/appraise/advantages";
+		advantageUsersUrl = root + "/appraise/advantage/users";
 		ipPrefetchUrl = root + "/prefetch/ip";
 		domainPrefetchUrl = root + "/prefetch/domain";
 		sendErrorUrl = root + "/error/http";

@@ -18,6 +18,8 @@ public class RefreshLayoutT extends FrameLayout implements AbsListView.OnScrollL
 
 	private OnRefreshListener refreshListener;
 	private boolean refreshing;
+	private boolean loadMoreEnabled = true;
+	private boolean noMoreData;
 
 	public RefreshLayoutT(Context context) {
 		super(context);
@@ -38,13 +40,31 @@ public class RefreshLayoutT extends FrameLayout implements AbsListView.OnScrollL
 		this.refreshing = refreshing;
 	}
 
+	/** A load has ended: the end of the list may ask for more again. */
+	public void stopLoading() {
+		refreshing = false;
+	}
+
+	public void setLoadMoreEnabled(boolean enabled) {
+		loadMoreEnabled = enabled;
+	}
+
+	/** The last page is in: no more loads until resetFooter. */
+	public void setNoMoreData() {
+		noMoreData = true;
+	}
+
+	public void resetFooter() {
+		noMoreData = false;
+	}
+
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (!refreshing && refreshListener != null && totalItemCount > 0
+		if (!refreshing && loadMoreEnabled && !noMoreData && refreshListener != null && totalItemCount > 0
 				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 			refreshing = true;
 			refreshListener.onRefresh();

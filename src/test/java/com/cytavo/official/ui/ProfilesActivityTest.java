@@ -257,6 +257,29 @@ public class ProfilesActivityTest {
 	}
 
 	@Test
+	public void advantagesShowByTabWithTheirEvaluators() throws Exception {
+		profile.findViewById(R.id.tv_advantages).performClick();
+		Intent intent = shadowOf(profile).getNextStartedActivity();
+		final AdvantagesEvaluateListActivity advantages = Robolectric.buildActivity(
+				AdvantagesEvaluateListActivity.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return advantages.percents != null;
+			}
+		});
+		assertEquals(50, advantages.percents[0]);
+		assertEquals(100, advantages.percents[2]);
+		assertEquals(2, advantages.currentIndex);
+		assertEquals("2人选择了这项优势", advantages.peopleCountText.getText().toString());
+		ListView evaluators = (ListView) advantages.findViewById(R.id.lv_advantage_3);
+		assertEquals(View.VISIBLE, advantages.refreshLayouts[2].getVisibility());
+		assertEquals(2, evaluators.getAdapter().getCount());
+		shadowOf(evaluators).performItemClick(0);
+		assertEquals("http://m.jobsite.example/profile/1003",
+				shadowOf(advantages).getNextStartedActivity().getStringExtra("url"));
+	}
+
+	@Test
 	public void anUnreachableServerShowsTheErrorView() throws Exception {
 		String url = ApiConfig.profileDetailUrl;
 		ApiConfig.profileDetailUrl = "http://127.0.0.1:1/profile/detail";
