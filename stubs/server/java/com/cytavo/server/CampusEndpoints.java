@@ -41,7 +41,6 @@ class CampusEndpoints implements Area {
 		server.user("/campus/custom/list", req -> subscribed(req, FILTER_PROJECT));
 		server.user("/talk/detail", this::talkDetail);
 		server.user("/talk/signup", this::talkSignup);
-		server.user("/invitation/refuse", this::refuseInvitation);
 		server.user("/corp/online/jobs", this::onlineJobs);
 	}
 
@@ -100,21 +99,6 @@ class CampusEndpoints implements Area {
 			row.addProperty("name", name.trim());
 			row.addProperty("phone", phone.trim());
 			store.table("talkSignups").add(row);
-			return Reply.result(0, "ok");
-		}
-	}
-
-	/** Refuses the user's invitation invitationId with a reason code. */
-	Object refuseInvitation(Req req) throws Exception {
-		int uid = req.uid();
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject row = store.find("invitations", "id", req.intParam("invitationId", 0));
-			if (row == null || row.get("uid").getAsInt() != uid) {
-				return Reply.result(1, "No such invitation");
-			}
-			row.addProperty("refused", true);
-			row.addProperty("reason", req.intParam("reason", 0));
 			return Reply.result(0, "ok");
 		}
 	}

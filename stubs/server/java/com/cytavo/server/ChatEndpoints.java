@@ -7,15 +7,14 @@ import com.google.gson.JsonObject;
 import java.util.Iterator;
 
 /**
- * Endpoints of the private chat (area 20): the partner's profile, openers, how two users stand
- * (friends in "contacts", blocks in "chatBlocks"), friend requests, blocking, exchanging phone
+ * Endpoints of the private chat (area 20; partners' profiles are MessagesTabEndpoints'): openers,
+ * how two users stand (friends in "contacts", blocks in "chatBlocks"), friend requests, blocking, exchanging phone
  * numbers and answering interest or apply-back cards ("interests").
  */
 class ChatEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
-		server.user("/profile", this::profile);
 		server.user("/im/openers", this::openers);
 		server.user("/im/relation", this::relation);
 		server.user("/friend/add", this::addFriend);
@@ -26,27 +25,6 @@ class ChatEndpoints implements Area {
 		server.user("/im/phone/exchange", this::phoneExchange);
 		server.user("/im/operate", this::operate);
 		server.user("/im/view/request", this::viewRequest);
-	}
-
-	/** The chat card of user uid. */
-	Object profile(Req req) throws Exception {
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject user = store.find("users", "uid", req.intParam("uid", 0));
-			if (user == null) {
-				return Reply.result(-1, "no such user");
-			}
-			JsonObject data = new JsonObject();
-			data.add("uid", user.get("uid"));
-			data.add("name", user.get("name"));
-			data.add("avatar", user.get("avatar"));
-			boolean hr = user.get("identity").getAsInt() == 2;
-			data.addProperty("schoolOrCorp", text(user, "school"));
-			data.addProperty("majorOrPosition", text(user, hr && user.has("position") ? "position" : "major"));
-			data.addProperty("userType", hr ? 1 : 0);
-			data.addProperty("isOperAccount", 0);
-			return Reply.ok(data);
-		}
 	}
 
 	/** Openers to start a chat with uid: isNeed 0 (offered) only while the two have no messages. */

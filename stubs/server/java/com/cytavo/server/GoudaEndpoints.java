@@ -5,19 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of the job cards' detail and conditions (areas 12, 13): a job's detail as the card
- * detail shows it (with the user's favourite and application, the HR and company cards), applying
- * ("jobApplies"), cancelling a favourite ("jobFavs"); card filters: saving one as a subscription
- * ("chanceFilters") and the cards of a filter (type, city, keyword), without the jobs the user
- * ignored or favourited.
+ * Endpoints of the job cards' conditions (areas 12, 13; the card detail is JobDetailEndpoints'):
+ * saving a card filter as a subscription ("chanceFilters") and the cards of a filter (type, city,
+ * keyword), without the jobs the user ignored or favourited.
  */
 class GoudaEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
-		server.user("/position/detail", this::detail);
-		server.user("/position/apply", this::apply);
-		server.user("/job/fav/cancel", this::favCancel);
 		server.user("/chance/filter/save", this::saveFilter);
 		server.user("/chance/filter/jobs", this::filterJobs);
 	}
@@ -77,99 +72,6 @@ class GoudaEndpoints implements Area {
 			reply.add("chanceList", cards);
 			reply.addProperty("totalJobCount", cards.size());
 			return reply;
-		}
-	}
-
-	/** PositionDetailBean of the job (jid); an empty object for an unknown job. */
-	Object detail(Req req) throws Exception {
-		int uid = req.uid();
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject job = store.find("jobs", "id", req.param("jid"));
-			JsonObject detail = new JsonObject();
-			if (job == null) {
-				return detail;
-			}
-			String jid = job.get("id").getAsString();
-			JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
-			JsonObject hr = store.find("users", "uid", job.get("hrUid").getAsInt());
-			boolean fullTime = job.get("isFullTime").getAsBoolean();
-			boolean intern = job.get("isIntern").getAsBoolean();
-			detail.addProperty("jobName", job.get("name").getAsString());
-			detail.addProperty("jobSalary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
-			detail.addProperty("workedYearMin", job.get("workedYearMin").getAsInt());
-			detail.addProperty("isFullTime", fullTime);
-			detail.addProperty("isIntern", intern);
-			detail.addProperty("isPartTime", !fullTime && !intern);
-			detail.addProperty("isFav", has(store, "jobFavs", uid, jid));
-			detail.addProperty("isApply", has(store, "jobApplies", uid, jid));
-			detail.addProperty("corpId", job.get("corpId").getAsLong());
-			detail.addProperty("corpCityName", job.get("city").getAsString());
-			detail.addProperty("corpAddress", job.get("address").getAsString());
-			detail.addProperty("hrUid", job.get("hrUid").getAsInt());
-			if (corp != null) {
-				detail.addProperty("corpName", corp.get("name").getAsString());
-				detail.addProperty("corpLog", corp.get("logoUrl").getAsString());
-				JsonObject card = new JsonObject();
-				card.addProperty("corpName", corp.get("name").getAsString());
-				card.addProperty("corpAvater", corp.get("logoUrl").getAsString());
-				card.addProperty("corpScaleName", corp.get("scale").getAsString());
-				card.addProperty("corpQuality", corp.get("industry").getAsString());
-				detail.add("corpCard", card);
-			}
-			if (hr != null) {
-				detail.addProperty("hrName", hr.get("name").getAsString());
-				detail.addProperty("hrAvatar", hr.get("avatar").getAsString());
-				int count = 0;
-				for (JsonElement e : store.table("jobs")) {
-					count += e.getAsJsonObject().get("hrUid").getAsInt() == hr.get("uid").getAsInt() ? 1 : 0;
-				}
-				detail.addProperty("hrJobCnt", count);
-				JsonObject card = new JsonObject();
-				card.addProperty("corpName", corp == null ? "" : corp.get("name").getAsString());
-				card.addProperty("position", hr.has("position") ? hr.get("position").getAsString() : "");
-				detail.add("hrCard", card);
-			}
-			return detail;
-		}
-	}
-
-	/** The user applies to the job (jid): 1 when applied already, -1 for an unknown job. */
-	Object apply(Req req) throws Exception {
-		int uid = req.uid();
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject job = store.find("jobs", "id", req.param("jid"));
-			if (job == null) {
-				return Reply.result(-1, "no such job");
-			}
-			String jid = job.get("id").getAsString();
-			if (has(store, "jobApplies", uid, jid)) {
-				return Reply.result(1, "You have applied to " + job.get("name").getAsString() + " already");
-			}
-			JsonObject apply = new JsonObject();
-			apply.addProperty("uid", uid);
-			apply.addProperty("jid", job.get("id").getAsInt());
-			apply.addProperty("isInvitation", "true".equals(req.param("isInvitation")));
-			apply.addProperty("createDate", System.currentTimeMillis());
-			store.table("jobApplies").add(apply);
-			return Reply.result(0, "ok");
-		}
-	}
-
-	/** The job (id) leaves the user's favourites. */
-	Object favCancel(Req req) throws Exception {
-		int uid = req.uid();
-		Store store = req.server.store;
-		synchronized (store) {
-			for (JsonElement e : store.table("jobFavs")) {
-				JsonObject fav = e.getAsJsonObject();
-				if (fav.get("uid").getAsInt() == uid && fav.get("jid").getAsString().equals(req.param("id"))) {
-					store.table("jobFavs").remove(fav);
-					return Reply.result(0, "ok");
-				}
-			}
-			return Reply.result(1, "not in favourites");
 		}
 	}
 

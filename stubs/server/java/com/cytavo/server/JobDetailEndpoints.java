@@ -149,10 +149,17 @@ class JobDetailEndpoints implements Area {
 		}
 	}
 
-	/** The user's job invitation invitationId gets status (1 accepted, 2 refused, with reason). */
+	/**
+	 * The user's invitation invitationId gets status (1 accepted, 2 refused, with reason): a job
+	 * invitation either, a project or talk one refused only. result and code both tell.
+	 */
 	Object answer(Req req, int status) throws Exception {
-		JsonObject invitation = invitation(req);
-		JsonObject reply = new JsonObject();
+		JsonObject invitation = status == 2 ? req.server.store.find("invitations", "id", req.param("invitationId"))
+				: invitation(req);
+		if (invitation != null && invitation.get("uid").getAsInt() != req.uid()) {
+			invitation = null;
+		}
+		JsonObject reply = Reply.result(invitation != null ? 0 : 1, invitation != null ? "ok" : "No such invitation");
 		reply.addProperty("result", String.valueOf(invitation != null));
 		if (invitation != null) {
 			synchronized (req.server.store) {
