@@ -166,6 +166,9 @@ public class JobInfoActivityTest {
 	private JobInfoActivity openInvitation() throws Exception {
 		Intent intent = intent(1001, new String[] { "303" }, "InvitePositionFragment");
 		synchronized (server.store) {
+			// the seed's application of 1001 to 303 is not this one
+			server.store.table("jobApplies").remove(server.store.find("jobApplies", "jid", 303));
+			server.store.table("invitations").remove(server.store.find("invitations", "id", 5));
 			server.store.table("invitations").add(new JsonParser().parse(
 					"{\"id\": 5, \"uid\": 1001, \"kind\": \"job\", \"targetId\": 303, \"read\": false, \"status\": 0}"));
 		}
