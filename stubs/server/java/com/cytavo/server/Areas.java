@@ -20,6 +20,7 @@ final class Areas {
 			new CompanyEndpoints(),
 			new PartTimeEndpoints(),
 			new JobDetailEndpoints(),
+			new SearchEndpoints(),
 	};
 
 	private Areas() {

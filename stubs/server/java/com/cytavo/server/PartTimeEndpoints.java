@@ -41,7 +41,7 @@ class PartTimeEndpoints implements Area {
 		}
 	}
 
-	private static JsonObject row(Store store, JsonObject job) {
+	static JsonObject row(Store store, JsonObject job) {
 		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
 		JsonObject row = new JsonObject();
 		row.addProperty("jid", String.valueOf(job.get("id").getAsInt()));

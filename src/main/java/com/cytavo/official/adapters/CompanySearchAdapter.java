@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.ImageLoader;
-import com.c.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SearchCompanyResponseBean.Corp;
 import com.cytavo.official.widget.LabelsView;
@@ -33,20 +33,18 @@ public class CompanySearchAdapter extends BaseCompanyAdapter {
     List<Corp> corps;
 
     public CompanySearchAdapter(Context context, List<Corp> corps) {
-        super(context);
-
         this.context = context;
 
         this.corps = corps;
 
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
 
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo)
-                .b(true)
-                .d(true).a(com.c.a.b.a.ImageScaleType.EXACTLY)
-                .d();
+                .showImageOnLoading(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .build();
     }
 
     @Override
@@ -86,7 +84,7 @@ public class CompanySearchAdapter extends BaseCompanyAdapter {
 
         String url = corp.corpLogo;
 
-        imageLoader.a(url, corpLogo, displayOptions);
+        imageLoader.displayImage(url, corpLogo, displayOptions);
 
         // Exactly one of the two name views is visible at a time. The VIP variant is used for VIP
         // companies.
@@ -163,6 +161,6 @@ public class CompanySearchAdapter extends BaseCompanyAdapter {
         if (corp.topicCnt > 0) {
             list.add("讨论区(" + corp.topicCnt + ")");
         }
-        labelsView.setLabels(list);
+        labelsView.setLabels((ArrayList<String>) list);
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.ImageLoader;
-import com.c.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.SearchPersonsResponseBean.Person;
@@ -41,14 +41,14 @@ public class PersonSearchAdapter extends LookupBaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.persons = persons;
 
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
 
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.head_default)
-                .c(R.drawable.head_default)
-                .b(true)
-                .d(true).a(com.c.a.b.a.ImageScaleType.EXACTLY)
-                .d();
+                .showImageOnLoading(R.drawable.head_default)
+                .showImageOnFail(R.drawable.head_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .build();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PersonSearchAdapter extends LookupBaseAdapter {
             viewHolder = (PersonViewHolder) view.getTag();
         }
 
-        imageLoader.a(person.avatar, viewHolder.corpLogoView, displayOptions);
+        imageLoader.displayImage(person.avatar, viewHolder.corpLogoView, displayOptions);
 
         if (!TextUtils.isEmpty(person.name)) {
             viewHolder.nameText.setText(String.valueOf(person.name).trim());

@@ -46,9 +46,9 @@ public class SearchCampusAdapter extends LookupBaseAdapter {
 
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo).b(true).d(true)
-				.imageScaleType(ImageScaleType.EXACTLY).d();
+				.showImageForEmptyUri(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override

@@ -34,18 +34,17 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
 	 * Keeps data by reference. Changes to that list show after notifyDataSetChanged.
 	 */
 	public SearchCompanyAdapter(Context context, List<SearchCompanyBean> data) {
-		super(context);
     	this.context = context;
     	this.companies = data;
     	
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-		.b(R.drawable.bg_no_logo)
-		.c(R.drawable.bg_no_logo)
-		.b(true)
-		.d(true)
+		.showImageOnLoading(R.drawable.bg_no_logo)
+		.showImageOnFail(R.drawable.bg_no_logo)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.d();	
+		.build();	
 	}
 
 	@Override
@@ -135,7 +134,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
         if(company.topicCnt > 0){
             labelList.add("讨论区(" + company.topicCnt + ")");
         }
-        view.setLabels(labelList);
+        view.setLabels((ArrayList<String>) labelList);
     }
 
 

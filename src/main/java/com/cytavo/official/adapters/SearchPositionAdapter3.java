@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.SearchPostion2Bean;
 
@@ -46,9 +46,9 @@ public class SearchPositionAdapter3 extends LookupBaseAdapter {
 		context12 = context;
 		inflater = (LayoutInflater) context12.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = items;
-		imageLoader = ImageLoader.a();
-		displayOptions = new DisplayImageOptions.Builder().a(R.drawable.bg_no_logo).c(R.drawable.bg_no_logo)
-				.c().c().a(ImageScaleType.EXACTLY).d();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class SearchPositionAdapter3 extends LookupBaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// 公司logo
-		imageLoader.a(item.getCorpLogo(), holder.corpLogoView, displayOptions);
+		imageLoader.displayImage(item.getCorpLogo(), holder.corpLogoView, displayOptions);
 		// 名字
 		if (!TextUtils.isEmpty(item.getName())) {
 			holder.nameView.setText(item.getName().toString().trim());

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +53,10 @@ public class JobInfoActivityTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_company_detail).getVisibility());
 
 		page.findViewById(R.id.btn_collect).performClick();
-		waitFor(() -> rows("jobFavs", 1001, "301") == 1);
+		// the page shows the favourite once the answer is in
+		final ImageView operation = (ImageView) page.findViewById(R.id.iv_operation);
+		waitFor(() -> rows("jobFavs", 1001, "301") == 1 && operation.getDrawable() != null
+				&& shadowOf(operation.getDrawable()).getCreatedFromResId() == R.drawable.slide_interested_expand_icon);
 		page.findViewById(R.id.btn_collect).performClick();
 		waitFor(() -> rows("jobFavs", 1001, "301") == 0);
 

@@ -1,0 +1,7 @@
+package com.cytavo.official.eventbus;
+
+/**
+ * The people search's filter, new for each search.
+ */
+public class PersonConnectBean {
+}

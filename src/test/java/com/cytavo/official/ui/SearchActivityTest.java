@@ -1,0 +1,138 @@
+package com.cytavo.official.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The search as the tabs' search buttons open it ("intent_search_type"): hot words, suggestions,
+ * history, each tab's matches and the result rows' actions kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+	private StandIn server;
+
+	@Test
+	public void positionsWithHotWordsSuggestionsHistoryAndInterest() throws Exception {
+		final SearchActivity screen = open(2);
+		waitFor(() -> screen.keywordList.size() > 0);
+		assertEquals("Android Developer", screen.keywordList.get(0));
+
+		screen.searchInput.setText("Android");
+		waitFor(() -> screen.suggestList.size() == 4);
+		assertEquals("Android Developer", screen.suggestList.get(3).suggestContent);
+		search(screen);
+		waitFor(() -> screen.resultList.size() == 1);
+		assertEquals("Android Developer", screen.resultList.get(0).getName());
+		assertEquals("Android", screen.historyList.get(0).getKeyword());
+
+		row(screen).findViewById(R.id.bt_interist).performClick();
+		waitFor(() -> rows("jobFavs", "jid", "301") == 1);
+	}
+
+	@Test
+	public void companiesAreFollowedFromTheirRow() throws Exception {
+		final SearchActivity screen = open(1);
+		screen.searchInput.setText("harbor");
+		search(screen);
+		waitFor(() -> screen.tabHelper.size() == 1);
+		row(screen).findViewById(R.id.bt_interist).performClick();
+		waitFor(() -> rows("corpFollows", "corpId", "203") == 1);
+	}
+
+	@Test
+	public void peopleAndCampusTabsShowTheirMatches() throws Exception {
+		final SearchActivity screen = open(2);
+		screen.findViewById(R.id.contacts).performClick();
+		screen.searchInput.setText("Wang");
+		search(screen);
+		waitFor(() -> screen.tabHelper.size() == 1);
+		assertEquals("Wang Fang", ((TextView) row(screen).findViewById(R.id.name)).getText().toString());
+		row(screen).findViewById(R.id.bt_interist).performClick();
+		waitFor(() -> server.store.find("dashanFeelings", "to", 1002) != null);
+
+		screen.findViewById(R.id.campus_recruitment).performClick();
+		screen.searchInput.setText("Red Lantern");
+		search(screen);
+		waitFor(() -> screen.tabHelper.size() == 1 && screen.campusRequest.keyword.equals("Red Lantern"));
+		row(screen).findViewById(R.id.bt_interist).performClick();
+		waitFor(() -> rows("projectFavs", "projectId", "602") == 1);
+	}
+
+	@Test
+	public void nothingFoundSaysSo() throws Exception {
+		final SearchActivity screen = open(2);
+		screen.searchInput.setText("zzz");
+		search(screen);
+		waitFor(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+		assertEquals("抱歉，没有找到符合条件的职位", screen.emptyText.getText().toString());
+		assertEquals(0, screen.resultList.size());
+	}
+
+	private SearchActivity open(int type) throws Exception {
+		server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		Intent intent = new Intent(CytavoApp.getInstance(), SearchActivity.class);
+		intent.putExtra("intent_search_type", type);
+		return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+	}
+
+	private static void search(SearchActivity screen) {
+		screen.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	private static View row(SearchActivity screen) {
+		ListView list = screen.listView;
+		return list.getAdapter().getView(0, null, list);
+	}
+
+	private int rows(String table, String field, String id) {
+		int n = 0;
+		synchronized (server.store) {
+			for (JsonElement e : server.store.table(table)) {
+				JsonObject row = e.getAsJsonObject();
+				n += row.get("uid").getAsInt() == 1001 && row.get(field).getAsString().equals(id) ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
