@@ -33,6 +33,7 @@ final class Areas {
 			new GoudaEndpoints(),
 			new DashanFilterEndpoints(),
 			new ChatEndpoints(),
+			new SearchEndpoints(),
 	};
 
 	private Areas() {

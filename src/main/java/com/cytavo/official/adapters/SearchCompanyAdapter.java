@@ -34,7 +34,6 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
 	 * Keeps data by reference. Changes to that list show after notifyDataSetChanged.
 	 */
 	public SearchCompanyAdapter(Context context, List<SearchCompanyBean> data) {
-		super(context);
     	this.context = context;
     	this.companies = data;
     	
@@ -135,7 +134,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
         if(company.topicCnt > 0){
             labelList.add("讨论区(" + company.topicCnt + ")");
         }
-        view.setLabels(labelList);
+        view.setLabels((ArrayList<String>) labelList);
     }
 
 
