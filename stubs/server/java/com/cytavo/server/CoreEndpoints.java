@@ -8,8 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Endpoints of the common core (area 90): address prefetch, HTTP error reports, the profile and
- * resume check, IM sending and polling, file uploads, the images and files they point at, and
- * the push client id of the user's device ("pushTokens").
+ * resume check, IM sending and polling, file uploads, and the images and files they point at.
  */
 class CoreEndpoints implements Area {
 
@@ -23,7 +22,6 @@ class CoreEndpoints implements Area {
 		server.open("/error/http", this::httpErrors);
 		server.open("/error/http/file", this::httpErrors);
 		server.user("/profile/resume/check", this::profileCheck);
-		server.user("/push/token/reset", this::pushToken);
 		server.user("/im/send", this::imSend);
 		server.user("/im/poll", this::imPoll);
 		server.user("/im/upload/image", this::upload);
@@ -61,26 +59,6 @@ class CoreEndpoints implements Area {
 			JsonObject data = new JsonObject();
 			data.addProperty("count", store.table("httpErrors").size());
 			return Reply.ok(data);
-		}
-	}
-
-	/** The device's push client id (token) for the user, in place of any earlier one. */
-	Object pushToken(Req req) throws Exception {
-		int uid = req.uid();
-		String token = req.param("token");
-		if (token == null || token.isEmpty()) {
-			return Reply.result(-1, "token missing");
-		}
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject row = store.find("pushTokens", "uid", uid);
-			if (row == null) {
-				row = new JsonObject();
-				row.addProperty("uid", uid);
-				store.table("pushTokens").add(row);
-			}
-			row.addProperty("token", token);
-			return Reply.result(0, "ok");
 		}
 	}
 

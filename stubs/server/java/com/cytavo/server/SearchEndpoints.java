@@ -12,8 +12,8 @@ import java.util.Set;
 /**
  * Endpoints of the search (area 32): positions ("jobs"), companies, people ("users") and campus
  * projects matching the words, a page at a time; suggestions and hot words of a tab; and the
- * result rows' actions: a job's interest ("jobFavs"), following a company ("corpFollows"),
- * favouring a campus project ("projectFavs").
+ * result rows' actions: a job's interest ("jobFavs") and favouring a campus project
+ * ("projectFavs"); following a company is CompanyEndpoints' /corp/follow.
  */
 class SearchEndpoints implements Area {
 
@@ -38,7 +38,6 @@ class SearchEndpoints implements Area {
 		server.user("/interest/cancel", req -> mark(req, "jobFavs", "jid", "jobs", false));
 		server.user("/campus/fav/add", req -> mark(req, "projectFavs", "projectId", "projects", true));
 		server.user("/campus/fav/cancel", req -> mark(req, "projectFavs", "projectId", "projects", false));
-		server.user("/corp/follow", this::follow);
 	}
 
 	/** Jobs whose name or company has the keyword; jobType 1 full-time, 3 internships, 4 part-time. */
@@ -207,33 +206,6 @@ class SearchEndpoints implements Area {
 				row.addProperty(field, Integer.parseInt(id));
 				row.addProperty("createDate", System.currentTimeMillis());
 				rows.add(row);
-			}
-			return Reply.result(0, "ok");
-		}
-	}
-
-	/** Follows the companies corpIds (type 0), or stops following them (type 1). */
-	Object follow(Req req) throws Exception {
-		int uid = req.uid();
-		Store store = req.server.store;
-		synchronized (store) {
-			for (String id : String.valueOf(req.param("corpIds")).split(",")) {
-				if (store.find("companies", "id", id.trim()) == null) {
-					return Reply.result(1, "no such company");
-				}
-				JsonArray rows = store.table("corpFollows");
-				for (int i = rows.size() - 1; i >= 0; i--) {
-					JsonObject row = rows.get(i).getAsJsonObject();
-					if (row.get("uid").getAsInt() == uid && row.get("corpId").getAsString().equals(id.trim())) {
-						rows.remove(i);
-					}
-				}
-				if (req.intParam("type", 0) == 0) {
-					JsonObject row = new JsonObject();
-					row.addProperty("uid", uid);
-					row.addProperty("corpId", Integer.parseInt(id.trim()));
-					rows.add(row);
-				}
 			}
 			return Reply.result(0, "ok");
 		}

@@ -33,6 +33,8 @@ public class CompanySearchAdapter extends BaseCompanyAdapter {
     List<Corp> corps;
 
     public CompanySearchAdapter(Context context, List<Corp> corps) {
+        super(context);
+
         this.context = context;
 
         this.corps = corps;

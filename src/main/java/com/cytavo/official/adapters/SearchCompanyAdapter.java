@@ -34,6 +34,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
 	 * Keeps data by reference. Changes to that list show after notifyDataSetChanged.
 	 */
 	public SearchCompanyAdapter(Context context, List<SearchCompanyBean> data) {
+		super(context);
     	this.context = context;
     	this.companies = data;
     	
