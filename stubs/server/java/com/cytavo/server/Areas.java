@@ -20,6 +20,7 @@ final class Areas {
 			new CompanyEndpoints(),
 			new PartTimeEndpoints(),
 			new ChatEndpoints(),
+			new ContactsEndpoints(),
 	};
 
 	private Areas() {

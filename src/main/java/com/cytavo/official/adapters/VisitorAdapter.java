@@ -32,8 +32,8 @@ public class VisitorAdapter extends BaseAdapter {
 		this.context = context;
 		this.visitors = visitors;
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = new DisplayImageOptions.Builder().b(R.drawable.head_default)
-				.c(R.drawable.head_default).b(true).d(true).imageScaleType(ImageScaleType.NONE).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_default)
+				.showImageForEmptyUri(R.drawable.head_default).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
 	}
 
 	@Override

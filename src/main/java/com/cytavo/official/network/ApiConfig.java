@@ -130,6 +130,8 @@ public class ApiConfig {
 	public static String removeFriendUrl;
 	public static String chatBlockUrl;
 	public static String chatPhoneExchangeUrl;
+	// contacts and visitors
+	public static String myVisitorsUrl;
 	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
@@ -241,6 +243,7 @@ public class ApiConfig {
 		removeFriendUrl = root + "/friend/remove";
 		chatBlockUrl = root + "/im/block";
 		chatPhoneExchangeUrl = root + "/im/phone/exchange";
+		myVisitorsUrl = root + "/visitors";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";
