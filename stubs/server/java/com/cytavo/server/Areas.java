@@ -34,6 +34,7 @@ final class Areas {
 			new DashanFilterEndpoints(),
 			new ChatEndpoints(),
 			new SearchEndpoints(),
+			new ContactsEndpoints(),
 	};
 
 	private Areas() {
