@@ -3,6 +3,7 @@ package com.cytavo.official.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.http.RequestManager;
@@ -38,6 +39,11 @@ public abstract class BaseViewPagerFragment extends NewBaseFragment {
 	}
 
 	protected abstract void loadData();
+
+	/** The bar the company page shows with this tab (a publish button), or none. */
+	public View createBottomView() {
+		return null;
+	}
 
 	public <T> T findActivity(Class<T> activityClass) {
 		return getHostActivity(activityClass);

@@ -17,8 +17,12 @@ import com.cytavo.official.bean.AttentionCorpRequestBean;
 import com.cytavo.official.bean.CompanyIndexBeanNew;
 import com.cytavo.official.bean.CorpInfoRequestBean;
 import com.cytavo.official.eventbus.MeCountChangeEvent;
+import com.cytavo.official.fragments.BaseViewPagerFragment;
 import com.cytavo.official.fragments.CorpCampusFragment;
+import com.cytavo.official.fragments.CorpCommentFragment;
+import com.cytavo.official.fragments.CorpDiscussFragment;
 import com.cytavo.official.fragments.CorpEmployeeFragment;
+import com.cytavo.official.fragments.CorpInterviewExpFragment;
 import com.cytavo.official.fragments.CorpIntroduceFragment;
 import com.cytavo.official.fragments.CorpPositionFragment;
 import com.cytavo.official.network.ApiConfig;
@@ -143,7 +147,7 @@ public class CompanyIndexUI extends BaseActivity {
 		followText.setText(companyBean.isIsfollowed() ? R.string.company_followed : R.string.company_follow);
 	}
 
-	/** A tab of the page and the view shown above the pager while it is selected (none here). */
+	/** A tab of the page and the view shown above the pager while it is selected (its publish bar). */
 	static class CompanyIndexPage {
 		final Fragment fragment;
 
@@ -152,14 +156,15 @@ public class CompanyIndexUI extends BaseActivity {
 		}
 
 		View getExtraView() {
-			return null;
+			return fragment instanceof BaseViewPagerFragment ? ((BaseViewPagerFragment) fragment).createBottomView() : null;
 		}
 	}
 
 	class CompanyPagerAdapter extends FragmentPagerAdapter {
 		final CompanyIndexPage[] pages = { new CompanyIndexPage(new CorpIntroduceFragment()),
 				new CompanyIndexPage(new CorpPositionFragment()), new CompanyIndexPage(new CorpCampusFragment()),
-				new CompanyIndexPage(new CorpEmployeeFragment()) };
+				new CompanyIndexPage(new CorpEmployeeFragment()), new CompanyIndexPage(new CorpCommentFragment()),
+				new CompanyIndexPage(new CorpInterviewExpFragment()), new CompanyIndexPage(new CorpDiscussFragment()) };
 
 		CompanyPagerAdapter() {
 			super(getSupportFragmentManager());

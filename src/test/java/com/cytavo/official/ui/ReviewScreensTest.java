@@ -88,6 +88,26 @@ public class ReviewScreensTest {
 		assertEquals(true, result.getBooleanExtra("praise", false));
 	}
 
+	/** The company page's reviews tab lists the reviews; a row opens one, its bar the review form. */
+	@Test
+	public void theCompanyPageReviewsTabOpensAReviewAndTheForm() throws Exception {
+		signIn(1901);
+		final CompanyIndexUI company = open(CompanyIndexUI.class, new Intent().putExtra("corpId", 201L));
+		waitFor(() -> company.pagerAdapter != null);
+		company.viewPager.setCurrentItem(4);
+		final ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) company.pagerAdapter.pages[4].fragment
+				.getView().findViewById(R.id.corp_comment_lv)).getRefreshableView();
+		waitFor(() -> rows.getAdapter().getCount() >= 4);
+		rows.performItemClick(null, 1, 0);
+		Intent review = shadowOf(company).getNextStartedActivity();
+		assertEquals(DianPinDetailUI.class.getName(), review.getComponent().getClassName());
+		assertEquals(0, review.getIntExtra("index", -1));
+		company.extraViewContainer.findViewById(R.id.btn_pub).performClick();
+		Intent form = shadowOf(company).getNextStartedActivity();
+		assertEquals(PubCorpReviewCUI.class.getName(), form.getComponent().getClassName());
+		assertEquals(201L, form.getLongExtra("corpId", 0));
+	}
+
 	/** A review, an interview experience and a discussion posted show in their lists. */
 	@Test
 	public void postsShowInTheirLists() throws Exception {
