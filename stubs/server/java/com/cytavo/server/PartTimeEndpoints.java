@@ -10,13 +10,44 @@ import java.util.List;
 /**
  * Endpoints of the part-time / internship / position lists (area 16): one page of the jobs
  * ("jobs"), newest first, internships (intern true) or full-time positions (intern false), as a
- * bare array of SearchPostion2Bean rows.
+ * bare array of SearchPostion2Bean rows; part-time jobs ("partTimeJobs": a job's type and salary
+ * settling) by city, type and settling (each <= 0 for any), as FilterPartTimeJobsResponseBean rows.
  */
 class PartTimeEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
 		server.open("/position/filter/list", this::positions);
+		server.open("/parttime/filter/list", this::partTimes);
+	}
+
+	Object partTimes(Req req) {
+		int city = req.intParam("city", 0);
+		int type = req.intParam("partTimeProfession", 0);
+		int settling = req.intParam("salarySettling", 0);
+		int page = Math.max(1, req.intParam("page", 1));
+		int pageSize = Math.max(1, req.intParam("pageSize", 20));
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray reply = new JsonArray();
+			int skip = (page - 1) * pageSize;
+			for (JsonElement e : store.table("partTimeJobs")) {
+				JsonObject part = e.getAsJsonObject();
+				JsonObject job = store.find("jobs", "id", part.get("jid").getAsInt());
+				if (job == null || city > 0 && job.get("cityId").getAsInt() != city
+						|| type > 0 && part.get("type").getAsInt() != type
+						|| settling > 0 && part.get("settling").getAsInt() != settling
+						|| skip-- > 0 || reply.size() == pageSize) {
+					continue;
+				}
+				JsonObject row = row(store, job);
+				row.add("isVip", row.remove("vip"));
+				row.addProperty("isPartTime", true);
+				row.add("partTimeProfessionName", part.get("typeName"));
+				reply.add(row);
+			}
+			return reply;
+		}
 	}
 
 	Object positions(Req req) {

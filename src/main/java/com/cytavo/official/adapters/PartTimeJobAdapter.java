@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.FilterPartTimeJobsResponseBean;
 import com.cytavo.official.util.TextUtil;
@@ -37,10 +38,11 @@ public class PartTimeJobAdapter extends BaseAdapter {
         this.context = context;
         this.jobs = jobs;
         inflater = LayoutInflater.from(context);
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
 
-        displayOptions = new DisplayImageOptions.Builder().d(R.drawable.bg_no_logo)
-                .c(R.drawable.bg_no_logo).b(true).d(true).a(com.c.a.b.a.ImageScaleType.EXACTLY).d();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true).cacheOnDisc(true)
+                .imageScaleType(ImageScaleType.EXACTLY).build();
 
     }
 
