@@ -30,6 +30,7 @@ final class Areas {
 			new OtherProfileEndpoints(),
 			new EvaluationEndpoints(),
 			new JobDetailEndpoints(),
+			new SubscriptionEndpoints(),
 	};
 
 	private Areas() {

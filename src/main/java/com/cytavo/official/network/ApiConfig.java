@@ -152,6 +152,8 @@ public class ApiConfig {
 	public static String employeeListUrl;
 	public static String companyListUrl;
 	public static String followedCorpsUrl;
+	public static String followCorpCountUrl;
+	public static String deleteFilterUrl;
 	public static String corpIndustriesUrl;
 	public static String industryCorpsUrl;
 	public static String corpIndexUrl;
@@ -290,6 +292,8 @@ public class ApiConfig {
 		employeeListUrl = root + "/corp/employee/list";
 		companyListUrl = root + "/corp/list";
 		followedCorpsUrl = root + "/corp/follow/list";
+		followCorpCountUrl = root + "/corp/follow/count";
+		deleteFilterUrl = root + "/filter/delete";
 		corpIndustriesUrl = root + "/corp/industry/list";
 		industryCorpsUrl = root + "/corp/industry/corps";
 		corpIndexUrl = root + "/corp/index";

@@ -56,7 +56,7 @@ class FollowCorpLoadCallback implements ResultCallback {
                 activity.followCorpBean = gson.fromJson(response,
                         FollowCorpBean.class);
 
-            } catch (com.google.gson.af e) {
+            } catch (com.google.gson.JsonSyntaxException e) {
                 activity.followCorpBean = null;
                 CrashHandler.saveCrashLog(e);
             }

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import com.cytavo.official.widget.swipemenu.SwipeMenu;
 import com.cytavo.official.widget.swipemenu.SwipeMenuItem;
+import com.cytavo.official.widget.swipemenu.SwipeMenuLayout;
 
 /**
  * A list row with its swipe menu laid out past its right edge; scrolling the row shows the menu.
  */
-class MenuRow extends ViewGroup {
+class MenuRow extends SwipeMenuLayout {
 
 	/** Told which menu button was pressed. */
 	interface OnMenuClick {
@@ -64,11 +65,13 @@ class MenuRow extends ViewGroup {
 		return getScrollX() > 0;
 	}
 
-	void openMenu() {
+	@Override
+	public void openMenu() {
 		scrollTo(menuWidth, 0);
 	}
 
-	void closeMenu() {
+	@Override
+	public void closeMenu() {
 		scrollTo(0, 0);
 	}
 

@@ -14,6 +14,7 @@ import com.cytavo.official.widget.expandable.ExpandableAdapterBase;
 import com.cytavo.official.widget.expandable.ExpandableItemInfo;
 import com.cytavo.official.widget.swipemenu.SwipeMenu;
 import com.cytavo.official.widget.swipemenu.SwipeMenuCreator;
+import com.cytavo.official.widget.swipemenu.SwipeMenuLayout;
 
 /**
  * An expandable list for a PullToRefreshLayout. With an ExpandableAdapterBase, the groups and
@@ -36,6 +37,7 @@ public class PullableExpandableListView extends ExpandableListView implements Pu
 	private SwipeMenuCreator menuCreator;
 	private OnItemLongClickListener menuListener;
 	private final MenuSwipe swipe = new MenuSwipe();
+	private SwipeMenuLayout openedMenuLayout;
 
 	public PullableExpandableListView(Context context) {
 		super(context);
@@ -51,6 +53,14 @@ public class PullableExpandableListView extends ExpandableListView implements Pu
 
 	public void setOnMenuItemClickListener(OnItemLongClickListener menuListener) {
 		this.menuListener = menuListener;
+	}
+
+	public SwipeMenuLayout getOpenedMenuLayout() {
+		return openedMenuLayout;
+	}
+
+	public void setOpenedMenuLayout(SwipeMenuLayout layout) {
+		this.openedMenuLayout = layout;
 	}
 
 	public void setGroupExpandListener(final GroupExpandListener listener) {
