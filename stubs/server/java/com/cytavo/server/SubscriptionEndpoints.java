@@ -5,15 +5,53 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Area 31, subscriptions: deleting one of the user's subscription filters ("campusFilters", the
+ * Area 31, subscriptions: saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
  * table /message/index lists), and how many companies the user follows ("corpFollows").
  */
 class SubscriptionEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
+		server.user("/filter/save", this::save);
 		server.user("/filter/delete", this::delete);
 		server.user("/corp/follow/count", this::followCount);
+	}
+
+	/**
+	 * filterType, cityId, cityName, professionName, salaryName, companyQualityName; with filterId
+	 * the user's filter of that id is changed, else a new one is added. Code 4 (with a message
+	 * for the user) without a city.
+	 */
+	Object save(Req req) throws Exception {
+		int uid = req.uid();
+		String city = req.param("cityName");
+		if (city == null || city.isEmpty()) {
+			return Reply.result(4, "a city is needed");
+		}
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject filter = null;
+			if (req.param("filterId") != null) {
+				filter = store.find("campusFilters", "id", req.intParam("filterId", 0));
+				if (filter == null || filter.get("uid").getAsInt() != uid) {
+					return Reply.result(1, "no such subscription");
+				}
+			} else {
+				filter = new JsonObject();
+				filter.addProperty("id", store.nextId("campusFilters"));
+				filter.addProperty("uid", uid);
+				store.table("campusFilters").add(filter);
+			}
+			filter.addProperty("filterType", req.intParam("filterType", 0));
+			if (req.intParam("cityId", 0) > 0 || !filter.has("cityId")) {
+				filter.addProperty("cityId", req.intParam("cityId", 0));
+			}
+			for (String field : new String[] {"cityName", "professionName", "salaryName", "companyQualityName"}) {
+				String value = req.param(field);
+				filter.addProperty(field, value == null ? "" : value);
+			}
+		}
+		return Reply.result(0, "ok");
 	}
 
 	/** filterId: removes the user's filter with that id. */

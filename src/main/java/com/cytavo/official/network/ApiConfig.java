@@ -154,6 +154,7 @@ public class ApiConfig {
 	public static String followedCorpsUrl;
 	public static String followCorpCountUrl;
 	public static String deleteFilterUrl;
+	public static String saveFilterUrl;
 	public static String corpIndustriesUrl;
 	public static String industryCorpsUrl;
 	public static String corpIndexUrl;
@@ -294,6 +295,7 @@ public class ApiConfig {
 		followedCorpsUrl = root + "/corp/follow/list";
 		followCorpCountUrl = root + "/corp/follow/count";
 		deleteFilterUrl = root + "/filter/delete";
+		saveFilterUrl = root + "/filter/save";
 		corpIndustriesUrl = root + "/corp/industry/list";
 		industryCorpsUrl = root + "/corp/industry/corps";
 		corpIndexUrl = root + "/corp/index";
