@@ -135,7 +135,7 @@ class CampusEndpoints implements Area {
 		}
 	}
 
-	private static boolean inCity(JsonObject item, int cityId) {
+	static boolean inCity(JsonObject item, int cityId) {
 		if (item.has("cityIds")) {
 			for (JsonElement c : item.getAsJsonArray("cityIds")) {
 				if (c.getAsInt() == cityId) {

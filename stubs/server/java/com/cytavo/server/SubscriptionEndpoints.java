@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Area 31, subscriptions: saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
+ * Area 31, subscriptions: a filter's feed (the talks or school projects in its city), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
  * table /message/index lists), and how many companies the user follows ("corpFollows").
  */
 class SubscriptionEndpoints implements Area {
@@ -14,6 +14,7 @@ class SubscriptionEndpoints implements Area {
 	public void register(StandIn server) {
 		server.user("/filter/save", this::save);
 		server.user("/filter/delete", this::delete);
+		server.user("/filter/feed", this::feed);
 		server.user("/corp/follow/count", this::followCount);
 	}
 
@@ -70,6 +71,31 @@ class SubscriptionEndpoints implements Area {
 			}
 		}
 		return Reply.result(1, "no such subscription");
+	}
+
+	/** filterId, page: {code, data: {list}}, 20 a page. */
+	Object feed(Req req) throws Exception {
+		int uid = req.uid();
+		int page = Math.max(1, req.intParam("page", 1));
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject filter = store.find("campusFilters", "id", req.intParam("filterId", 0));
+			if (filter == null || filter.get("uid").getAsInt() != uid) {
+				return Reply.result(1, "no such subscription");
+			}
+			boolean projects = filter.get("filterType").getAsInt() == CampusEndpoints.FILTER_PROJECT;
+			JsonArray list = new JsonArray();
+			int skip = (page - 1) * 20;
+			for (JsonElement e : store.table(projects ? "projects" : "talks")) {
+				JsonObject item = e.getAsJsonObject();
+				if (CampusEndpoints.inCity(item, filter.get("cityId").getAsInt()) && skip-- <= 0 && list.size() < 20) {
+					list.add(projects ? CampusEndpoints.projectRow(store, item) : CampusEndpoints.talkRow(store, item));
+				}
+			}
+			JsonObject data = new JsonObject();
+			data.add("list", list);
+			return Reply.ok(data);
+		}
 	}
 
 	/** {code, count, names}: the followed companies' number and names (comma separated). */

@@ -155,6 +155,7 @@ public class ApiConfig {
 	public static String followCorpCountUrl;
 	public static String deleteFilterUrl;
 	public static String saveFilterUrl;
+	public static String filterFeedUrl;
 	public static String corpIndustriesUrl;
 	public static String industryCorpsUrl;
 	public static String corpIndexUrl;
@@ -296,6 +297,7 @@ public class ApiConfig {
 		followCorpCountUrl = root + "/corp/follow/count";
 		deleteFilterUrl = root + "/filter/delete";
 		saveFilterUrl = root + "/filter/save";
+		filterFeedUrl = root + "/filter/feed";
 		corpIndustriesUrl = root + "/corp/industry/list";
 		industryCorpsUrl = root + "/corp/industry/corps";
 		corpIndexUrl = root + "/corp/index";

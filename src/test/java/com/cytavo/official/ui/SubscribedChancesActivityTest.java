@@ -31,7 +31,8 @@ import java.util.concurrent.Callable;
 
 /**
  * My subscriptions as the me tab opens them: user 1001's three campus subscriptions and the
- * followed company (Blue Peak Software); one subscription deleted with the swipe menu.
+ * followed company (Blue Peak Software); one subscription deleted with the swipe menu; the talks
+ * subscription's feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribedChancesActivityTest {
@@ -120,5 +121,30 @@ public class SubscribedChancesActivityTest {
 		});
 		assertEquals(subscribed.getString(R.string.subscribe_delete_fail), ShadowToast.getTextOfLatestToast());
 		assertEquals(4, subscribed.groupList.size());
+	}
+
+	@Test
+	public void aTalkSubscriptionOpensItsFeed() throws Exception {
+		new SubscribedChildClickListener(subscribed).onChildClick(subscribed.listView, null, 1, 0, 0);
+		final DefineFeedByFilterIdUI feed = Robolectric.buildActivity(DefineFeedByFilterIdUI.class,
+				shadowOf(subscribed).getNextStartedActivity()).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return feed.schoolList.size() == 1;
+			}
+		});
+		// the one talk in Beijing
+		assertEquals("Red Lantern Foods management trainee talk", feed.schoolList.get(0).getName());
+	}
+
+	@Test
+	public void anUnknownSubscriptionsFeedSaysSo() throws Exception {
+		Intent intent = new Intent(CytavoApp.getInstance(), DefineFeedByFilterIdUI.class).putExtra("filterId", 9999);
+		Robolectric.buildActivity(DefineFeedByFilterIdUI.class, intent).setup();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "no such subscription".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 }
