@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Area 31, subscriptions: a filter's feed (the talks or school projects in its city), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
- * table /message/index lists), and how many companies the user follows ("corpFollows").
+ * table /message/index lists), and how many companies the user follows ("corpFollows") and how
+ * many subscriptions.
  */
 class SubscriptionEndpoints implements Area {
 
@@ -16,6 +17,7 @@ class SubscriptionEndpoints implements Area {
 		server.user("/filter/delete", this::delete);
 		server.user("/filter/feed", this::feed);
 		server.user("/corp/follow/count", this::followCount);
+		server.user("/subscribe/count", this::count);
 	}
 
 	/**
@@ -116,6 +118,23 @@ class SubscriptionEndpoints implements Area {
 		JsonObject reply = Reply.result(0, "ok");
 		reply.addProperty("count", count);
 		reply.addProperty("names", names.toString());
+		return reply;
+	}
+
+	/** {count, followCount}: the user's subscriptions and followed companies. */
+	Object count(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		JsonObject reply = Reply.result(0, "ok");
+		synchronized (store) {
+			for (String table : new String[] {"campusFilters", "corpFollows"}) {
+				int n = 0;
+				for (JsonElement e : store.table(table)) {
+					n += e.getAsJsonObject().get("uid").getAsInt() == uid ? 1 : 0;
+				}
+				reply.addProperty(table.equals("corpFollows") ? "followCount" : "count", n);
+			}
+		}
 		return reply;
 	}
 }

@@ -156,6 +156,7 @@ public class ApiConfig {
 	public static String deleteFilterUrl;
 	public static String saveFilterUrl;
 	public static String filterFeedUrl;
+	public static String subscribeCountUrl;
 	public static String corpIndustriesUrl;
 	public static String industryCorpsUrl;
 	public static String corpIndexUrl;
@@ -298,6 +299,7 @@ public class ApiConfig {
 		deleteFilterUrl = root + "/filter/delete";
 		saveFilterUrl = root + "/filter/save";
 		filterFeedUrl = root + "/filter/feed";
+		subscribeCountUrl = root + "/subscribe/count";
 		corpIndustriesUrl = root + "/corp/industry/list";
 		industryCorpsUrl = root + "/corp/industry/corps";
 		corpIndexUrl = root + "/corp/index";

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 /**
  * A subscription's conditions as the subscriptions list's edit menu opens them (user 1001's
  * internship subscription in Beijing), changed to Hangzhou and saved; and a new one without a
- * city.
+ * city; the new-subscription screen's counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeConditionActivityTest {
@@ -92,5 +93,20 @@ public class SubscribeConditionActivityTest {
 				.get();
 		condition.findViewById(R.id.subscribe_save).performClick();
 		assertEquals(condition.getString(R.string.subscribe_city_needed), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aNewSubscriptionStartsFromTheCounts() throws Exception {
+		final NewSubscribeActivity add = Robolectric.buildActivity(NewSubscribeActivity.class).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.subscribeCount != null;
+			}
+		});
+		assertEquals("3 subscriptions, 1 followed companies",
+				((TextView) add.findViewById(R.id.new_subscribe_count)).getText().toString());
+		add.findViewById(R.id.new_subscribe_jobs).performClick();
+		assertEquals(SubscribeConditionActivity.class.getName(),
+				shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 	}
 }
