@@ -35,6 +35,7 @@ final class Areas {
 			new ChatEndpoints(),
 			new SearchEndpoints(),
 			new ContactsEndpoints(),
+			new SubscriptionEndpoints(),
 	};
 
 	private Areas() {

@@ -163,6 +163,11 @@ public class ApiConfig {
 	public static String employeeListUrl;
 	public static String companyListUrl;
 	public static String followedCorpsUrl;
+	public static String followCorpCountUrl;
+	public static String deleteFilterUrl;
+	public static String saveFilterUrl;
+	public static String filterFeedUrl;
+	public static String subscribeCountUrl;
 	public static String corpIndustriesUrl;
 	public static String industryCorpsUrl;
 	public static String corpIndexUrl;
@@ -315,6 +320,11 @@ public class ApiConfig {
 		employeeListUrl = root + "/corp/employee/list";
 		companyListUrl = root + "/corp/list";
 		followedCorpsUrl = root + "/corp/follow/list";
+		followCorpCountUrl = root + "/corp/follow/count";
+		deleteFilterUrl = root + "/filter/delete";
+		saveFilterUrl = root + "/filter/save";
+		filterFeedUrl = root + "/filter/feed";
+		subscribeCountUrl = root + "/subscribe/count";
 		corpIndustriesUrl = root + "/corp/industry/list";
 		industryCorpsUrl = root + "/corp/industry/corps";
 		corpIndexUrl = root + "/corp/index";

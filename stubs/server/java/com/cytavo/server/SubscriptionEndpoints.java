@@ -1,0 +1,140 @@
+package com.cytavo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Area 31, subscriptions: a filter's feed (the talks or school projects in its city), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
+ * table /message/index lists), and how many companies the user follows ("corpFollows") and how
+ * many subscriptions.
+ */
+class SubscriptionEndpoints implements Area {
+
+	@Override
+	public void register(StandIn server) {
+		server.user("/filter/save", this::save);
+		server.user("/filter/delete", this::delete);
+		server.user("/filter/feed", this::feed);
+		server.user("/corp/follow/count", this::followCount);
+		server.user("/subscribe/count", this::count);
+	}
+
+	/**
+	 * filterType, cityId, cityName, professionName, salaryName, companyQualityName; with filterId
+	 * the user's filter of that id is changed, else a new one is added. Code 4 (with a message
+	 * for the user) without a city.
+	 */
+	Object save(Req req) throws Exception {
+		int uid = req.uid();
+		String city = req.param("cityName");
+		if (city == null || city.isEmpty()) {
+			return Reply.result(4, "a city is needed");
+		}
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject filter = null;
+			if (req.param("filterId") != null) {
+				filter = store.find("campusFilters", "id", req.intParam("filterId", 0));
+				if (filter == null || filter.get("uid").getAsInt() != uid) {
+					return Reply.result(1, "no such subscription");
+				}
+			} else {
+				filter = new JsonObject();
+				filter.addProperty("id", store.nextId("campusFilters"));
+				filter.addProperty("uid", uid);
+				store.table("campusFilters").add(filter);
+			}
+			filter.addProperty("filterType", req.intParam("filterType", 0));
+			if (req.intParam("cityId", 0) > 0 || !filter.has("cityId")) {
+				filter.addProperty("cityId", req.intParam("cityId", 0));
+			}
+			for (String field : new String[] {"cityName", "professionName", "salaryName", "companyQualityName"}) {
+				String value = req.param(field);
+				filter.addProperty(field, value == null ? "" : value);
+			}
+		}
+		return Reply.result(0, "ok");
+	}
+
+	/** filterId: removes the user's filter with that id. */
+	Object delete(Req req) throws Exception {
+		int uid = req.uid();
+		int filterId = req.intParam("filterId", 0);
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray filters = store.table("campusFilters");
+			for (int i = 0; i < filters.size(); i++) {
+				JsonObject filter = filters.get(i).getAsJsonObject();
+				if (filter.get("id").getAsInt() == filterId && filter.get("uid").getAsInt() == uid) {
+					filters.remove(i);
+					return Reply.result(0, "ok");
+				}
+			}
+		}
+		return Reply.result(1, "no such subscription");
+	}
+
+	/** filterId, page: {code, data: {list}}, 20 a page. */
+	Object feed(Req req) throws Exception {
+		int uid = req.uid();
+		int page = Math.max(1, req.intParam("page", 1));
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject filter = store.find("campusFilters", "id", req.intParam("filterId", 0));
+			if (filter == null || filter.get("uid").getAsInt() != uid) {
+				return Reply.result(1, "no such subscription");
+			}
+			boolean projects = filter.get("filterType").getAsInt() == CampusEndpoints.FILTER_PROJECT;
+			JsonArray list = new JsonArray();
+			int skip = (page - 1) * 20;
+			for (JsonElement e : store.table(projects ? "projects" : "talks")) {
+				JsonObject item = e.getAsJsonObject();
+				if (CampusEndpoints.inCity(item, filter.get("cityId").getAsInt()) && skip-- <= 0 && list.size() < 20) {
+					list.add(projects ? CampusEndpoints.projectRow(store, item) : CampusEndpoints.talkRow(store, item));
+				}
+			}
+			JsonObject data = new JsonObject();
+			data.add("list", list);
+			return Reply.ok(data);
+		}
+	}
+
+	/** {code, count, names}: the followed companies' number and names (comma separated). */
+	Object followCount(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		int count = 0;
+		StringBuilder names = new StringBuilder();
+		synchronized (store) {
+			for (JsonElement e : store.table("corpFollows")) {
+				JsonObject row = e.getAsJsonObject();
+				JsonObject corp = store.find("companies", "id", row.get("corpId").getAsInt());
+				if (row.get("uid").getAsInt() == uid && corp != null) {
+					names.append(count++ == 0 ? "" : ", ").append(corp.get("name").getAsString());
+				}
+			}
+		}
+		JsonObject reply = Reply.result(0, "ok");
+		reply.addProperty("count", count);
+		reply.addProperty("names", names.toString());
+		return reply;
+	}
+
+	/** {count, followCount}: the user's subscriptions and followed companies. */
+	Object count(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		JsonObject reply = Reply.result(0, "ok");
+		synchronized (store) {
+			for (String table : new String[] {"campusFilters", "corpFollows"}) {
+				int n = 0;
+				for (JsonElement e : store.table(table)) {
+					n += e.getAsJsonObject().get("uid").getAsInt() == uid ? 1 : 0;
+				}
+				reply.addProperty(table.equals("corpFollows") ? "followCount" : "count", n);
+			}
+		}
+		return reply;
+	}
+}
