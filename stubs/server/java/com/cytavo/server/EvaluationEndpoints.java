@@ -15,6 +15,8 @@ class EvaluationEndpoints implements Area {
 	/** handleType of a visibility change: show again, hide. */
 	static final int SHOW = 2;
 	static final int HIDE = 3;
+	/** handleType of the received list's "show" button. */
+	static final int SHOW_ON_PROFILE = 1;
 	static final int ADVANTAGES = 8;
 	static final int PAGE_SIZE = 20;
 
@@ -24,6 +26,8 @@ class EvaluationEndpoints implements Area {
 		server.user("/appraise/visible", this::visible);
 		server.user("/appraise/advantages", this::advantages);
 		server.user("/appraise/advantage/users", this::advantageUsers);
+		server.user("/appraise/in", req -> mine(req, "toUid", "fromUid"));
+		server.user("/appraise/out", req -> mine(req, "fromUid", "toUid"));
 	}
 
 	/**
@@ -60,6 +64,43 @@ class EvaluationEndpoints implements Area {
 		}
 	}
 
+	/**
+	 * A page of the appraisals the user received (mine by "toUid") or gave (by "fromUid"); name and
+	 * avatar are those of the other person, handleType says whether it is shown.
+	 */
+	Object mine(Req req, String mine, String other) throws Exception {
+		int uid = req.uid();
+		int page = Math.max(1, req.intParam("page", 1));
+		int size = Math.max(1, req.intParam("pageSize", PAGE_SIZE));
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray list = new JsonArray();
+			int count = 0;
+			for (JsonElement e : store.table("appraisals")) {
+				JsonObject a = e.getAsJsonObject();
+				if (a.get(mine).getAsInt() != uid || count++ < (page - 1) * size || list.size() >= size) {
+					continue;
+				}
+				JsonObject user = store.find("users", "uid", a.get(other).getAsInt());
+				JsonObject exp = store.find("experiences", "id", a.get("expId").getAsInt());
+				JsonObject item = a.deepCopy();
+				item.add("appraiseId", a.get("id"));
+				item.add("name", user.get("name"));
+				item.add("avatar", user.get("avatar"));
+				item.addProperty("schoolOrCorp", ProfileEndpoints.schoolOrCorp(store, user));
+				item.addProperty("positionOrMajor", ProfileEndpoints.majorOrPosition(user));
+				item.addProperty("targetExp", exp == null ? "" : exp.has("corpName")
+						? exp.get("corpName").getAsString() : exp.get("schoolName").getAsString());
+				item.addProperty("handleType", a.get("visible").getAsBoolean() ? SHOW_ON_PROFILE : 0);
+				list.add(item);
+			}
+			JsonObject data = new JsonObject();
+			data.add("appraiseData", list);
+			data.addProperty("isLastPage", page * size >= count);
+			return Reply.ok(data);
+		}
+	}
+
 	/** Shows or hides one of the appraisals the user received. */
 	Object visible(Req req) throws Exception {
 		int uid = req.uid();
@@ -67,10 +108,10 @@ class EvaluationEndpoints implements Area {
 		Store store = req.server.store;
 		synchronized (store) {
 			JsonObject a = store.find("appraisals", "id", req.intParam("appraiseId", 0));
-			if (a == null || a.get("toUid").getAsInt() != uid || type != SHOW && type != HIDE) {
+			if (a == null || a.get("toUid").getAsInt() != uid || type != SHOW && type != HIDE && type != SHOW_ON_PROFILE) {
 				return Reply.result(1, "no such appraisal");
 			}
-			a.addProperty("visible", type == SHOW);
+			a.addProperty("visible", type != HIDE);
 			return Reply.result(0, "ok");
 		}
 	}

@@ -137,7 +137,7 @@ public class MyAppraiseFragment extends NewBaseFragment implements
 	 * Pages start at 1. This method never moves page; only a successful response does. Two
 	 * pull-ups before a reply therefore request the same page.
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		showLoading();
 		RequestData req = new RequestData();
 		req.page = page;

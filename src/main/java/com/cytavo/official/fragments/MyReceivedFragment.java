@@ -129,7 +129,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 		}
 	}
 
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		showLoading();
 		RequestData req = new RequestData();
 		req.page = page;
@@ -278,7 +278,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 	 * Sent through the app-wide sender with null options. The result comes back as a
 	 * BaseResponseBean on the bus.
 	 */
-	private void deleteAppraise(AppraiseVisibleRequestBean req) {
+	void deleteAppraise(AppraiseVisibleRequestBean req) {
 		CytavoApp.getInstance().requestSender.sendRequest(ApiConfig.appraiseVisibleUrl,
 				req, BaseResponseBean.class, this, null);
 	}
