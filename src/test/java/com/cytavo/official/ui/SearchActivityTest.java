@@ -1,6 +1,7 @@
 package com.cytavo.official.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
+import com.cytavo.official.bean.SearchPersonsResponseBean;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.database.AppPrefs;
@@ -74,7 +76,8 @@ public class SearchActivityTest {
 		waitFor(() -> screen.tabHelper.size() == 1);
 		assertEquals("Wang Fang", ((TextView) row(screen).findViewById(R.id.name)).getText().toString());
 		row(screen).findViewById(R.id.bt_interist).performClick();
-		waitFor(() -> server.store.find("dashanFeelings", "to", 1002) != null);
+		waitFor(() -> ((SearchPersonsResponseBean.Person) screen.tabHelper.get(0)).isFollowed == 1);
+		assertNotNull(server.store.find("dashanFeelings", "to", 1002));
 
 		screen.findViewById(R.id.campus_recruitment).performClick();
 		screen.searchInput.setText("Red Lantern");
