@@ -11,13 +11,68 @@ import java.util.List;
 
 /**
  * Endpoints of contacts and visitors (area 24): who visited the user's profile ("visitors":
- * uid visited targetUid at visitTime; seen once listed).
+ * uid visited targetUid at visitTime; seen once listed); friend requests waiting for the user (the
+ * chat's "contacts" rows with status 0, answered through ChatEndpoints' /friend/accept and /ignore).
  */
 class ContactsEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
 		server.user("/visitors", this::visitors);
+		server.user("/friend/unhandle/list", this::unhandled);
+	}
+
+	/** Friend requests waiting for the user, newest first, paged (pageNum, pageSize). */
+	Object unhandled(Req req) throws Exception {
+		int uid = req.uid();
+		int page = Math.max(1, req.intParam("pageNum", 1));
+		int size = Math.max(1, req.intParam("pageSize", 20));
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> requests = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("contacts")) {
+				JsonObject contact = e.getAsJsonObject();
+				if (contact.get("friendUid").getAsInt() == uid && contact.get("status").getAsInt() == 0) {
+					requests.add(contact);
+				}
+			}
+			requests.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+			JsonArray rows = new JsonArray();
+			for (JsonObject request : requests.subList(Math.min((page - 1) * size, requests.size()),
+					Math.min(page * size, requests.size()))) {
+				JsonObject row = person(store, request.get("uid").getAsInt());
+				row.addProperty("handleStatus", 0);
+				// The request's message (type 17) gives its id and note.
+				for (JsonElement e : store.table("messages")) {
+					JsonObject message = e.getAsJsonObject();
+					if (message.get("msgType").getAsInt() == 17 && message.get("toUid").getAsInt() == uid
+							&& message.get("fromUid").equals(request.get("uid"))) {
+						row.add("noticeId", message.get("id"));
+						JsonObject content = message.getAsJsonObject("content");
+						row.add("postScript", content.has("reqInfo") ? content.get("reqInfo") : null);
+					}
+				}
+				rows.add(row);
+			}
+			return Reply.ok(rows);
+		}
+	}
+
+	/** A user as the app's Friend / UnHandleFriend rows show them. */
+	static JsonObject person(Store store, int uid) {
+		JsonObject user = store.find("users", "uid", uid);
+		JsonObject row = new JsonObject();
+		row.add("uid", user.get("uid"));
+		row.add("name", user.get("name"));
+		row.add("avatar", user.get("avatar"));
+		row.add("identity", user.get("identity"));
+		row.add("schoolName", user.get("school"));
+		row.add("majorName", user.get("major"));
+		row.add("positionName", user.get("position"));
+		if (user.has("corpId")) {
+			row.add("corpName", store.find("companies", "id", user.get("corpId").getAsInt()).get("name"));
+		}
+		return row;
 	}
 
 	/** The user's visitors, newest first, as Friend rows; listing them marks them seen. */

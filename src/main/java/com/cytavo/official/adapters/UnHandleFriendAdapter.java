@@ -8,13 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.UnHandleFriend;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.CircleImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -74,9 +74,9 @@ public class UnHandleFriendAdapter extends BaseAdapter {
     public UnHandleFriendAdapter(Context context, ArrayList<UnHandleFriend> friends) {
         this.context = context;
         this.friends = friends;
-        imageLoader = ImageLoader.a();
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.head_default)
-                .c(R.drawable.head_default).b(true).d(true).a(ImageScaleType.NONE).d();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_default)
+                .showImageForEmptyUri(R.drawable.head_default).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class UnHandleFriendAdapter extends BaseAdapter {
 
         final UnHandleFriend friend = friends.get(position);
 
-        imageLoader.a(friend.avatar, headView, displayOptions);
+        imageLoader.displayImage(friend.avatar, headView, displayOptions);
         // A new listener is made on every bind, so a reused row calls back with the friend it now
         // shows, not the one bound before.
         headView.setOnClickListener(new AvatarClickListener(this, friend));

@@ -132,6 +132,7 @@ public class ApiConfig {
 	public static String chatPhoneExchangeUrl;
 	// contacts and visitors
 	public static String myVisitorsUrl;
+	public static String unhandleFriendsUrl;
 	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
@@ -290,6 +291,7 @@ public class ApiConfig {
 		chatBlockUrl = root + "/im/block";
 		chatPhoneExchangeUrl = root + "/im/phone/exchange";
 		myVisitorsUrl = root + "/visitors";
+		unhandleFriendsUrl = root + "/friend/unhandle/list";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";
