@@ -8,7 +8,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Endpoints of the common core (area 90): address prefetch, HTTP error reports, the profile and
- * resume check, IM sending and polling, file uploads, and the images and files they point at.
+ * resume check, IM sending and polling, file uploads, the images and files they point at, and the
+ * push client id of each user.
  */
 class CoreEndpoints implements Area {
 
@@ -29,6 +30,7 @@ class CoreEndpoints implements Area {
 		server.user("/profile/avatar/upload", this::upload);
 		server.openPrefix("/img/", this::image);
 		server.openPrefix("/files/", this::file);
+		server.user("/push/token/reset", this::pushToken);
 	}
 
 	/** The caller's own address and the addresses of the app's domains (seed: addresses). */
@@ -184,5 +186,25 @@ class CoreEndpoints implements Area {
 	Object file(Req req) {
 		byte[] data = req.server.store.file(req.path().substring("/files/".length()));
 		return data == null ? new Reply(404, "text/plain", new byte[0]) : new Reply(200, "application/octet-stream", data);
+	}
+
+	/** Keeps the user's latest push client id (token), one row per user in pushTokens. */
+	Object pushToken(Req req) throws Exception {
+		String token = req.param("token");
+		if (token == null || token.isEmpty()) {
+			return Reply.result(-1, "token missing");
+		}
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject row = store.find("pushTokens", "uid", uid);
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("uid", uid);
+				store.table("pushTokens").add(row);
+			}
+			row.addProperty("token", token);
+			return Reply.ok(new JsonObject());
+		}
 	}
 }
