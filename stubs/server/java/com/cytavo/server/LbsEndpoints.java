@@ -42,7 +42,8 @@ class LbsEndpoints implements Area {
 	/**
 	 * Jobs within the chosen distance of lat/lng (nearType 1: nearId metres; else NEAR_RADIUS),
 	 * of the chosen kinds (jobType 1 full-time, 2 part-time, 3 intern), position functions
-	 * (a function id matches its sub-functions) and requirement tags (all of them), sorted by
+	 * (a function id matches its sub-functions), the advanced filter's criteria (advancedMatches)
+	 * and requirement tags (all of them), sorted by
 	 * sortType (1 mixed: per kilometre, newest first; 2 nearest; 3 newest; 4 best paid), one page.
 	 * resultCode: 0 no place, 1 jobs, 3 none near but some in the city (those are listed),
 	 * 4 none for the filters, 5 none near.
@@ -76,7 +77,8 @@ class LbsEndpoints implements Area {
 			Set<String> kinds = set(req.param("jobType"));
 			Set<String> functions = set(req.param("positionFunction"));
 			Set<String> tags = set(req.param("jobRequireTags"));
-			boolean filtered = !kinds.isEmpty() || !functions.isEmpty() || !tags.isEmpty() || radius != NEAR_RADIUS;
+			boolean filtered = !kinds.isEmpty() || !functions.isEmpty() || !tags.isEmpty() || radius != NEAR_RADIUS
+					|| ADVANCED.stream().anyMatch(name -> req.intParam(name, 0) != 0);
 			List<JsonObject> near = new ArrayList<JsonObject>();
 			List<JsonObject> city = new ArrayList<JsonObject>();
 			Map<String, Integer> tagCounts = new LinkedHashMap<String, Integer>();
@@ -86,7 +88,7 @@ class LbsEndpoints implements Area {
 					city.add(withDistance(job, metres));
 				}
 				if (metres > radius || !kinds.isEmpty() && !kinds.contains(String.valueOf(kind(job)))
-						|| !functions.isEmpty() && !functionMatches(job, functions)) {
+						|| !functions.isEmpty() && !functionMatches(job, functions) || !advancedMatches(store, job, req)) {
 					continue;
 				}
 				Set<String> jobTags = tags(job);
@@ -467,6 +469,68 @@ class LbsEndpoints implements Area {
 		JsonObject copy = job.deepCopy();
 		copy.addProperty("distance", metres);
 		return copy;
+	}
+
+	/** The advanced filter's fields of the near-job request (dict ids; empty or 0 means any). */
+	static final List<String> ADVANCED = java.util.Arrays.asList("industry", "corpQuality", "degree",
+			"workExperience", "salary", "internSalary", "partTimeSalarySettling", "partTimeCategory");
+	/** degree.txt ids of the jobs' degrees; "Any" is 0. */
+	static final List<String> DEGREES = java.util.Arrays.asList("Any", "College", "Bachelor", "Master", "Doctor");
+	/** work_years.txt: the years each id covers, from and to (inclusive). */
+	static final int[][] YEARS = { {}, { 0, 0 }, { 0, 0 }, { 1, 3 }, { 3, 5 }, { 5, 10 }, { 10, 99 } };
+	/** salary.txt: yuan a month, from and to. */
+	static final int[][] SALARIES = { {}, { 0, 2000 }, { 2000, 4000 }, { 4000, 6000 }, { 6000, 8000 },
+			{ 8000, 10000 }, { 10000, Integer.MAX_VALUE } };
+	/** practice_salary2.txt children: 101-103 yuan a day, 201-203 yuan a month. */
+	static final int[][] INTERN_SALARIES = { { 0, 100 }, { 100, 200 }, { 200, Integer.MAX_VALUE },
+			{ 0, 2000 }, { 2000, 4000 }, { 4000, Integer.MAX_VALUE } };
+
+	/**
+	 * Whether the job meets each criterion of the advanced filter that the request sets: its
+	 * company's industry (a top industry matches its sub-industries) and type, its degree, its
+	 * years asked within the chosen range, its pay range meeting the chosen one (internSalary
+	 * when internSalaryUnit is 1, else salary), its pay settlement and part-time category.
+	 */
+	private static boolean advancedMatches(Store store, JsonObject job, Req req) {
+		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
+		int industry = req.intParam("industry", 0);
+		int quality = req.intParam("corpQuality", 0);
+		if (industry != 0 && (corp == null || !corp.has("industryId")
+				|| industry != corp.get("industryId").getAsInt() && industry / 100 != corp.get("industryId").getAsInt())
+				|| quality != 0 && (corp == null || !corp.has("qualityId") || quality != corp.get("qualityId").getAsInt())) {
+			return false;
+		}
+		int degree = req.intParam("degree", 0);
+		if (degree != 0 && DEGREES.indexOf(job.get("degree").getAsString()) != degree) {
+			return false;
+		}
+		int experience = req.intParam("workExperience", 0);
+		int years = job.get("workedYearMin").getAsInt();
+		if (experience > 0 && experience < YEARS.length && (years < YEARS[experience][0] || years > YEARS[experience][1])) {
+			return false;
+		}
+		int[] pay = null;
+		if (req.intParam("internSalaryUnit", 0) == 1) {
+			int id = req.intParam("internSalary", 0);
+			int i = id / 100 == 1 ? id - 101 : id / 100 == 2 ? id - 198 : -1;
+			pay = i >= 0 && i < INTERN_SALARIES.length ? INTERN_SALARIES[i] : null;
+		} else {
+			int id = req.intParam("salary", 0);
+			pay = id > 0 && id < SALARIES.length ? SALARIES[id] : null;
+		}
+		if (pay != null && (job.get("salaryMax").getAsInt() < pay[0] || job.get("salaryMin").getAsInt() >= pay[1])) {
+			return false;
+		}
+		return sameId(job, "settlementId", req.intParam("partTimeSalarySettling", 0))
+				&& sameId(job, "partTimeCategoryId", req.intParam("partTimeCategory", 0));
+	}
+
+	/** True when id is 0 (any) or the job's field holds it (a top category matches its children). */
+	private static boolean sameId(JsonObject job, String field, int id) {
+		if (id == 0) {
+			return true;
+		}
+		return job.has(field) && (job.get(field).getAsInt() == id || job.get(field).getAsInt() / 100 == id);
 	}
 
 	/** 1 full-time, 2 part-time, 3 intern. */

@@ -242,13 +242,38 @@ public class LBSFragmentTest {
 		jobTypes.getChildAt(1).performClick();
 		assertEquals(View.GONE, filter.findViewById(R.id.most_group_industry).getVisibility());
 		assertEquals(View.VISIBLE, filter.findViewById(R.id.most_group_settlement).getVisibility());
-		((LabelsView) filter.findViewById(R.id.most_settlement)).getChildAt(0).performClick();
+		LabelsView settlements = (LabelsView) filter.findViewById(R.id.most_settlement);
+		assertEquals("日结", ((TextView) settlements.getChildAt(0)).getText().toString());
+		settlements.getChildAt(0).performClick();
 		filter.findViewById(R.id.most_confirm).performClick();
 		assertTrue(filter.isFinishing());
 
-		// part-time jobs only; the position type filter is for full-time jobs and hides
-		waitForRows(12);
+		// part-time jobs paid by the day only (seed: the three Python Engineer jobs); the position
+		// type filter is for full-time jobs and hides
+		waitForRows(3);
+		assertEquals(Arrays.asList("Python Engineer", "Python Engineer", "Python Engineer"), column(R.id.name));
 		assertEquals(View.GONE, lbs.findView(R.id.ll_postionType).getVisibility());
+	}
+
+	@Test
+	public void aFilterNoNearJobMeetsShowsTheTipToChangeIt() throws Exception {
+		openTab();
+		lbs.findView(R.id.most_selectLinearlayout).performClick();
+		Intent open = shadowOf(lbs.getActivity()).getNextStartedActivity();
+		PositionMostSearch filter = Robolectric.buildActivity(PositionMostSearch.class, open).setup().get();
+		LabelsView degrees = (LabelsView) filter.findViewById(R.id.most_degree);
+		assertEquals("博士", ((TextView) degrees.getChildAt(3)).getText().toString());
+		degrees.getChildAt(3).performClick();
+		filter.findViewById(R.id.most_confirm).performClick();
+
+		// no seed job near asks for a doctorate: the server answers resultCode 4
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return lbs.findView(R.id.no_data_layout1).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("啥职位也没有\n换个筛选条件试试呗~", text(R.id.error_tip_tv1));
+		assertEquals(View.GONE, lbs.findView(R.id.praListView).getVisibility());
 	}
 
 	@Test
