@@ -481,15 +481,15 @@ class LbsEndpoints implements Area {
 	/** salary.txt: yuan a month, from and to. */
 	static final int[][] SALARIES = { {}, { 0, 2000 }, { 2000, 4000 }, { 4000, 6000 }, { 6000, 8000 },
 			{ 8000, 10000 }, { 10000, Integer.MAX_VALUE } };
-	/** practice_salary2.txt children: 101-103 yuan a day, 201-203 yuan a month. */
-	static final int[][] INTERN_SALARIES = { { 0, 100 }, { 100, 200 }, { 200, Integer.MAX_VALUE },
-			{ 0, 2000 }, { 2000, 4000 }, { 4000, Integer.MAX_VALUE } };
+	/** practice_salary2.txt, by day (101-103): yuan a day, from and to. */
+	static final int[][] INTERN_SALARIES = { { 0, 100 }, { 100, 200 }, { 200, Integer.MAX_VALUE } };
 
 	/**
 	 * Whether the job meets each criterion of the advanced filter that the request sets: its
 	 * company's industry (a top industry matches its sub-industries) and type, its degree, its
-	 * years asked within the chosen range, its pay range meeting the chosen one (internSalary
-	 * when internSalaryUnit is 1, else salary), its pay settlement and part-time category.
+	 * years asked within the chosen range, its pay range meeting the chosen one (an intern's
+	 * internSalary when internSalaryUnit is 1, else a full-time job's salary), its pay settlement
+	 * and part-time category.
 	 */
 	private static boolean advancedMatches(Store store, JsonObject job, Req req) {
 		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
@@ -510,15 +510,17 @@ class LbsEndpoints implements Area {
 			return false;
 		}
 		int[] pay = null;
-		if (req.intParam("internSalaryUnit", 0) == 1) {
+		boolean byDay = req.intParam("internSalaryUnit", 0) == 1;
+		if (byDay) {
 			int id = req.intParam("internSalary", 0);
-			int i = id / 100 == 1 ? id - 101 : id / 100 == 2 ? id - 198 : -1;
-			pay = i >= 0 && i < INTERN_SALARIES.length ? INTERN_SALARIES[i] : null;
+			pay = id > 100 && id - 101 < INTERN_SALARIES.length ? INTERN_SALARIES[id - 101] : null;
 		} else {
 			int id = req.intParam("salary", 0);
 			pay = id > 0 && id < SALARIES.length ? SALARIES[id] : null;
 		}
-		if (pay != null && (job.get("salaryMax").getAsInt() < pay[0] || job.get("salaryMin").getAsInt() >= pay[1])) {
+		// a monthly salary is asked of full-time jobs, a day's pay of interns
+		if (pay != null && (kind(job) != (byDay ? 3 : 1) || job.get("salaryMax").getAsInt() < pay[0]
+				|| job.get("salaryMin").getAsInt() >= pay[1])) {
 			return false;
 		}
 		return sameId(job, "settlementId", req.intParam("partTimeSalarySettling", 0))
