@@ -72,7 +72,12 @@ public class PositionMostSearch extends BaseActivity {
 	int groupPosition = -1;
 	String groupLabel;
 
-	/** Rows that the screen's other chip handlers select in (what each handler writes). */
+	/**
+	 * Rows that the screen's other chip handlers select in (what each handler writes). The nearby
+	 * filter (whichActivity LBSFragment) builds none of them: LbsPersonConnectBean, which
+	 * LBSFragment reads, has no field for what they write, and the groups left for them (8, 10,
+	 * 11) are the ones LabelVisibilityClickListener hides for LBSFragment.
+	 */
 	List<String> labelFilters = new ArrayList<String>(), labelGroups = new ArrayList<String>(),
 			labelItems = new ArrayList<String>(), tabLabels = new ArrayList<String>(), rangeItems = new ArrayList<String>(),
 			filterItems = new ArrayList<String>(), modeItems = new ArrayList<String>(), slotItems = new ArrayList<String>(),
