@@ -11,9 +11,10 @@ import java.util.Set;
 
 /**
  * Endpoints of the search (area 32): positions ("jobs"), companies, people ("users") and campus
- * projects matching the words, a page at a time; suggestions and hot words of a tab; and the
- * result rows' actions: a job's interest ("jobFavs") and favouring a campus project
- * ("projectFavs"); following a company is CompanyEndpoints' /corp/follow.
+ * projects matching the words, a page at a time (people narrowed by the filter's company, school,
+ * industry, degree, work years and scale); suggestions and hot words of a tab; the job search
+ * screen's jobs; and the result rows' actions: a job's interest or favourite ("jobFavs") and
+ * favouring a campus project ("projectFavs"); following a company is CompanyEndpoints' /corp/follow.
  */
 class SearchEndpoints implements Area {
 
@@ -36,8 +37,10 @@ class SearchEndpoints implements Area {
 		server.user("/search/hot", this::hot);
 		server.user("/interest/add", req -> mark(req, "jobFavs", "jid", "jobs", true));
 		server.user("/interest/cancel", req -> mark(req, "jobFavs", "jid", "jobs", false));
-		server.user("/campus/fav/add", req -> mark(req, "projectFavs", "projectId", "projects", true));
-		server.user("/campus/fav/cancel", req -> mark(req, "projectFavs", "projectId", "projects", false));
+		server.user("/campus/fav/add", req -> fav(req, true));
+		server.user("/campus/fav/cancel", req -> fav(req, false));
+		server.user("/search/jobs", this::jobs);
+		server.user("/search/person/filter", this::personFilter);
 	}
 
 	/** Jobs whose name or company has the keyword; jobType 1 full-time, 3 internships, 4 part-time. */
@@ -81,7 +84,7 @@ class SearchEndpoints implements Area {
 				for (JsonElement e : store.table("users")) {
 					JsonObject user = e.getAsJsonObject();
 					if (user.get("uid").getAsInt() != uid && matches(req, user.get("name").getAsString(),
-							text(user, "school"), text(user, "major"))) {
+							text(user, "school"), text(user, "major")) && filtered(req, store, user)) {
 						JsonObject p = new JsonObject();
 						p.addProperty("uid", user.get("uid").getAsString());
 						p.addProperty("name", user.get("name").getAsString());
@@ -121,6 +124,92 @@ class SearchEndpoints implements Area {
 			data.add("list", page);
 			return Reply.ok(data);
 		}
+	}
+
+	/** Whether the user passes each filter the request sets (ids for industry, degree, work years). */
+	private static boolean filtered(Req req, Store store, JsonObject user) {
+		JsonObject corp = user.has("corpId") ? store.find("companies", "id", user.get("corpId").getAsInt()) : null;
+		String[] wanted = { req.param("company"), req.param("school"), req.param("industry"), req.param("degree"),
+				req.param("experience"), req.param("scale") };
+		String[] has = { corp == null ? "" : corp.get("name").getAsString(), text(user, "school"),
+				corp == null ? "" : corp.get("industryId").getAsString(),
+				String.valueOf(DEGREES.indexOf(text(user, "degree")) + 1), text(user, "workYears"),
+				corp == null ? "" : corp.get("scale").getAsString() };
+		for (int i = 0; i < wanted.length; i++) {
+			if (wanted[i] != null && !wanted[i].isEmpty() && !wanted[i].equals(has[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** The degree names in the order of the app's degree ids (1 to 4). */
+	static final List<String> DEGREES = java.util.Arrays.asList("College", "Bachelor", "Master", "Doctor");
+
+	/** The companies and schools the people filter offers, as {data: {companies, schools}} of {id, name}. */
+	Object personFilter(Req req) throws Exception {
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject data = new JsonObject();
+			JsonArray corps = new JsonArray();
+			for (JsonElement e : store.table("companies")) {
+				JsonObject c = new JsonObject();
+				c.addProperty("id", e.getAsJsonObject().get("id").getAsInt());
+				c.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+				corps.add(c);
+			}
+			Set<String> names = new LinkedHashSet<String>();
+			for (JsonElement e : store.table("users")) {
+				if (!text(e.getAsJsonObject(), "school").isEmpty()) {
+					names.add(text(e.getAsJsonObject(), "school"));
+				}
+			}
+			JsonArray schools = new JsonArray();
+			for (String name : names) {
+				JsonObject s = new JsonObject();
+				s.addProperty("id", schools.size() + 1);
+				s.addProperty("name", name);
+				schools.add(s);
+			}
+			data.add("companies", corps);
+			data.add("schools", schools);
+			return Reply.ok(data);
+		}
+	}
+
+	/** The job search screen: jobs whose name or company has the keywords, as {data: {isLastPage, list}}. */
+	Object jobs(Req req) throws Exception {
+		int uid = req.uid();
+		String keywords = req.param("keywords") == null ? "" : req.param("keywords").trim().toLowerCase();
+		Store store = req.server.store;
+		synchronized (store) {
+			List<JsonObject> rows = new ArrayList<JsonObject>();
+			for (JsonElement e : store.table("jobs")) {
+				JsonObject job = e.getAsJsonObject();
+				JsonObject row = PartTimeEndpoints.row(store, job);
+				if (!keywords.isEmpty() && (row.get("name").getAsString() + " " + row.get("corpName").getAsString())
+						.toLowerCase().contains(keywords)) {
+					row.addProperty("jobName", row.get("name").getAsString());
+					row.add("cityNames", row.get("jobCities"));
+					row.addProperty("isVip", row.get("vip").getAsBoolean());
+					row.addProperty("kind", job.get("isFullTime").getAsBoolean() ? 1 : job.get("isIntern").getAsBoolean() ? 3 : 4);
+					row.addProperty("publishTime", job.get("createDate").getAsLong());
+					row.addProperty("isFav", has(store, "jobFavs", "jid", uid, job.get("id").getAsString()));
+					rows.add(row);
+				}
+			}
+			JsonArray page = page(req, rows);
+			JsonObject data = new JsonObject();
+			data.addProperty("isLastPage", page.size() < req.intParam("pageSize", 30) ? 1 : 0);
+			data.add("list", page);
+			return Reply.ok(data);
+		}
+	}
+
+	/** The favourite button of a job (favType 0, "jobFavs") or a campus project (1, "projectFavs"). */
+	Object fav(Req req, boolean add) throws Exception {
+		return req.intParam("favType", 1) == 0 ? mark(req, "jobFavs", "jid", "jobs", add)
+				: mark(req, "projectFavs", "projectId", "projects", add);
 	}
 
 	private static JsonObject corp(Store store, int uid, JsonObject corp) {

@@ -1,6 +1,7 @@
 package com.cytavo.official.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,188 +13,252 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
-import com.cytavo.official.bean.Hr_Jobs_Bean;
+import com.cytavo.official.bean.SearchJobResponseBean.Job;
+import com.cytavo.official.util.DateFormatUtil;
 
 import java.util.List;
 
 /**
- * Search result rows for jobs, with a logo, a type tag, name, company, salary and a summary line.
+ * List adapter for job search results. Rows keep a JobViewHolder in their tag, and the interest
+ * button toggles the job's favourite state.
  */
 public class JobSearchAdapter extends LookupBaseAdapter {
+    Context context;
 
-	private List<Hr_Jobs_Bean>		jobs;
-	private Context			context;
-	private LayoutInflater	inflater;
-	private ImageLoader imageLoader;
-	private DisplayImageOptions displayOptions;
-	/**
-	 * Shared field that every getView call overwrites; it is only meaningful during that call.
-	 */
-	JobHolder holder;
-	public JobSearchAdapter(Context context, List<Hr_Jobs_Bean> jobs) {
-		super(context);
-		this.context = context;
-		this.jobs = jobs;
-		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoader.getInstance();
-		displayOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.bg_no_logo)
-		.c(R.drawable.bg_no_logo)
-		.c()
-		.c()
-		.imageScaleType(ImageScaleType.EXACTLY).build();
-	}
-	
-	@Override
-	public int getCount() {
-		return jobs.size();
-	}
+    int selectedPosition;
 
-	@Override
-	public Object getItem(int position) {
-		return jobs.get(position);
-	}
+    List<Job> jobs;
 
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
+    private ImageLoader imageLoader;
 
-	/**
-	 * 向列表中添加数据
-	 * @param jobs
-	 */
-	public void addJobs(List<Hr_Jobs_Bean> jobs)
-	{
-		// Appends into the current list, which may be the caller's own list, then redraws. A null
-		// argument throws from addAll.
-		this.jobs.addAll(jobs);
-		this.notifyDataSetChanged();
-	}
-	
-	/**
-	 * 从头加载
-	 * @param jobs
-	 */
-	public void setJobs(List<Hr_Jobs_Bean> jobs)
-	{
-		// Replaces the list reference without copying, then redraws from the top.
-		this.jobs = jobs;
-		this.notifyDataSetChanged();
-	}
-	
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+    private DisplayImageOptions displayOptions;
 
-		// A null list yields no row view.
-		if (jobs == null) {
-			return null;
-		}
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.search_postion_item, parent,false);
-			holder = new JobHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.corpName = (TextView) convertView.findViewById(R.id.corpName);
-			holder.salary = (TextView) convertView.findViewById(R.id.salary);
-			holder.otherText = (TextView) convertView.findViewById(R.id.otherText);
-			holder.corpLogo = (ImageView) convertView.findViewById(R.id.corpLogo);
-			holder.positionType = (ImageView) convertView.findViewById(R.id.iv_position_type);
-			convertView.setTag(holder);
-		} else {
-			holder = (JobHolder) convertView.getTag();
-		}
+    private LayoutInflater inflater;
 
-		Hr_Jobs_Bean bean = jobs.get(position);
+    public JobSearchAdapter(Context context, List<Job> jobs) {
+        super(context);
+        this.context = context;
+        inflater = (LayoutInflater) this.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.jobs = jobs;
+        imageLoader = ImageLoader.getInstance();
 
-		imageLoader.displayImage(bean.corpLogo, holder.corpLogo, displayOptions);
-		
-		// 设置区分全职、实习、兼职标签
-		holder.positionType.setVisibility(View.VISIBLE);
-		// The full-time flag wins over intern. Part-time is shown only when both flags are false.
-		if(bean.isFullTime)
-		{
-			holder.positionType.setBackgroundResource(R.drawable.bg_full_time);
-		}else if(bean.isIntern)
-		{
-			holder.positionType.setBackgroundResource(R.drawable.bg_internship);
-		}else if(!bean.isFullTime && !bean.isIntern)
-		{
-			holder.positionType.setBackgroundResource(R.drawable.bg_part_time);
-		}
-		
-		//职位名
-		if (!TextUtils.isEmpty(bean.name)) {
-			holder.name.setText(bean.name.trim());
-		} else {
-			holder.name.setText("");
-		}
-		
-		//公司名
-		if (!TextUtils.isEmpty(bean.corpName)) {
-			holder.corpName.setText(bean.corpName.trim());
-		} else {
-			holder.corpName.setText("");
-		}
-		
-		//薪资
-		if (!TextUtils.isEmpty(bean.salary)) {
-			holder.salary.setText(String.valueOf(bean.salary).trim());
-		} else {
-			holder.salary.setText("");
-		}
-		
-		//其余文字
-		StringBuffer s = new StringBuffer();
-		// Cities are listed only when a salary is present, joined by commas.
-		if (!TextUtils.isEmpty(bean.salary)) {
-			String[] cities = bean.jobCities;
-			if (cities != null && cities.length > 0) {
-				StringBuffer cityString = new StringBuffer();
-				for(int i=0;i<cities.length;i++){
-					if (cities.length-1==i) {
-						cityString.append(cities[i]);
-					}else {
-						cityString.append(cities[i]+",");
-					}
-				}
-				s.append(" | " + cityString.toString().trim());
-			}
-		} else {
-			s.append("");
-		}
-		// Interns get their degree, which is left out when empty. Others get experience, or the
-		// default wording "不限工作经验".
-		if(bean.isIntern){
-			if (!TextUtils.isEmpty(bean.degree)) {
-				s.append(" | " + bean.degree.trim());
-			}else {
-				s.append("");
-			}
-		}else {
-			if (!TextUtils.isEmpty(bean.experience)) {
-				s.append(" | " + bean.experience.trim());
-			}else {
-				s.append(" | 不限工作经验");
-			}
-		}
-		if (!TextUtils.isEmpty(s.toString())) {
-			// Example: salary set, cities 北京 and 上海, experience 3年, not an intern. The parts join
-			// to " | 北京,上海 | 3年", and trim removes only the leading space, so the text starts with
-			// "|".
-			holder.otherText.setText(s.toString().trim());
-		} else {
-			holder.otherText.setText("");
-		}
-		return convertView;
-	}
-	
-	static class JobHolder
-	{
-		TextView name;
-		TextView salary;
-		TextView corpName;
-		TextView otherText;
-		ImageView corpLogo;
-		ImageView positionType;
-	}
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.bg_no_logo)
+                .showImageOnFail(R.drawable.bg_no_logo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+                .build();
+    }
+
+    @Override
+    public int getCount() {
+        return jobs.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return jobs.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Appends to the list already held, so that list must accept addAll. setJobs replaces the
+     * reference instead.
+     */
+    public void addJobs(List<Job> jobs) {
+        this.jobs.addAll(jobs);
+        notifyDataSetChanged();
+    }
+
+    public void setJobs(List<Job> jobs) {
+        this.jobs = jobs;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Holds the holder of the row currently being bound. It is reassigned on every getView call.
+     */
+    JobViewHolder viewHolder;
+
+    @Override
+    public View getView(final int position, View convertView,
+                        final ViewGroup parent) {
+        View view = convertView;
+
+        if (jobs == null) {
+            return null;
+        }
+
+        Job job = jobs.get(position);
+
+        if (job == null) {
+            return null;
+        }
+
+        // The holder is built once per inflated row and stored as the tag. Recycled rows read it
+        // back.
+        if (view == null) {
+            view = inflater.inflate(R.layout.search_postion_item2, parent,
+                    false);
+            viewHolder = new JobViewHolder();
+            viewHolder.jobNameText = (TextView) view.findViewById(R.id.name);
+            viewHolder.corpNameText = (TextView) view.findViewById(R.id.corpName);
+            viewHolder.corpNameVipText = (TextView) view.findViewById(
+                    R.id.corpNameVip);
+            viewHolder.salaryText = (TextView) view.findViewById(R.id.salary);
+            viewHolder.otherText = (TextView) view.findViewById(R.id.otherText);
+            viewHolder.corpLogoView = (ImageView) view.findViewById(R.id.corpLogo);
+            viewHolder.positionTypeView = (ImageView) view
+                    .findViewById(R.id.iv_position_type);
+            viewHolder.interestButton = (TextView) view
+                    .findViewById(R.id.bt_interist);
+            viewHolder.timeText = (TextView) view.findViewById(R.id.tv_time);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (JobViewHolder) view.getTag();
+        }
+
+        imageLoader.displayImage(job.corpLogo, viewHolder.corpLogoView,
+                  displayOptions);
+
+        if (!TextUtils.isEmpty(job.jobName)) {
+            viewHolder.jobNameText.setText(String.valueOf(job.jobName).trim());
+        } else {
+            viewHolder.jobNameText.setText("");
+        }
+
+        // Both name views get the same text. The isVip check below decides which one is shown.
+        if (!TextUtils.isEmpty(job.corpName)) {
+            viewHolder.corpNameText.setText(String
+                    .valueOf(job.corpName).trim());
+            viewHolder.corpNameVipText.setText(String.valueOf(
+                    job.corpName).trim());
+        } else {
+            viewHolder.corpNameText.setText("");
+            viewHolder.corpNameVipText.setText("");
+        }
+
+        if (job.isVip) {
+            viewHolder.corpNameVipText.setVisibility(View.VISIBLE);
+            viewHolder.corpNameText.setVisibility(View.GONE);
+        } else {
+            viewHolder.corpNameText.setVisibility(View.VISIBLE);
+            viewHolder.corpNameVipText.setVisibility(View.GONE);
+        }
+
+        viewHolder.positionTypeView.setVisibility(View.VISIBLE);
+
+        int kind = job.kind;
+        // Only kinds 1, 3 and 4 set a background. Any other value leaves the view's current
+        // background as it is.
+        switch (kind) {
+            case 1:
+                viewHolder.positionTypeView
+                        .setBackgroundResource(R.drawable.bg_full_time);
+                break;
+            case 4:
+                viewHolder.positionTypeView
+                        .setBackgroundResource(R.drawable.bg_part_time);
+                break;
+            case 3:
+                viewHolder.positionTypeView
+                        .setBackgroundResource(R.drawable.bg_internship);
+                break;
+            default:
+                break;
+        }
+
+        viewHolder.timeText.setText(DateFormatUtil
+                .formatRelativeDateTime(job.publishTime));
+
+        if (job.isFav) {
+            viewHolder.interestButton.setText("已感兴趣");
+            viewHolder.interestButton.setTextColor(Color.parseColor("#FFBBBBBB"));
+            viewHolder.interestButton.setBackgroundResource(R.drawable.btn_gray);
+        } else {
+            viewHolder.interestButton.setText("感兴趣");
+            viewHolder.interestButton.setTextColor(Color.parseColor("#FF4ECC69"));
+            viewHolder.interestButton.setBackgroundResource(R.drawable.btn_green);
+        }
+
+        // The listener is replaced on every bind, because this button toggles both ways and must
+        // carry the current job and position.
+        viewHolder.interestButton.setOnClickListener(new JobFavClickListener(
+                this, position, job));
+
+        if (!TextUtils.isEmpty(job.salary)) {
+            viewHolder.salaryText.setText(String.valueOf(job.salary).trim());
+        } else {
+            viewHolder.salaryText.setText("");
+        }
+
+        // The city part is added only when salary is non-empty. Each part starts with " | ", so
+        // cities A and B with experience E give " | A,B | E".
+        StringBuilder buffer = new StringBuilder();
+        if (!TextUtils.isEmpty(job.salary)) {
+            List<String> cityNames = job.cityNames;
+            if (cityNames != null && cityNames.size() > 0) {
+                StringBuilder cityBuffer = new StringBuilder();
+                // A comma follows every city except the last, so ["A","B","C"] gives "A,B,C".
+                for (int i = 0; i < cityNames.size(); i++) {
+                    if ((cityNames.size() - 1) == i) {
+                        cityBuffer.append(cityNames.get(i));
+                    } else {
+                        cityBuffer.append(cityNames.get(i) + ",");
+                    }
+
+                }
+                buffer.append(" | " + cityBuffer.toString().trim());
+            }
+
+        } else {
+            buffer.append("");
+        }
+
+        if (!TextUtils.isEmpty(job.experience)) {
+            buffer.append(" | " + String.valueOf(job.experience).trim());
+        } else {
+            buffer.append("");
+        }
+
+        if (!TextUtils.isEmpty(buffer.toString())) {
+            viewHolder.otherText.setText(buffer.toString());
+        } else {
+            viewHolder.otherText.setText("");
+        }
+
+        return view;
+    }
+
+    /**
+     * Returns true when pattern does not occur in text. For example, "a-b" with "-" compares
+     * lengths 3 and 2 and gives false.
+     */
+    boolean notContains(String text, String pattern) {
+        return text.length() == text.replace(pattern, "").length();
+    }
+
+    /**
+     * Only the exact string "0" counts. text must not be null.
+     */
+    boolean isZero(String text) {
+        return text.equals("0");
+    }
+
+    class JobViewHolder {
+        TextView jobNameText;
+        TextView corpNameText;
+        TextView corpNameVipText;
+        TextView salaryText;
+        TextView otherText;
+        ImageView corpLogoView;
+        ImageView positionTypeView;
+        TextView interestButton;
+        TextView timeText;
+    }
 }

@@ -42,12 +42,12 @@ public class SearchPositionAdapter2 extends LookupBaseAdapter {
 		this.positions = positionsBeans;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.bg_no_logo)
-		.c(R.drawable.bg_no_logo)
-		.c()
-		.c()
+		.showImageForEmptyUri(R.drawable.bg_no_logo)
+		.showImageOnFail(R.drawable.bg_no_logo)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.d();	
+		.build();	
 	}
 
 	@Override

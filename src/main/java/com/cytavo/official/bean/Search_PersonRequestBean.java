@@ -16,6 +16,9 @@ public class Search_PersonRequestBean extends CommonParams{
 	public String degree;
 	public String experience;
 	public String major;
+	public String company;
+	public String school;
+	public String scale;
 	
 	public Search_PersonRequestBean(){
 		

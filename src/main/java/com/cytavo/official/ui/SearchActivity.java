@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +53,8 @@ import de.greenrobot.event.EventBus;
 /**
  * Search with tabs for positions (searchType 2), companies (1), people (3) and campus (4), opened
  * with "intent_search_type". With no words it shows the tab's hot words and the history; while
- * typing, suggestions; on search, the server's matches a page of 30 at a time.
+ * typing, suggestions; on search, the server's matches a page of 30 at a time. The people tab's
+ * filter (PersonConMostSearch) narrows the people found.
  */
 public class SearchActivity extends BaseActivity implements KeywordAdapter.DeleteListener {
 
@@ -161,6 +163,12 @@ public class SearchActivity extends BaseActivity implements KeywordAdapter.Delet
 			tab.setOnClickListener(tabListener);
 		}
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		findViewById(R.id.search_person_filter).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(SearchActivity.this, PersonConMostSearch.class));
+			}
+		});
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
 		// The opening tab as its tab button would show it.
@@ -179,6 +187,7 @@ public class SearchActivity extends BaseActivity implements KeywordAdapter.Delet
 	void applySearchType(int type) {
 		resultAdapter = type == 1 ? companyAdapter : type == 3 ? personAdapter : type == 4 ? campusAdapter : positionAdapter;
 		findViewById(R.id.search_filter_bar).setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+		findViewById(R.id.search_person_filter).setVisibility(type == 3 ? View.VISIBLE : View.GONE);
 	}
 
 	/** Back to the bare result list: no empty-result text, the footer folded. */
@@ -291,6 +300,19 @@ public class SearchActivity extends BaseActivity implements KeywordAdapter.Delet
 			suggestList.add(new SuggestBean(word, false, word));
 		}
 		suggestAdapter.notifyDataSetChanged();
+	}
+
+	/** The people filter's choice narrows the people found for the same words. */
+	public void onEventMainThread(PersonConnectBean filter) {
+		personConnect = filter;
+		personRequest.company = filter.company;
+		personRequest.school = filter.school;
+		personRequest.industry = filter.industry;
+		personRequest.degree = filter.degree;
+		personRequest.experience = filter.experience;
+		personRequest.scale = filter.scale;
+		page = 1;
+		searchPerson(personRequest);
 	}
 
 	void searchPosition(Search_PositionRequestBean request) {
