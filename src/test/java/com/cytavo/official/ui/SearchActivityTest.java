@@ -88,6 +88,25 @@ public class SearchActivityTest {
 	}
 
 	@Test
+	public void peopleFilterNarrowsThePeopleFound() throws Exception {
+		final SearchActivity screen = open(3);
+		screen.searchInput.setText("Nanjing");
+		search(screen);
+		waitFor(() -> screen.tabHelper.size() == 2);
+		screen.findViewById(R.id.search_person_filter).performClick();
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		final PersonConMostSearch filter = Robolectric.buildActivity(PersonConMostSearch.class, opened).setup().get();
+		waitFor(() -> filter.schoolList.size() > 0);
+		filter.schoolView.getChildAt(3).performClick();
+		filter.educationView.getChildAt(2).performClick();
+		filter.workYearView.getChildAt(1).performClick();
+		filter.findViewById(R.id.con_most_confirm).performClick();
+		waitFor(() -> screen.tabHelper.size() == 1);
+		assertEquals("Liu Yang", ((SearchPersonsResponseBean.Person) screen.tabHelper.get(0)).name);
+		assertTrue(filter.isFinishing());
+	}
+
+	@Test
 	public void nothingFoundSaysSo() throws Exception {
 		final SearchActivity screen = open(2);
 		screen.searchInput.setText("zzz");

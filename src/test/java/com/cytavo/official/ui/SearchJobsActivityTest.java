@@ -1,0 +1,112 @@
+package com.cytavo.official.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.MySubJobResponseBean;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The job search screen: the server's jobs for the words, a row's favourite kept by the server,
+ * and a tapped row handed back as "job".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsActivityTest {
+
+	private StandIn server;
+	private SearchJobsActivity screen;
+
+	@Before
+	public void open() throws Exception {
+		server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		screen = Robolectric.buildActivity(SearchJobsActivity.class).setup().get();
+	}
+
+	@Test
+	public void foundJobIsFavouredAndPicked() throws Exception {
+		search("developer");
+		waitFor(() -> screen.jobList.size() == 1);
+		row(0).findViewById(R.id.bt_interist).performClick();
+		waitFor(() -> screen.jobs.get(0).isFav);
+		assertTrue(server.store.table("jobFavs").toString().contains("\"uid\":1001,\"jid\":301"));
+
+		ListView list = screen.loader.getRefreshableView();
+		list.performItemClick(row(0), 0, 0);
+		MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) shadowOf(screen).getResultIntent().getSerializableExtra("job");
+		assertEquals("Android Developer", job.name);
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+	}
+
+	@Test
+	public void emptyWordsAreRefused() throws Exception {
+		search("  ");
+		assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void unknownJobIsNotFavoured() throws Exception {
+		search("developer");
+		waitFor(() -> screen.jobList.size() == 1);
+		screen.jobs.get(0).jid = "999";
+		row(0).findViewById(R.id.bt_interist).performClick();
+		idle();
+		assertFalse(server.store.table("jobFavs").toString().contains("999"));
+		assertFalse(screen.jobs.get(0).isFav);
+	}
+
+	private void search(String words) {
+		screen.searchEditText.setText(words);
+		screen.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	private View row(int position) {
+		ListView list = screen.loader.getRefreshableView();
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Lets the server's refusal come back. */
+	private static void idle() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
