@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Endpoints of the chance tab's position cards (area 07): the card list (jobs the user has neither
- * ignored nor favourited, newest first, after the given time), ignoring a job, favouriting a job
+ * ignored nor favourited that fit one of the user's card conditions, or the condition filterId,
+ * newest first, after the given time), ignoring a job, favouriting a job
  * (rows of "jobIgnores" and "jobFavs"; "hrInterests" tells where the HR is interested too), and
  * the user's card filters ("chanceFilters").
  */
@@ -40,12 +41,18 @@ class ChanceEndpoints implements Area {
 		int pageSize = req.intParam("pageSize", 30);
 		Store store = req.server.store;
 		synchronized (store) {
+			List<JsonObject> conditions = filters(store, uid);
+			String filterId = req.param("filterId");
+			if (filterId != null && filterId.matches("\\d+")) {
+				conditions.removeIf(f -> !filterId.equals(f.get("filterId").getAsString()));
+			}
 			List<JsonObject> open = new ArrayList<JsonObject>();
 			for (JsonElement e : store.table("jobs")) {
 				JsonObject job = e.getAsJsonObject();
 				String jid = job.get("id").getAsString();
 				if (job.get("hrUid").getAsInt() != uid && !has(store, "jobIgnores", uid, jid)
-						&& !has(store, "jobFavs", uid, jid)) {
+						&& !has(store, "jobFavs", uid, jid)
+						&& (conditions.isEmpty() || conditions.stream().anyMatch(f -> GoudaEndpoints.fits(job, f)))) {
 					open.add(job);
 				}
 			}

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Endpoints of the job cards' conditions (areas 12, 13; the card detail is JobDetailEndpoints'):
- * saving a card filter as a subscription ("chanceFilters") and the cards of a filter (type, city,
- * keyword), without the jobs the user ignored or favourited.
+ * saving a card filter as a subscription ("chanceFilters"), the cards of a filter (fits), without
+ * the jobs the user ignored or favourited, and taking back the last swipe on a card.
  */
 class GoudaEndpoints implements Area {
 
@@ -15,6 +15,49 @@ class GoudaEndpoints implements Area {
 	public void register(StandIn server) {
 		server.user("/chance/filter/save", this::saveFilter);
 		server.user("/chance/filter/jobs", this::filterJobs);
+		server.user("/chance/undo", this::undo);
+	}
+
+	/** Salary ranges by the pickers' ids: salary.txt's, then practice_salary2.txt's by day and by month. */
+	private static final int[][] SALARIES = { {1, 0, 2000}, {2, 2000, 4000}, {3, 4000, 6000}, {4, 6000, 8000},
+			{5, 8000, 10000}, {6, 10000, Integer.MAX_VALUE}, {101, 0, 100}, {102, 100, 200}, {103, 200, Integer.MAX_VALUE},
+			{201, 0, 2000}, {202, 2000, 4000}, {203, 4000, Integer.MAX_VALUE} };
+
+	/**
+	 * Whether the job fits a card condition as the condition screens save it (FilterInfoBean):
+	 * filterType (0 full-time, 1 internship, 5 part-time), city, industry (profession), job type,
+	 * part-time kind, salary, settlement period and keyword; a field absent or 0 takes any.
+	 */
+	static boolean fits(JsonObject job, JsonObject filter) {
+		int type = code(filter, "filterType"), city = code(filter, "city"), salary = code(filter, "salary");
+		boolean fullTime = job.get("isFullTime").getAsBoolean(), intern = job.get("isIntern").getAsBoolean();
+		for (int[] range : SALARIES) {
+			if (range[0] == salary && (job.get("salaryMax").getAsInt() < range[1] || job.get("salaryMin").getAsInt() > range[2])) {
+				return false;
+			}
+		}
+		String keyword = filter.has("keyword") ? filter.get("keyword").getAsString().toLowerCase() : "";
+		return (type == 1 ? intern : type == 5 ? !fullTime && !intern : fullTime)
+				&& (city == 0 || city == job.get("cityId").getAsInt()) && under(job, "industryId", code(filter, "profession"))
+				&& under(job, "functionId", code(filter, "jobType"))
+				&& under(job, "partTimeKindId", code(filter, "partTimeProfession"))
+				&& under(job, "settlementId", code(filter, "salarySettling"))
+				&& job.get("name").getAsString().toLowerCase().contains(keyword);
+	}
+
+	/** A condition's field as a number; 0 when absent or not a number. */
+	private static int code(JsonObject filter, String field) {
+		try {
+			return filter.has(field) ? Integer.parseInt(filter.get(field).getAsString()) : 0;
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** The job's dictionary code is the wanted one or lies under it (ids 1, 101, 10101); 0 wants any. */
+	private static boolean under(JsonObject job, String field, int wanted) {
+		int value = job.has(field) ? job.get(field).getAsInt() : -1;
+		return wanted == 0 || value == wanted || value / 100 == wanted || value / 10000 == wanted;
 	}
 
 	/** The filter (FilterInfoBean) joins the user's subscriptions; 4 without a city. */
@@ -43,21 +86,13 @@ class GoudaEndpoints implements Area {
 		JsonObject params = req.params();
 		JsonObject filter = params.has("filter") ? params.getAsJsonObject("filter") : new JsonObject();
 		long after = params.has("timeStamp") ? params.get("timeStamp").getAsLong() : 0;
-		int type = filter.has("filterType") ? filter.get("filterType").getAsInt() : 0;
-		String city = filter.has("city") ? filter.get("city").getAsString() : null;
-		String keyword = filter.has("keyword") ? filter.get("keyword").getAsString().toLowerCase() : "";
 		Store store = req.server.store;
 		synchronized (store) {
 			java.util.List<JsonObject> jobs = new java.util.ArrayList<JsonObject>();
 			for (JsonElement e : store.table("jobs")) {
 				JsonObject job = e.getAsJsonObject();
 				String jid = job.get("id").getAsString();
-				boolean fullTime = job.get("isFullTime").getAsBoolean();
-				boolean intern = job.get("isIntern").getAsBoolean();
-				boolean typeFits = type == 1 ? intern : type == 5 ? !fullTime && !intern : fullTime;
-				if (typeFits && (city == null || city.equals(job.get("cityId").getAsString()))
-						&& job.get("name").getAsString().toLowerCase().contains(keyword)
-						&& (after <= 0 || job.get("createDate").getAsLong() < after)
+				if (fits(job, filter) && (after <= 0 || job.get("createDate").getAsLong() < after)
 						&& job.get("hrUid").getAsInt() != uid && !has(store, "jobIgnores", uid, jid)
 						&& !has(store, "jobFavs", uid, jid)) {
 					jobs.add(job);
@@ -72,6 +107,27 @@ class GoudaEndpoints implements Area {
 			reply.add("chanceList", cards);
 			reply.addProperty("totalJobCount", cards.size());
 			return reply;
+		}
+	}
+
+	/** The user's ignore or favourite of the job (id) is forgotten, so its card comes again. */
+	Object undo(Req req) throws Exception {
+		int uid = req.uid();
+		String jid = req.param("id");
+		Store store = req.server.store;
+		synchronized (store) {
+			if (store.find("jobs", "id", jid) == null) {
+				return Reply.result(1, "no such job");
+			}
+			for (String table : new String[] { "jobIgnores", "jobFavs" }) {
+				for (java.util.Iterator<JsonElement> it = store.table(table).iterator(); it.hasNext();) {
+					JsonObject row = it.next().getAsJsonObject();
+					if (row.get("uid").getAsInt() == uid && row.get("jid").getAsString().equals(jid)) {
+						it.remove();
+					}
+				}
+			}
+			return Reply.result(0, "ok");
 		}
 	}
 

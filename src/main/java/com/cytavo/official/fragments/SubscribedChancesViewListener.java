@@ -3,11 +3,13 @@ package com.cytavo.official.fragments;
 import android.content.Intent;
 import android.view.View;
 
+import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.ui.SubscribedChancesActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Opens SubscribedChancesActivity with no extras.
+ * Opens SubscribedChancesActivity to change the conditions: a subscription changed there goes on
+ * to its cards (GoudaChanceUI).
  */
 class SubscribedChancesViewListener implements View.OnClickListener {
 
@@ -22,6 +24,7 @@ class SubscribedChancesViewListener implements View.OnClickListener {
     NBSEventTraceEngine.onClickEventEnter(v, this);
     Intent intent = new Intent();
     intent.setClass(fragment.context, SubscribedChancesActivity.class);
+    intent.putExtra(AppConstants.CHANGE_SWITCH_CONDITION, true);
     fragment.startActivity(intent);
     NBSEventTraceEngine.onClickEventExit();
   }

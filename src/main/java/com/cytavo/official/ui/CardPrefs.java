@@ -3,6 +3,8 @@ package com.cytavo.official.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cytavo.official.util.AppPreferences;
+
 /**
  * Once-only flags of the card screens (swiped once, guides, collect tips, swipe dialog), kept in
  * the "cards" shared preferences.
@@ -10,9 +12,11 @@ import android.content.SharedPreferences;
 class CardPrefs {
 
 	private final SharedPreferences prefs;
+	private final AppPreferences appPrefs;
 
 	CardPrefs(Context context) {
 		prefs = context.getSharedPreferences("cards", Context.MODE_PRIVATE);
+		appPrefs = AppPreferences.getInstance(context);
 	}
 
 	private boolean has(String key) {
@@ -49,12 +53,13 @@ class CardPrefs {
 		return 1;
 	}
 
+	/** The right-swipe guide, shared with the chance tab's. */
 	boolean needsGuide() {
-		return !has("guide");
+		return appPrefs.isResumeCompleted();
 	}
 
 	void showGuide() {
-		mark("guide", true);
+		appPrefs.resetResumeCompleted();
 	}
 
 	/** A new deck: the collect tips may show again. */

@@ -18,7 +18,10 @@ import com.cytavo.official.bean.IgnoreRequestBean;
 import com.cytavo.official.bean.MessageIndexBean;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.JsonUtil;
+import com.cytavo.official.widget.GoudaFirstComingDialog;
+import com.cytavo.official.widget.LayoutDialog;
 import com.cytavo.official.widget.SingleButtonDialog;
 
 import java.util.ArrayList;
@@ -28,9 +31,12 @@ import java.util.Map;
 
 /**
  * The job chance cards after the subscription conditions changed: all chances or one subscribed
- * filter; right collects, left ignores, many ignores offer to change the conditions.
+ * filter; right collects, left ignores, many ignores offer to change the conditions; undo brings
+ * the last swiped card back.
  */
 public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
+
+	static final String UNDO_PATH = "/chance/undo";
 
 	GoudaChanceHandler handler;
 	CardPrefs preferences, cardHelper;
@@ -45,6 +51,8 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 	int uid = Integer.parseInt(CytavoApp.getCurrentUserId());
 	View guideView, tipView;
 	TextView titleText;
+	/** The card on top, and the last one swiped away (what undo brings back). */
+	GoudaJobResponseBean topCard, lastCard;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +70,8 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 		setRightClickListener(new ChanceLikeClickListener(this));
 		findViewById(R.id.chance_switch_back).setOnClickListener(new ChanceCloseClickListener(this));
 		findViewById(R.id.chance_switch_reload).setOnClickListener(new FilterClickListener(this));
+		findViewById(R.id.chance_switch_undo).setVisibility(View.VISIBLE);
+		findViewById(R.id.chance_switch_undo).setOnClickListener(new ChanceUndoClickListener(this));
 		loadFilterList(false);
 		refreshList(0L);
 	}
@@ -78,13 +88,38 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 	public void refresh() {
 		super.refresh();
 		currentJid = items.isEmpty() ? null : items.get(0).getJid();
+		topCard = items.isEmpty() ? null : items.get(0);
+		// The first cards ever shown come with the first-coming guide, once (as on the chance tab).
+		if (topCard != null && AppPreferences.getInstance(this).isFirstComingGouda()) {
+			AppPreferences.getInstance(this).setFirstComingGoudaDone();
+			GoudaFirstComingDialog dialog = new GoudaFirstComingDialog(this);
+			dialog.setButtonClickListener(new DismissFirstComingDialogListener(this, dialog));
+			dialog.show();
+		}
 	}
 
 	/** The card that left is the one liked or ignored. */
 	@Override
 	void loadNext() {
 		likedJid = currentJid;
+		lastCard = topCard;
+		topCard = items.isEmpty() ? null : items.get(0);
 		super.loadNext();
+	}
+
+	/** The last swiped card comes back on top, and the server forgets its ignore or like. */
+	void undo() {
+		if (lastCard == null) {
+			return;
+		}
+		IgnoreRequestBean body = new IgnoreRequestBean();
+		body.id = lastCard.getJid();
+		NetworkManager.getInstance(this).sendRequest(ApiConfig.CHANCE_BASE_URL + UNDO_PATH,
+				JsonUtil.toJson(body), new ConditionSaveCallback());
+		items.add(0, lastCard);
+		lastCard = null;
+		refresh();
+		showCards();
 	}
 
 	/** Cards of the current filter (all chances, or a filter id) older than timeStamp. */
@@ -143,6 +178,15 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 		body.id = likedJid;
 		NetworkManager.getInstance(this).sendRequest(ApiConfig.JOB_BASE_URL + ApiConfig.IGNORE_JOB_PATH,
 				JsonUtil.toJson(body), new ConditionSaveCallback());
+		// The first ignore tells what an ignore does, once (as on the chance tab).
+		if (AppPreferences.getInstance(this).isFirstSwipeLeft()) {
+			AppPreferences.getInstance(this).setFirstSwipeLeftDone();
+			SingleButtonDialog dialog = new SingleButtonDialog(this);
+			dialog.setTitle(R.string.gouda_dialog_ignore_post_title);
+			dialog.setMsgText(R.string.gouda_dialog_ignore_post_content);
+			dialog.setOkButton(R.string.gouda_dialog_ignore_post_button, new DismissSingleButtonDialogListener2(this, dialog));
+			dialog.show();
+		}
 	}
 
 	/** A right swipe collects the job (CollectCallback). */
@@ -161,7 +205,12 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 		Toast.makeText(mContext, getString(R.string.gouda_applied), Toast.LENGTH_SHORT).show();
 	}
 
+	/** The right-swipe guide after the first collect; cardHelper has marked it shown. */
 	void updateGuide() {
+		LayoutDialog dialog = new LayoutDialog(this, R.layout.dlg_gouda_chance_right_slide);
+		guideView = dialog.findViewById(R.id.tvGo);
+		guideView.setOnClickListener(new DismissLayoutDialogListener(this, dialog));
+		dialog.show();
 	}
 
 	/** Collected, and the HR is interested too (code 100). */
@@ -180,6 +229,9 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 			if ("APPLY".equals(jobOperation) || "COLLECT".equals(jobOperation)) {
 				swipeRight();
 			}
+		} else if (requestCode == 2222 && resultCode == RESULT_OK) {
+			// New conditions were saved: the cards come again by them.
+			resetCards();
 		}
 	}
 }
