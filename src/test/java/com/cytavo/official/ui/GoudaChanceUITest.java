@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.ui.GoudaConditionsTest.pickCity;
 import static com.cytavo.official.ui.GoudaJobInfoUITest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,17 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.FilterInfoBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
+import com.cytavo.official.widget.GoudaFirstComingDialog;
+import com.cytavo.official.widget.LayoutDialog;
+import com.cytavo.official.widget.SingleButtonDialog;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 
@@ -26,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -47,12 +55,14 @@ public class GoudaChanceUITest {
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		// The once-only guide flags outlast a test in a static store.
+		AppPreferences.getInstance(CytavoApp.getInstance()).clearAll();
 	}
 
 	@After
 	public void signOut() {
 		synchronized (server.store) {
-			for (String table : new String[] { "jobFavs", "jobIgnores" }) {
+			for (String table : new String[] { "jobFavs", "jobIgnores", "chanceFilters" }) {
 				while (server.store.find(table, "uid", 1001) != null) {
 					server.store.table(table).remove(server.store.find(table, "uid", 1001));
 				}
@@ -126,6 +136,65 @@ public class GoudaChanceUITest {
 				return cards.getRemainingCount() == 0;
 			}
 		});
+	}
+
+	/** The cards as SubscribeConditionHandler opens them, once count cards have come. */
+	private GoudaChanceUI open(int count) throws Exception {
+		Intent intent = new Intent(CytavoApp.getInstance(), GoudaChanceUI.class)
+				.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		GoudaChanceUI cards = Robolectric.buildActivity(GoudaChanceUI.class, intent).setup().get();
+		waitFor(() -> cards.getCardCount() == count);
+		return cards;
+	}
+
+	@Test
+	public void undoBringsTheIgnoredCardBackAndTheServerForgetsTheIgnore() throws Exception {
+		GoudaChanceUI cards = open(5);
+		cards.leftButton.performClick();
+		waitFor(() -> has("jobIgnores", "305"));
+		assertEquals(4, cards.getCardCount());
+		cards.findViewById(R.id.chance_switch_undo).performClick();
+		assertEquals(5, cards.getCardCount());
+		assertEquals("305", cards.currentJid);
+		waitFor(() -> !has("jobIgnores", "305"));
+		cards.resetCards();
+		waitFor(() -> cards.getCardCount() == 5);
+	}
+
+	@Test
+	public void theFirstComingIgnoreAndRightSwipeGuidesShowOnce() throws Exception {
+		GoudaChanceUI cards = open(5);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof GoudaFirstComingDialog);
+		cards.leftButton.performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
+		cards.rightButton.performClick();
+		waitFor(() -> cards.guideView != null);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof LayoutDialog);
+
+		// The next visit shows none of them again.
+		int shown = ShadowDialog.getShownDialogs().size();
+		GoudaChanceUI again = open(3);
+		again.leftButton.performClick();
+		again.rightButton.performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void conditionsChangedAfterIgnoresNarrowTheCards() throws Exception {
+		GoudaChanceUI cards = open(5);
+		cards.ignoreThreshold = 1;
+		cards.leftButton.performClick();
+		Intent change = shadowOf(cards).getNextStartedActivity();
+		GoudaChanceChangeConditionUI conditions = Robolectric.buildActivity(GoudaChanceChangeConditionUI.class, change)
+				.setup().get();
+		pickCity(conditions.fullTimeCityText, 0, 0);
+		conditions.searchButton.performClick();
+		waitFor(() -> conditions.isFinishing());
+		shadowOf(cards).receiveResult(change, Activity.RESULT_OK, null);
+		// Beijing's full-time job only (303).
+		waitFor(() -> cards.getCardCount() == 1);
+		assertEquals("303", cards.currentJid);
 	}
 
 	private boolean has(String table, String jid) {
