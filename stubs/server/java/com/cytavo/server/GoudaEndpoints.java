@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Endpoints of the job cards' conditions (areas 12, 13; the card detail is JobDetailEndpoints'):
  * saving a card filter as a subscription ("chanceFilters"), the cards of a filter (fits), without
- * the jobs the user ignored or favourited, and taking back the last swipe on a card.
+ * the jobs the user ignored or favourited.
  */
 class GoudaEndpoints implements Area {
 
@@ -15,7 +15,6 @@ class GoudaEndpoints implements Area {
 	public void register(StandIn server) {
 		server.user("/chance/filter/save", this::saveFilter);
 		server.user("/chance/filter/jobs", this::filterJobs);
-		server.user("/chance/undo", this::undo);
 	}
 
 	/** Salary ranges by the pickers' ids: salary.txt's, then practice_salary2.txt's by day and by month. */
@@ -107,27 +106,6 @@ class GoudaEndpoints implements Area {
 			reply.add("chanceList", cards);
 			reply.addProperty("totalJobCount", cards.size());
 			return reply;
-		}
-	}
-
-	/** The user's ignore or favourite of the job (id) is forgotten, so its card comes again. */
-	Object undo(Req req) throws Exception {
-		int uid = req.uid();
-		String jid = req.param("id");
-		Store store = req.server.store;
-		synchronized (store) {
-			if (store.find("jobs", "id", jid) == null) {
-				return Reply.result(1, "no such job");
-			}
-			for (String table : new String[] { "jobIgnores", "jobFavs" }) {
-				for (java.util.Iterator<JsonElement> it = store.table(table).iterator(); it.hasNext();) {
-					JsonObject row = it.next().getAsJsonObject();
-					if (row.get("uid").getAsInt() == uid && row.get("jid").getAsString().equals(jid)) {
-						it.remove();
-					}
-				}
-			}
-			return Reply.result(0, "ok");
 		}
 	}
 

@@ -31,12 +31,9 @@ import java.util.Map;
 
 /**
  * The job chance cards after the subscription conditions changed: all chances or one subscribed
- * filter; right collects, left ignores, many ignores offer to change the conditions; undo brings
- * the last swiped card back.
+ * filter; right collects, left ignores, many ignores offer to change the conditions.
  */
 public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
-
-	static final String UNDO_PATH = "/chance/undo";
 
 	GoudaChanceHandler handler;
 	CardPrefs preferences, cardHelper;
@@ -51,8 +48,6 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 	int uid = Integer.parseInt(CytavoApp.getCurrentUserId());
 	View guideView, tipView;
 	TextView titleText;
-	/** The card on top, and the last one swiped away (what undo brings back). */
-	GoudaJobResponseBean topCard, lastCard;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +65,6 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 		setRightClickListener(new ChanceLikeClickListener(this));
 		findViewById(R.id.chance_switch_back).setOnClickListener(new ChanceCloseClickListener(this));
 		findViewById(R.id.chance_switch_reload).setOnClickListener(new FilterClickListener(this));
-		findViewById(R.id.chance_switch_undo).setVisibility(View.VISIBLE);
-		findViewById(R.id.chance_switch_undo).setOnClickListener(new ChanceUndoClickListener(this));
 		loadFilterList(false);
 		refreshList(0L);
 	}
@@ -88,9 +81,8 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 	public void refresh() {
 		super.refresh();
 		currentJid = items.isEmpty() ? null : items.get(0).getJid();
-		topCard = items.isEmpty() ? null : items.get(0);
 		// The first cards ever shown come with the first-coming guide, once (as on the chance tab).
-		if (topCard != null && AppPreferences.getInstance(this).isFirstComingGouda()) {
+		if (!items.isEmpty() && AppPreferences.getInstance(this).isFirstComingGouda()) {
 			AppPreferences.getInstance(this).setFirstComingGoudaDone();
 			GoudaFirstComingDialog dialog = new GoudaFirstComingDialog(this);
 			dialog.setButtonClickListener(new DismissFirstComingDialogListener(this, dialog));
@@ -102,24 +94,7 @@ public class GoudaChanceUI extends BaseSwitchActivity<GoudaJobResponseBean> {
 	@Override
 	void loadNext() {
 		likedJid = currentJid;
-		lastCard = topCard;
-		topCard = items.isEmpty() ? null : items.get(0);
 		super.loadNext();
-	}
-
-	/** The last swiped card comes back on top, and the server forgets its ignore or like. */
-	void undo() {
-		if (lastCard == null) {
-			return;
-		}
-		IgnoreRequestBean body = new IgnoreRequestBean();
-		body.id = lastCard.getJid();
-		NetworkManager.getInstance(this).sendRequest(ApiConfig.CHANCE_BASE_URL + UNDO_PATH,
-				JsonUtil.toJson(body), new ConditionSaveCallback());
-		items.add(0, lastCard);
-		lastCard = null;
-		refresh();
-		showCards();
 	}
 
 	/** Cards of the current filter (all chances, or a filter id) older than timeStamp. */

@@ -148,20 +148,6 @@ public class GoudaChanceUITest {
 	}
 
 	@Test
-	public void undoBringsTheIgnoredCardBackAndTheServerForgetsTheIgnore() throws Exception {
-		GoudaChanceUI cards = open(5);
-		cards.leftButton.performClick();
-		waitFor(() -> has("jobIgnores", "305"));
-		assertEquals(4, cards.getCardCount());
-		cards.findViewById(R.id.chance_switch_undo).performClick();
-		assertEquals(5, cards.getCardCount());
-		assertEquals("305", cards.currentJid);
-		waitFor(() -> !has("jobIgnores", "305"));
-		cards.resetCards();
-		waitFor(() -> cards.getCardCount() == 5);
-	}
-
-	@Test
 	public void theFirstComingIgnoreAndRightSwipeGuidesShowOnce() throws Exception {
 		GoudaChanceUI cards = open(5);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof GoudaFirstComingDialog);
