@@ -248,10 +248,11 @@ public class LBSFragmentTest {
 		filter.findViewById(R.id.most_confirm).performClick();
 		assertTrue(filter.isFinishing());
 
-		// part-time jobs paid by the day only (seed: the three Python Engineer jobs); the position
-		// type filter is for full-time jobs and hides
-		waitForRows(3);
-		assertEquals(Arrays.asList("Python Engineer", "Python Engineer", "Python Engineer"), column(R.id.name));
+		// part-time jobs paid by the day only (seed: the three Python Engineer jobs and the cashier);
+		// the position type filter is for full-time jobs and hides
+		waitForRows(4);
+		assertEquals(Arrays.asList("Python Engineer", "Python Engineer", "Python Engineer", "Part-time Cashier"),
+				column(R.id.name));
 		assertEquals(View.GONE, lbs.findView(R.id.ll_postionType).getVisibility());
 	}
 
