@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 /**
  * Endpoints of the private chat (area 20; partners' profiles are MessagesTabEndpoints'): openers,
- * how two users stand (friends in "contacts", blocks in "chatBlocks"), friend requests, blocking, exchanging phone
+ * how two users stand (friends in "contacts", blocks in "blocks", the settings' blacklist), friend requests, blocking, exchanging phone
  * numbers and answering interest or apply-back cards ("interests").
  */
 class ChatEndpoints implements Area {
@@ -64,8 +64,8 @@ class ChatEndpoints implements Area {
 				return Reply.result(-1, "no such user");
 			}
 			JsonObject data = new JsonObject();
-			data.addProperty("isInBlack", (row(store, "chatBlocks", me, other) != null ? 1 : 0)
-					+ (row(store, "chatBlocks", other, me) != null ? 2 : 0));
+			data.addProperty("isInBlack", (row(store, "blocks", me, other) != null ? 1 : 0)
+					+ (row(store, "blocks", other, me) != null ? 2 : 0));
 			data.addProperty("isTalk", data.get("isInBlack").getAsInt() == 0);
 			data.addProperty("isNeedPostScript", false);
 			data.addProperty("relationStatus", status(store, me, other));
@@ -166,16 +166,16 @@ class ChatEndpoints implements Area {
 			if (store.find("users", "uid", other) == null) {
 				return Reply.result(-1, "no such user");
 			}
-			JsonObject row = row(store, "chatBlocks", me, other);
+			JsonObject row = row(store, "blocks", me, other);
 			if (req.intParam("cancel", 0) == 1) {
 				if (row != null) {
-					store.table("chatBlocks").remove(row);
+					store.table("blocks").remove(row);
 				}
 			} else if (row == null) {
 				row = new JsonObject();
 				row.addProperty("uid", me);
-				row.addProperty("friendUid", other);
-				store.table("chatBlocks").add(row);
+				row.addProperty("blockedUid", other);
+				store.table("blocks").add(row);
 			}
 			return Reply.result(0, "ok");
 		}
@@ -292,11 +292,11 @@ class ChatEndpoints implements Area {
 	}
 
 	/** The row of table from uid to the other (second field friendUid or targetUid), or null. */
-	private static JsonObject row(Store store, String table, int uid, int other) {
+	static JsonObject row(Store store, String table, int uid, int other) {
 		Iterator<JsonElement> it = store.table(table).iterator();
 		while (it.hasNext()) {
 			JsonObject row = it.next().getAsJsonObject();
-			JsonElement to = row.has("friendUid") ? row.get("friendUid") : row.get("targetUid");
+			JsonElement to = row.has("friendUid") ? row.get("friendUid") : row.has("blockedUid") ? row.get("blockedUid") : row.get("targetUid");
 			if (row.get("uid").getAsInt() == uid && to.getAsInt() == other) {
 				return row;
 			}
@@ -304,7 +304,7 @@ class ChatEndpoints implements Area {
 		return null;
 	}
 
-	private static int status(Store store, int me, int other) {
+	static int status(Store store, int me, int other) {
 		JsonObject mine = row(store, "contacts", me, other);
 		JsonObject theirs = row(store, "contacts", other, me);
 		if ((mine != null && mine.get("status").getAsInt() == 1) || (theirs != null && theirs.get("status").getAsInt() == 1)) {

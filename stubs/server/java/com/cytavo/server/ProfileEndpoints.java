@@ -44,77 +44,82 @@ class ProfileEndpoints implements Area {
 
 	Object detail(Req req) throws Exception {
 		JsonObject user = req.user();
-		int uid = user.get("uid").getAsInt();
 		Store store = req.server.store;
 		synchronized (store) {
-			JsonObject reply = Reply.result(0, "ok");
-			reply.addProperty("id", uid);
-			reply.add("name", user.get("name"));
-			reply.add("avatarUrl", user.get("avatar"));
-			reply.add("intro", user.get("intro"));
-			boolean hr = user.get("identity").getAsInt() == 2;
-			reply.addProperty("isHr", hr);
-			reply.addProperty("identity", user.has("corpId") || user.has("company") ? 1 : 0);
-			reply.addProperty("schoolOrCorp", schoolOrCorp(store, user));
-			reply.addProperty("majorOrPosition", majorOrPosition(user));
-			JsonArray jobs = new JsonArray();
-			for (JsonElement e : store.table("jobs")) {
-				JsonObject job = e.getAsJsonObject();
-				if (hr && job.get("hrUid").getAsInt() == uid) {
-					JsonObject item = new JsonObject();
-					item.addProperty("jid", job.get("id").getAsString());
-					item.add("name", job.get("name"));
-					item.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
-					JsonArray cities = new JsonArray();
-					cities.add(job.get("city"));
-					item.add("jobCities", cities);
-					jobs.add(item);
-				}
-			}
-			reply.add("jobList", jobs);
-			reply.add("workExperience", experiences(store, uid, "work"));
-			reply.add("eduExperience", experiences(store, uid, "edu"));
-			JsonArray tags = new JsonArray();
-			for (JsonElement e : store.table("skillTags")) {
-				JsonObject tag = e.getAsJsonObject();
-				if (tag.get("uid").getAsInt() == uid) {
-					JsonObject item = tag.deepCopy();
-					item.addProperty("endorseCount", endorsers(store, uid, tag.get("tagId").getAsInt()).size());
-					tags.add(item);
-				}
-			}
-			reply.add("tags", tags);
-			List<JsonObject> appraisals = appraisalsOf(store, uid);
-			int[] sums = new int[ABILITIES];
-			JsonArray shown = new JsonArray();
-			for (JsonObject a : appraisals) {
-				JsonArray scores = a.getAsJsonArray("scores");
-				for (int i = 0; i < ABILITIES; i++) {
-					sums[i] += scores.get(i).getAsInt();
-				}
-				if (shown.size() < APPRAISE_SHOWN) {
-					JsonObject item = a.deepCopy();
-					JsonObject from = store.find("users", "uid", a.get("fromUid").getAsInt());
-					item.addProperty("appraiseId", a.get("id").getAsInt());
-					item.add("name", from.get("name"));
-					item.add("avatar", from.get("avatar"));
-					shown.add(item);
-				}
-			}
-			JsonArray scores = new JsonArray();
-			for (int i = 0; i < ABILITIES && !appraisals.isEmpty(); i++) {
-				JsonObject ability = new JsonObject();
-				ability.addProperty("index", i);
-				ability.addProperty("score", sums[i] / appraisals.size());
-				scores.add(ability);
-			}
-			reply.add("evaluateScores", scores);
-			reply.add("scorePercents", scores);
-			reply.addProperty("peopleCount", appraisals.size());
-			reply.add("appraise", shown);
-			reply.addProperty("appraiseCount", appraisals.size());
-			return reply;
+			return detail(store, user);
 		}
+	}
+
+	/** The profile of user as the profile screens read it (also another person's, area 28). */
+	static JsonObject detail(Store store, JsonObject user) {
+		int uid = user.get("uid").getAsInt();
+		JsonObject reply = Reply.result(0, "ok");
+		reply.addProperty("id", uid);
+		reply.add("name", user.get("name"));
+		reply.add("avatarUrl", user.get("avatar"));
+		reply.add("intro", user.get("intro"));
+		boolean hr = user.get("identity").getAsInt() == 2;
+		reply.addProperty("isHr", hr);
+		reply.addProperty("identity", user.has("corpId") || user.has("company") ? 1 : 0);
+		reply.addProperty("schoolOrCorp", schoolOrCorp(store, user));
+		reply.addProperty("majorOrPosition", majorOrPosition(user));
+		JsonArray jobs = new JsonArray();
+		for (JsonElement e : store.table("jobs")) {
+			JsonObject job = e.getAsJsonObject();
+			if (hr && job.get("hrUid").getAsInt() == uid) {
+				JsonObject item = new JsonObject();
+				item.addProperty("jid", job.get("id").getAsString());
+				item.add("name", job.get("name"));
+				item.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
+				JsonArray cities = new JsonArray();
+				cities.add(job.get("city"));
+				item.add("jobCities", cities);
+				jobs.add(item);
+			}
+		}
+		reply.add("jobList", jobs);
+		reply.add("workExperience", experiences(store, uid, "work"));
+		reply.add("eduExperience", experiences(store, uid, "edu"));
+		JsonArray tags = new JsonArray();
+		for (JsonElement e : store.table("skillTags")) {
+			JsonObject tag = e.getAsJsonObject();
+			if (tag.get("uid").getAsInt() == uid) {
+				JsonObject item = tag.deepCopy();
+				item.addProperty("endorseCount", endorsers(store, uid, tag.get("tagId").getAsInt()).size());
+				tags.add(item);
+			}
+		}
+		reply.add("tags", tags);
+		List<JsonObject> appraisals = appraisalsOf(store, uid);
+		int[] sums = new int[ABILITIES];
+		JsonArray shown = new JsonArray();
+		for (JsonObject a : appraisals) {
+			JsonArray scores = a.getAsJsonArray("scores");
+			for (int i = 0; i < ABILITIES; i++) {
+				sums[i] += scores.get(i).getAsInt();
+			}
+			if (shown.size() < APPRAISE_SHOWN) {
+				JsonObject item = a.deepCopy();
+				JsonObject from = store.find("users", "uid", a.get("fromUid").getAsInt());
+				item.addProperty("appraiseId", a.get("id").getAsInt());
+				item.add("name", from.get("name"));
+				item.add("avatar", from.get("avatar"));
+				shown.add(item);
+			}
+		}
+		JsonArray scores = new JsonArray();
+		for (int i = 0; i < ABILITIES && !appraisals.isEmpty(); i++) {
+			JsonObject ability = new JsonObject();
+			ability.addProperty("index", i);
+			ability.addProperty("score", sums[i] / appraisals.size());
+			scores.add(ability);
+		}
+		reply.add("evaluateScores", scores);
+		reply.add("scorePercents", scores);
+		reply.addProperty("peopleCount", appraisals.size());
+		reply.add("appraise", shown);
+		reply.addProperty("appraiseCount", appraisals.size());
+		return reply;
 	}
 
 	/** Adds the comma separated tags the user has not got yet. */

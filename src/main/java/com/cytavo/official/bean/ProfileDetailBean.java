@@ -45,4 +45,15 @@ public class ProfileDetailBean extends ResponseBean {
 	public List<SimpleAppraiseBean> appraise;
 
 	public int appraiseCount;
+
+	/** How the viewer stands with this user (another person's profile): 3 friends, 1 request sent. */
+	public int relationStatus;
+
+	/** 1 the viewer blocks this user, 2 blocked by them, 3 both. */
+	public int isInBlack;
+
+	public int gender;
+
+	/** Whether the viewer picked this user's advantages already. */
+	public boolean hasComment;
 }

@@ -25,6 +25,14 @@ public class SkillTagBean implements Serializable {
 		return tag;
 	}
 
+	public int getEndorseCount() {
+		return endorseCount;
+	}
+
+	public boolean isHasEndorsed() {
+		return hasEndorsed;
+	}
+
 	public void setEndorseCount(int endorseCount) {
 		this.endorseCount = endorseCount;
 	}

@@ -207,6 +207,8 @@ public class ApiConfig {
 	public static String baseInfoSaveUrl;
 	public static String introduceSaveUrl;
 	public static String hrJobsUrl;
+	public static String otherProfileUrl;
+	public static String endorseTagUrl;
 	public static String appraiseExpListUrl;
 	public static String advantagesUrl;
 	public static String advantageUsersUrl;
@@ -364,6 +366,8 @@ public class ApiConfig {
 		baseInfoSaveUrl = root + "/profile/base/save";
 		introduceSaveUrl = root + "/profile/introduce/save";
 		hrJobsUrl = root + "/hr/jobs";
+		otherProfileUrl = root + "/profile/other";
+		endorseTagUrl = root + "/profile/tag/endorse";
 		appraiseExpListUrl = root + "/appraise/exp/list";
 		advantagesUrl = root + "/appraise/advantages";
 		advantageUsersUrl = root + "/appraise/advantage/users";

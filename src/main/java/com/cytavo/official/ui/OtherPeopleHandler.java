@@ -50,7 +50,7 @@ class OtherPeopleHandler extends Handler {
                 activity.closeLoadingDialog();
 
                 if (activity.stateListener != null) {
-                    activity.stateListener.onStateChanged(0);
+                    activity.stateListener.refreshFinish(0);
                 }
 
                 // The flag is cleared before the update, so the stored current user is rewritten
@@ -215,7 +215,7 @@ class OtherPeopleHandler extends Handler {
                         } else {
                             gouda.setVisibility(View.GONE);
                         }
-                        activity.imageLoader.loadImage(work.corpLogo, logoView, activity.placeholderRes);
+                        activity.imageLoader.displayImage(work.corpLogo, logoView, activity.placeholderRes);
                         positionView.setText(work.position);
                         companyView.setText(work.corpName);
                         descriptionView.setText(work.descr);
@@ -362,7 +362,7 @@ class OtherPeopleHandler extends Handler {
                 }
 
                 if (activity.stateListener != null) {
-                    activity.stateListener.onStateChanged(1);
+                    activity.stateListener.refreshFinish(1);
                 }
                 // msg.obj must be a String here, because it is cast for the toast.
                 ToastUtil.showToast(activity.context, (String) msg.obj);

@@ -31,6 +31,7 @@ class ProfileLoadCallback implements ResultCallback {
         // The parsed bean replaces profileBean even when its code reports failure.
         activity.profileBean = JsonUtil.parseProfileDetail(activity.mContext, result);
         if (activity.profileBean.getCode() == 0) {
+            activity.profileInfo = activity.profileBean;
             // isInBlack 1 and 3 mark the user blocked, and 0 and 2 unblocked. Any other value
             // leaves isBlocked unchanged.
             switch (activity.profileBean.isInBlack) {

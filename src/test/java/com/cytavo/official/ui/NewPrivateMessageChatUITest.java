@@ -146,7 +146,7 @@ public class NewPrivateMessageChatUITest {
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomListDialog);
 		assertEquals("等待对方确认", chat.moreMenuItems[1]);
 		pick(2);
-		waitFor(() -> server.store.find("chatBlocks", "uid", 1902) != null);
+		waitFor(() -> server.store.find("blocks", "uid", 1902) != null);
 	}
 
 	/**
