@@ -44,6 +44,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.http.NameValuePair;
 
@@ -68,6 +70,21 @@ public class ProfileWebViewActivity extends WebViewActivity
 	private File photoFile;
 
 	AppPrefs avatarCache;
+
+	/**
+	 * Another person's profile page ("/profile/" and a user id) is shown by the app's own
+	 * profile screen, since the pages are not served here.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Matcher other = Pattern.compile("http://m\\.\\w+\\.example/profile/(\\d+)").matcher(
+				String.valueOf(getIntent().getStringExtra("url")));
+		if (other.matches()) {
+			startActivity(new Intent(this, OtherPeopleActivity.class).putExtra("uid", Integer.parseInt(other.group(1))));
+			finish();
+		}
+	}
 
 	@Override
 	protected void DoSubmitPhoto() {

@@ -46,7 +46,9 @@ public class OtherPeopleActivityTest {
 
 	@Test
 	public void aContactsProfileShowsExperiencesEndorsesASkillAndBlocks() throws Exception {
-		final OtherPeopleActivity profile = open(1002, 1001);
+		signIn(1002);
+		// as her contact list (FriendChildClickListener) opens it
+		final OtherPeopleActivity profile = open("http://m.jobsite.example/profile/1001");
 		assertEquals("Li Wei", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
 		assertEquals("Backend intern", ((TextView) profile.workContainer.getChildAt(0)
 				.findViewById(R.id.work_exp_position_name)).getText().toString());
@@ -73,9 +75,11 @@ public class OtherPeopleActivityTest {
 		assertEquals(1002, block.get("uid").getAsInt());
 	}
 
+	/** As the HR card of a job (HrProfileClickListener) opens her profile. */
 	@Test
 	public void addingAStrangerAsContactWaitsForTheirAnswer() throws Exception {
-		final OtherPeopleActivity profile = open(1002, 1003);
+		signIn(1002);
+		final OtherPeopleActivity profile = open("http://m.careers.example/profile/1003");
 		assertEquals(View.VISIBLE, profile.addFriendButton.getVisibility());
 		profile.addFriendButton.performClick();
 		waitFor(() -> "等待对方确认".equals(profile.relationText.getText().toString()));
@@ -94,10 +98,13 @@ public class OtherPeopleActivityTest {
 		assertNull(profile.profileInfo);
 	}
 
-	OtherPeopleActivity open(int me, int other) throws Exception {
-		signIn(me);
-		final OtherPeopleActivity profile = Robolectric.buildActivity(OtherPeopleActivity.class,
-				new Intent().putExtra("uid", other)).setup().get();
+	/** The profile page at url, as the app opens it. */
+	OtherPeopleActivity open(String url) throws Exception {
+		ProfileWebViewActivity web = Robolectric.buildActivity(ProfileWebViewActivity.class,
+				new Intent().putExtra("url", url)).setup().get();
+		Intent intent = shadowOf(web).getNextStartedActivity();
+		assertEquals(OtherPeopleActivity.class.getName(), intent.getComponent().getClassName());
+		final OtherPeopleActivity profile = Robolectric.buildActivity(OtherPeopleActivity.class, intent).setup().get();
 		waitFor(() -> profile.contentView.getVisibility() == View.VISIBLE);
 		assertNotNull(profile.profileInfo);
 		return profile;
