@@ -10,11 +10,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.ClipboardManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -70,6 +73,7 @@ import com.cytavo.official.eventbus.MessageArrivedEvent;
 import com.cytavo.official.eventbus.MessageDeliveredStatusEvent;
 import com.cytavo.official.eventbus.OpenersEvent;
 import com.cytavo.official.eventbus.UploadErrorEventInChat;
+import com.cytavo.official.fragments.EmojiconsFragment;
 import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpRequestManager;
@@ -97,8 +101,8 @@ import de.greenrobot.event.EventBus;
  * and the friend, block, phone and opener actions.
  */
 public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClickListener,
-		MessageAdapter.MessageClickListener, MessageAdapter.MessageActionListener,
-		MessageAdapter.StatusClickListener {
+		View.OnTouchListener, MessageAdapter.MessageClickListener, MessageAdapter.MessageActionListener,
+		MessageAdapter.StatusClickListener, EmojiconsFragment.OnEmojiconListener {
 
 	/** Messages shown at first and added by each pull. */
 	private static final int PAGE_SIZE = 20;
@@ -123,6 +127,13 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 	int pendingCount;
 
 	View voiceTipView;
+
+	/** Records the audio note while the voice button is held; null otherwise. */
+	MediaRecorder recorder;
+
+	private String recordPath;
+
+	private long recordStart;
 
 	MessageAdapter messageAdapter;
 
@@ -179,6 +190,7 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		listView.setOnScrollListener(new ChatListScrollListener(this));
 		((ResizeLayout) findViewById(R.id.chat_root)).setSizeChangeListener(new KeyboardResizeListener(this));
 		voiceTipView = findViewById(R.id.chat_voice_tip);
+		findViewById(R.id.voice_layout).setOnTouchListener(this);
 		inputEditText = (EditText) findViewById(R.id.chat_input);
 		inputEditText.addTextChangedListener(new InputTextWatcher(this));
 		inputEditText.setOnEditorActionListener(new EditorSendListener(this));
@@ -217,6 +229,10 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		EventBus.getDefault().unregister(this);
 		ChatManager.getChatManager().removeChat(otherUid);
 		com.uraroji.garage.android.a.a_2.a(this).a();
+		if (recorder != null) {
+			recorder.release();
+			recorder = null;
+		}
 		super.onDestroy();
 	}
 
@@ -425,6 +441,69 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		((TextView) voiceTipView).setText(millis / 1000 + "\"");
 	}
 
+	/** Holding the voice button records an audio note; letting go sends it. */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			startRecording();
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+			stopRecording();
+		}
+		return true;
+	}
+
+	private void startRecording() {
+		com.uraroji.garage.android.a.a_2.a(this).a();
+		recordStart = System.currentTimeMillis();
+		recordPath = getAudioDir() + recordStart + ".mp3";
+		recorder = new MediaRecorder();
+		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+		recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+		recorder.setOutputFile(recordPath);
+		try {
+			recorder.prepare();
+			recorder.start();
+		} catch (Exception e) {
+			recorder.release();
+			recorder = null;
+			Toast.makeText(this, R.string.chat_audio_failed, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		uiHandler.post(new RecordTick());
+	}
+
+	/** Stops the recorder; the note goes to the handler (10), which sends it. */
+	private void stopRecording() {
+		if (recorder == null) {
+			return;
+		}
+		MAudio audio = new MAudio();
+		audio.url = recordPath;
+		audio.duration = (int) ((System.currentTimeMillis() - recordStart) / 1000);
+		try {
+			recorder.stop();
+			uiHandler.obtainMessage(10, audio).sendToTarget();
+		} catch (RuntimeException e) {
+			// stopped before anything was recorded
+			voiceTipView.setVisibility(View.GONE);
+		}
+		recorder.release();
+		recorder = null;
+	}
+
+	/** Reports the volume (9) and the time (12) to the handler while recording. */
+	private class RecordTick implements Runnable {
+		@Override
+		public void run() {
+			if (recorder != null) {
+				uiHandler.obtainMessage(9, recorder.getMaxAmplitude() * 10000 / 32768).sendToTarget();
+				uiHandler.obtainMessage(12, System.currentTimeMillis() - recordStart).sendToTarget();
+				uiHandler.postDelayed(this, 200);
+			}
+		}
+	}
+
 	private MMessage find(MMessage message) {
 		for (MMessage shown : messages) {
 			if (shown.sqliteId == message.sqliteId || (message.id > 0 && shown.id == message.id)) {
@@ -513,6 +592,18 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		faceChooseLayout.setVisibility(face ? View.VISIBLE : View.GONE);
 		otherPanel.setVisibility(face ? View.GONE : View.VISIBLE);
 		plusMenu.setVisibility(face ? View.GONE : View.VISIBLE);
+	}
+
+	/** Types the emoji at the cursor. */
+	@Override
+	public void onEmojiconClicked(String emoji) {
+		inputEditText.getText().insert(Math.max(inputEditText.getSelectionStart(), 0), emoji);
+	}
+
+	/** Deletes before the cursor as the keyboard's delete key does. */
+	@Override
+	public void onEmojiconBackspaceClicked(View v) {
+		inputEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 	}
 
 	/** Fills the gif grid with the gifs of the tab. */

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -210,6 +211,49 @@ public class NewPrivateMessageChatUITest {
 		Intent preview = shadowOf(chat).getNextStartedActivity();
 		ImagePreviewActivity pager = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
 		assertEquals("1/1", ((TextView) pager.findViewById(R.id.tv_image_index)).getText().toString());
+	}
+
+	/** Holding the voice button records a note; letting go uploads it and the server keeps it. */
+	@Test
+	public void anAudioNoteIsSent() throws Exception {
+		final NewPrivateMessageChatUI chat = open(1002, 1902);
+		View voice = chat.findViewById(R.id.voice_layout);
+		voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		byte[] sound = { 1, 2, 3, 4 };
+		FileOutputStream out = new FileOutputStream(shadowOf(chat.recorder).getOutputPath());
+		out.write(sound);
+		out.close();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(View.VISIBLE, chat.voiceTipView.getVisibility());
+		voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		waitFor(() -> last(12) != null);
+		assertEquals(1902, last(12).get("toUid").getAsInt());
+		String url = last(12).getAsJsonObject("content").get("url").getAsString();
+		assertTrue(java.util.Arrays.equals(sound, server.store.file(url.substring(url.indexOf("/files/") + 7))));
+		waitFor(() -> chat.messages.get(chat.messages.size() - 1).status == 0);
+	}
+
+	/** The face panel's emoji keyboard types emoji; held, its backspace repeats until let go. */
+	@Test
+	public void emojiAreTypedAndDeleted() throws Exception {
+		NewPrivateMessageChatUI chat = open(1903, 1901);
+		chat.findViewById(R.id.chat_face).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		EditText input = chat.inputEditText;
+		input.setText("Hi");
+		input.setSelection(2);
+		GridView emojis = (GridView) chat.findViewById(R.id.emojis_grid);
+		emojis.performItemClick(null, 0, 0);
+		emojis.performItemClick(null, 1, 0);
+		assertEquals("Hi\ud83d\ude04\ud83d\ude03", input.getText().toString());
+		View backspace = chat.findViewById(R.id.emojis_backspace);
+		backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals("Hi\ud83d\ude04", input.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(520));
+		assertEquals("Hi", input.getText().toString());
+		backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals("Hi", input.getText().toString());
 	}
 
 	/** A first chat offers openers; the chosen one is sent. */
