@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Area 31, subscriptions: a filter's feed (the talks or school projects in its city), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
  * table /message/index lists), and how many companies the user follows ("corpFollows") and how
- * many subscriptions.
+ * many subscriptions; the jobs of the user's job subscriptions (/sub/jobs).
  */
 class SubscriptionEndpoints implements Area {
 
@@ -18,6 +18,63 @@ class SubscriptionEndpoints implements Area {
 		server.user("/filter/feed", this::feed);
 		server.user("/corp/follow/count", this::followCount);
 		server.user("/subscribe/count", this::count);
+		server.user("/sub/jobs", this::subJobs);
+	}
+
+	/**
+	 * page, pageSize: {code, data: {jobs, isLastPage}}, the jobs that match one of the user's job
+	 * subscriptions (filterType 0 full time, 1 internship, 5 part time; in its city, cityId 0 any).
+	 */
+	Object subJobs(Req req) throws Exception {
+		int uid = req.uid();
+		int size = Math.max(1, req.intParam("pageSize", 30));
+		int skip = (Math.max(1, req.intParam("page", 1)) - 1) * size;
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray jobs = new JsonArray();
+			int matched = 0;
+			for (JsonElement e : store.table("jobs")) {
+				JsonObject job = e.getAsJsonObject();
+				if (subscribed(store, uid, job) && matched++ >= skip && jobs.size() < size) {
+					JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
+					JsonObject row = new JsonObject();
+					row.addProperty("jid", job.get("id").getAsString());
+					row.add("name", job.get("name"));
+					row.addProperty("corpName", corp == null ? "" : corp.get("name").getAsString());
+					row.add("corpLogo", corp == null ? null : corp.get("logoUrl"));
+					row.add("isIntern", job.get("isIntern"));
+					row.add("isFullTime", job.get("isFullTime"));
+					row.addProperty("experience", job.get("workedYearMin").getAsInt() + " years");
+					row.add("degree", job.get("degree"));
+					row.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
+					JsonArray cities = new JsonArray();
+					cities.add(job.get("city"));
+					row.add("jobCities", cities);
+					row.addProperty("isMyJob", job.get("hrUid").getAsInt() == uid ? 1 : 0);
+					jobs.add(row);
+				}
+			}
+			JsonObject data = new JsonObject();
+			data.add("jobs", jobs);
+			data.addProperty("isLastPage", matched <= skip + size);
+			return Reply.ok(data);
+		}
+	}
+
+	/** Whether one of the user's job subscriptions takes the job (its type and city). */
+	static boolean subscribed(Store store, int uid, JsonObject job) {
+		boolean fullTime = job.get("isFullTime").getAsBoolean();
+		boolean intern = job.get("isIntern").getAsBoolean();
+		for (JsonElement e : store.table("campusFilters")) {
+			JsonObject filter = e.getAsJsonObject();
+			int type = filter.get("filterType").getAsInt();
+			int city = filter.has("cityId") ? filter.get("cityId").getAsInt() : 0;
+			if (filter.get("uid").getAsInt() == uid && (type == 0 ? fullTime : type == 1 ? intern : type == 5 && !fullTime && !intern)
+					&& (city == 0 || city == job.get("cityId").getAsInt())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

@@ -42,9 +42,9 @@ public class SubJobAdapter extends LookupBaseAdapter {
 		inflater = (LayoutInflater) this.context3.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo)
-				.c().c().imageScaleType(ImageScaleType.EXACTLY).d();
+				.showImageOnLoading(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override

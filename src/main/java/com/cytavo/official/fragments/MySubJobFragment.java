@@ -114,7 +114,7 @@ public class MySubJobFragment extends NewBaseFragment{
      * 加载第page页
      * @param page
      */
-	private void loadPage(int page){
+	void loadPage(int page){
 		MySubJobsRequestBean req = new MySubJobsRequestBean();
 		req.page = page;
 		req.pageSize = PAGE_SIZE;
@@ -223,7 +223,7 @@ public class MySubJobFragment extends NewBaseFragment{
 	 * Passes the job back under "job_key" with RESULT_OK and closes the activity hosting this
 	 * fragment.
 	 */
-	private void returnJob(MySubJobResponseBean.Job job){
+	void returnJob(MySubJobResponseBean.Job job){
 		Intent intent=new Intent();
 		intent.putExtra("job_key", job);
 		getActivity().setResult(Activity.RESULT_OK, intent);

@@ -30,7 +30,7 @@ public class NewBaseFragment extends Fragment {
 	public PullToRefreshListView pullToRefreshList;
 	public MessageDispatcher helper;
 	/** The app's request sender, which the subclasses read under each of these names. */
-	protected RequestManager requestManager, requestSender, requestHelper, httpHelper, httpClient, mNetworkManager, mHttpExecutor;
+	protected RequestManager requestManager, requestSender, requestHelper, httpHelper, httpClient, mNetworkManager, mHttpExecutor, httpExecutor;
 	protected Handler handler = new NewBaseFragmentHandler(this);
 
 	private View contentLayout;
@@ -48,7 +48,7 @@ public class NewBaseFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		context = getActivity();
 		mContext = context;
-		requestManager = requestSender = requestHelper = httpHelper = httpClient = mNetworkManager = mHttpExecutor = CytavoApp
+		requestManager = requestSender = requestHelper = httpHelper = httpClient = mNetworkManager = mHttpExecutor = httpExecutor = CytavoApp
 				.getInstance().requestSender;
 	}
 

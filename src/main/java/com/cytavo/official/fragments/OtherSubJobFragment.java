@@ -109,7 +109,7 @@ public class OtherSubJobFragment extends NewBaseFragment {
     /**
      * Requests one page of PAGE_SIZE (30) jobs. Page numbering starts at 1.
      */
-    private void loadJobs(int page) {
+    void loadJobs(int page) {
         MySubJobsRequestBean jobsRequestBean = new MySubJobsRequestBean();
         jobsRequestBean.page = page;
         jobsRequestBean.pageSize = PAGE_SIZE;
@@ -217,7 +217,7 @@ public class OtherSubJobFragment extends NewBaseFragment {
 
     }
 
-    private void finishWithJob(MySubJobResponseBean.Job job) {
+    void finishWithJob(MySubJobResponseBean.Job job) {
         Intent intent = new Intent();
         // putExtra needs Job to be Serializable or Parcelable. The caller reads it back under
         // "job_key".

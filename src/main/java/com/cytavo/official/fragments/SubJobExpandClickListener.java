@@ -29,7 +29,7 @@ class SubJobExpandClickListener implements
         if (fragment.jobs != null && fragment.jobs.size() > 0) {
             fragment.page++;
             fragment.loadMode = 1;
-            OtherSubJobFragment.loadJobs(fragment, fragment.page);
+            fragment.loadJobs(fragment.page);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

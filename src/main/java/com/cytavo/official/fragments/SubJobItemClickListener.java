@@ -23,7 +23,7 @@ class SubJobItemClickListener implements
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // position indexes fragment.jobs directly, so list rows must line up one to one with jobs.
         MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) fragment.jobs.get(position);
-        OtherSubJobFragment.finishWithJob(fragment, job);
+        fragment.finishWithJob(job);
         NBSEventTraceEngine.onItemClickExit();
     }
 }

@@ -19,7 +19,7 @@ class SubJobRefreshListener implements
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.page = 1;
         fragment.loadMode = 0;
-        OtherSubJobFragment.loadJobs(fragment, fragment.page);
+        fragment.loadJobs(fragment.page);
 
     }
 
@@ -28,6 +28,6 @@ class SubJobRefreshListener implements
         // The page is advanced before the request, so loadJobs receives the new page number.
         fragment.page++;
         fragment.loadMode = 1;
-        OtherSubJobFragment.loadJobs(fragment, fragment.page);
+        fragment.loadJobs(fragment.page);
     }
 }

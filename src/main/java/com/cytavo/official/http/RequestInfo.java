@@ -6,6 +6,8 @@ package com.cytavo.official.http;
  */
 public class RequestInfo {
     public Class<?> contextClass;
+    /** The requester's class again, under the name some subscribers read. */
+    public Class<?> responseType;
     public int method;
     public CommonParams params;
     public RequestOptions options;

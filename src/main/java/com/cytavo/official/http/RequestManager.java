@@ -152,7 +152,7 @@ public class RequestManager {
             final RequestInfo requestInfo = new RequestInfo();
             requestInfo.url = url;
             requestInfo.method = method;
-            requestInfo.contextClass = tag.getClass();
+            requestInfo.contextClass = requestInfo.responseType = tag.getClass();
             requestInfo.options = options;
             requestInfo.params = request;
             if (!AppInfo.isNetworkAvailable(context)) {

@@ -644,7 +644,7 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 			shareFriend((Friend) data.getSerializableExtra("friend"));
 		} else if (requestCode == 108) {
 			SingleButtonDialog dialog = new SingleButtonDialog(this);
-			MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) data.getSerializableExtra("job");
+			MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) data.getSerializableExtra("job_key");
 			dialog.setMsgText(getString(R.string.chat_send_card, job.name));
 			dialog.setOkButton(R.string.ok_btn, new JobShareClickListener(this, dialog, job));
 			dialog.show();

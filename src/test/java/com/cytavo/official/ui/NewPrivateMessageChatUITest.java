@@ -186,7 +186,7 @@ public class NewPrivateMessageChatUITest {
 		job.jid = "301";
 		job.name = "Android Developer";
 		job.salary = "15k";
-		chat.onActivityResult(108, Activity.RESULT_OK, new Intent().putExtra("job", job));
+		chat.onActivityResult(108, Activity.RESULT_OK, new Intent().putExtra("job_key", job));
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 		waitFor(() -> last(14) != null);
 		assertEquals("Android Developer\nHangzhou", last(14).getAsJsonObject("content").get("body").getAsString());

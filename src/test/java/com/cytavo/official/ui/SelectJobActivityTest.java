@@ -1,0 +1,96 @@
+package com.cytavo.official.ui;
+
+import static com.cytavo.official.ui.CytavoLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytavo.lbs.R;
+import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.MySubJobResponseBean;
+import com.cytavo.official.bean.User;
+import com.cytavo.official.util.UserSession;
+import com.cytavo.server.StandIn;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The subscribed jobs as the chat's "share a job" opens them (user 1001, whose job subscription
+ * is internships in Beijing): none matching, then the one matching it, which picked goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectJobActivityTest {
+
+	StandIn server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = StandIn.startForApp();
+		User user = new User();
+		user.setUserId("1001");
+		user.setT(server.store.issueTicket(1001));
+		UserSession.currentUser = user;
+		CytavoApp.token = user.getT();
+	}
+
+	@After
+	public void signOut() {
+		UserSession.currentUser = null;
+		CytavoApp.token = null;
+	}
+
+	@Test
+	public void theSubscribedJobsAreListedAndOneIsPicked() throws Exception {
+		// as the chat's plus menu starts it
+		final SelectJobActivity select = Robolectric.buildActivity(SelectJobActivity.class,
+				new Intent(CytavoApp.getInstance(), SelectJobActivity.class)).setup().get();
+		// no job is an internship in Beijing
+		select.findViewById(R.id.select_job_tab_other).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list(select).getVisibility() == View.GONE;
+			}
+		});
+		assertEquals(View.VISIBLE, select.findViewById(R.id.emtytext).getVisibility());
+		assertEquals(select.getString(R.string.other_pub_jobs_empty),
+				((TextView) select.findViewById(R.id.empty_tv)).getText().toString());
+		synchronized (server.store) {
+			// the subscription moved to Hangzhou, as the conditions screen saves it
+			server.store.find("campusFilters", "id", 3).addProperty("cityId", 3);
+		}
+		select.findViewById(R.id.select_job_tab_my).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list(select).getAdapter().getCount() > list(select).getFooterViewsCount();
+			}
+		});
+		ListView list = list(select);
+		assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Backend Intern", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertEquals("Blue Peak Software", ((TextView) row.findViewById(R.id.corpName)).getText().toString());
+		list.performItemClick(row, 0, 0);
+		assertTrue(select.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+		assertEquals("302", ((MySubJobResponseBean.Job) shadowOf(select).getResultIntent()
+				.getSerializableExtra("job_key")).jid);
+	}
+
+	private static ListView list(SelectJobActivity select) {
+		return ((PullToRefreshListView) select.findViewById(R.id.hr_jobs_pull_listview)).getRefreshableView();
+	}
+}
