@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 /**
  * Endpoint of the meet-people filters (area 18): a page of the members a filter finds, without
  * the user and the members the user answered ("dashanFeelings"). Company or school match the
- * member's school or company; keywords match name, position or major, description and tags.
+ * member's school or company; keywords match name, position or major, description and tags;
+ * position type (jobType), work years (experience), major and industry (profession) are ids of the
+ * app's dictionaries, matched against the member's positionId, workYearsId, majorId, industryId.
  */
 class DashanFilterEndpoints implements Area {
 
@@ -34,7 +36,9 @@ class DashanFilterEndpoints implements Area {
 						+ m.get("desc").getAsString() + " " + m.get("tags").toString()).toLowerCase();
 				if (m.get("uid").getAsInt() != uid && !answered(store, uid, m.get("uid").getAsInt())
 						&& m.get("schoolOrCorp").getAsString().toLowerCase().contains(place)
-						&& about.contains(keywords)) {
+						&& about.contains(keywords) && fits(req.param("jobType"), m, "positionId")
+						&& fits(req.param("experience"), m, "workYearsId") && fits(req.param("major"), m, "majorId")
+						&& fits(req.param("profession"), m, "industryId")) {
 					JsonObject card = m.deepCopy();
 					card.remove("labs");
 					found.add(card);
@@ -56,6 +60,17 @@ class DashanFilterEndpoints implements Area {
 
 	private static String text(String value) {
 		return value == null ? "" : value.trim().toLowerCase();
+	}
+
+	/**
+	 * No pick ("null", 0) fits anyone; else the member's id is the picked one or under it (the
+	 * dictionaries number a child as its parent's id and two digits: 1, 102, 10201).
+	 */
+	private static boolean fits(String picked, JsonObject m, String field) {
+		if (picked == null || picked.isEmpty() || "null".equals(picked) || "0".equals(picked)) {
+			return true;
+		}
+		return m.has(field) && m.get(field).getAsString().startsWith(picked);
 	}
 
 	private static boolean answered(Store store, int from, int to) {

@@ -15,6 +15,7 @@ import com.cytavo.official.bean.DashanFilterInfoHistoryBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.dict.DictItem;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
@@ -105,6 +106,29 @@ public class DashanFilterUITest {
 			}
 		});
 		assertEquals(3, answer(2004).get("status").getAsInt());
+	}
+
+	/** An industry filter: product jobs of 1-3 years find Sun Li (2004), not the other members. */
+	@Test
+	public void aJobTypeAndWorkYearsFilterNarrowsTheMembers() throws Exception {
+		DashanFilterUI filter = Robolectric.buildActivity(DashanFilterUI.class,
+				new Intent(CytavoApp.getInstance(), DashanFilterUI.class)).setup().get();
+		assertEquals("industry", filter.tabHost.getCurrentTabTag());
+		// as the position and work-years pickers answer
+		new DashanFilterPositionDialogSelectedListener(new DashanFilterPositionDialogClick(filter))
+				.onItemSelected(new DictItem(2, "产品", 0));
+		new DashanFilterWorkYearDialogSelectedListener(new DashanFilterWorkYearDialogClick(filter))
+				.onItemSelected(new DictItem(3, "1-3年"));
+		filter.confirmButton.performClick();
+		final DashanSwitchFilterUI members = Robolectric.buildActivity(DashanSwitchFilterUI.class,
+				shadowOf(filter).getNextStartedActivity()).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return members.getRemainingCount() > 0;
+			}
+		});
+		assertEquals(1, members.getRemainingCount());
+		assertEquals(2004, members.currentMember.uid);
 	}
 
 	@Test
