@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * Endpoints of appraisals (area 29) on the table "appraisals" (fromUid, toUid, expId, relation,
  * appraiseInfo, scores, visible, viewed): the appraisals of one experience, a page, and hiding or
  * showing one of the user's own; the advantages evaluators picked for the user ("advantagePicks":
- * fromUid, toUid, index of the advantage) with who picked each.
+ * fromUid, toUid, index of the advantage) with who picked each; evaluating an experience, from an
+ * invitation ("appraiseInvites") or not, and rating a person with three picked advantages.
  */
 class EvaluationEndpoints implements Area {
 
@@ -19,6 +20,9 @@ class EvaluationEndpoints implements Area {
 	static final int SHOW_ON_PROFILE = 1;
 	static final int ADVANTAGES = 8;
 	static final int PAGE_SIZE = 20;
+	/** Picked advantages of one rating; a relation label by its id (10: classmate). */
+	static final int PICKS = 3;
+	static final String[] RELATIONS = { "", "上级", "同事", "下属", "合作伙伴", "", "", "", "", "", "同学" };
 
 	@Override
 	public void register(StandIn server) {
@@ -28,6 +32,10 @@ class EvaluationEndpoints implements Area {
 		server.user("/appraise/advantage/users", this::advantageUsers);
 		server.user("/appraise/in", req -> mine(req, "toUid", "fromUid"));
 		server.user("/appraise/out", req -> mine(req, "fromUid", "toUid"));
+		server.user("/appraise/invite/detail", this::inviteDetail);
+		server.user("/appraise/submit", this::submit);
+		server.user("/appraise/score", this::score);
+		server.user("/appraise/done", this::done);
 	}
 
 	/**
@@ -66,10 +74,12 @@ class EvaluationEndpoints implements Area {
 
 	/**
 	 * A page of the appraisals the user received (mine by "toUid") or gave (by "fromUid"); name and
-	 * avatar are those of the other person, handleType says whether it is shown.
+	 * avatar are those of the other person, handleType says whether it is shown. With hostId: the
+	 * ones that person shows.
 	 */
 	Object mine(Req req, String mine, String other) throws Exception {
-		int uid = req.uid();
+		int uid = req.intParam("hostId", 0) == 0 ? req.uid() : req.intParam("hostId", 0);
+		boolean shownOnly = uid != req.uid();
 		int page = Math.max(1, req.intParam("page", 1));
 		int size = Math.max(1, req.intParam("pageSize", PAGE_SIZE));
 		Store store = req.server.store;
@@ -78,7 +88,8 @@ class EvaluationEndpoints implements Area {
 			int count = 0;
 			for (JsonElement e : store.table("appraisals")) {
 				JsonObject a = e.getAsJsonObject();
-				if (a.get(mine).getAsInt() != uid || count++ < (page - 1) * size || list.size() >= size) {
+				if (a.get(mine).getAsInt() != uid || shownOnly && !a.get("visible").getAsBoolean()
+						|| count++ < (page - 1) * size || list.size() >= size) {
 					continue;
 				}
 				JsonObject user = store.find("users", "uid", a.get(other).getAsInt());
@@ -114,6 +125,145 @@ class EvaluationEndpoints implements Area {
 			a.addProperty("visible", type != HIDE);
 			return Reply.result(0, "ok");
 		}
+	}
+
+	/** The experience an invitation asks to evaluate (expType 0 school, 1 work) and its owner. */
+	Object inviteDetail(Req req) throws Exception {
+		int id = req.intParam("apprsInvitId", 0);
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject invite = store.find("appraiseInvites", "id", id);
+			JsonObject exp = invite == null ? null : store.find("experiences", "id", invite.get("expId").getAsInt());
+			if (exp == null) {
+				return failure("This invitation does not exist");
+			}
+			JsonObject owner = store.find("users", "uid", exp.get("uid").getAsInt());
+			boolean work = "work".equals(exp.get("kind").getAsString());
+			JsonObject data = new JsonObject();
+			data.addProperty("invitationId", id);
+			data.addProperty("content", owner.get("name").getAsString() + "在"
+					+ exp.get(work ? "corpName" : "schoolName").getAsString() + "的经历");
+			data.add("expId", exp.get("id"));
+			data.addProperty("expType", work ? 1 : 0);
+			data.add("gender", owner.get("gender"));
+			data.add("toUid", owner.get("uid"));
+			return Reply.ok(data);
+		}
+	}
+
+	/** Evaluates experience expId of someone else: relation and comment, shown once they agree. */
+	Object submit(Req req) throws Exception {
+		int uid = req.uid();
+		String comment = req.param("comment");
+		int relation = req.intParam("relation", 0);
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject exp = store.find("experiences", "id", req.intParam("expId", 0));
+			if (exp == null) {
+				return failure("This experience does not exist");
+			}
+			if (exp.get("uid").getAsInt() == uid) {
+				return failure("You cannot evaluate yourself");
+			}
+			if (comment == null || comment.trim().length() < 10 || relation <= 0 || relation >= RELATIONS.length) {
+				return failure("Pick the relation and write 10 to 300 characters");
+			}
+			add(store, uid, exp.get("uid").getAsInt(), exp.get("id").getAsInt(), RELATIONS[relation],
+					comment.trim(), new JsonArray(), false);
+			return Reply.ok(message("ok"));
+		}
+	}
+
+	/** Rates hostId on three scales (1-5) with three picked advantages (1-based), once per person. */
+	Object score(Req req) throws Exception {
+		int uid = req.uid();
+		int host = req.intParam("hostId", 0);
+		String[] scores = String.valueOf(req.param("scores")).split(",");
+		String[] picks = String.valueOf(req.param("advantages")).split(",");
+		Store store = req.server.store;
+		synchronized (store) {
+			if (store.find("users", "uid", host) == null || host == uid) {
+				return failure("You cannot evaluate this person");
+			}
+			if (rated(store, uid, host)) {
+				return failure("You have evaluated this person already");
+			}
+			// each score 1-5, three different advantages of the ADVANTAGES
+			JsonArray ratings = new JsonArray();
+			java.util.Set<Integer> indexes = new java.util.TreeSet<Integer>();
+			boolean valid = scores.length == PICKS && picks.length == PICKS;
+			for (int i = 0; valid && i < PICKS; i++) {
+				valid = scores[i].matches("[1-5]") && picks[i].matches("[1-8]")
+						&& indexes.add(Integer.parseInt(picks[i]) - 1);
+				ratings.add(valid ? Integer.parseInt(scores[i]) : 0);
+			}
+			if (!valid) {
+				return failure("Rate all three and pick three advantages");
+			}
+			for (int index : indexes) {
+				JsonObject pick = new JsonObject();
+				pick.addProperty("fromUid", uid);
+				pick.addProperty("toUid", host);
+				pick.addProperty("index", index);
+				store.table("advantagePicks").add(pick);
+			}
+			add(store, uid, host, 0, "", String.valueOf(req.param("appraiseInfo")), ratings, true);
+			return Reply.ok(message("ok"));
+		}
+	}
+
+	/** Answers the chat's advantage invitation from fromUid: whether the user rated them already. */
+	Object done(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject from = store.find("users", "uid", req.intParam("fromUid", 0));
+			if (from == null) {
+				return Reply.result(1, "This person does not exist");
+			}
+			String name = from.get("name").getAsString();
+			return Reply.result(0, rated(store, uid, from.get("uid").getAsInt())
+					? "You have evaluated " + name + " already" : "Evaluate " + name + " on their profile");
+		}
+	}
+
+	static boolean rated(Store store, int from, int to) {
+		for (JsonElement e : store.table("advantagePicks")) {
+			JsonObject pick = e.getAsJsonObject();
+			if (pick.get("fromUid").getAsInt() == from && pick.get("toUid").getAsInt() == to) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static void add(Store store, int from, int to, int expId, String relation, String info, JsonArray scores,
+			boolean visible) {
+		JsonObject a = new JsonObject();
+		a.addProperty("id", store.nextId("appraisals"));
+		a.addProperty("fromUid", from);
+		a.addProperty("toUid", to);
+		a.addProperty("expId", expId);
+		a.addProperty("relation", relation);
+		a.addProperty("appraiseInfo", info);
+		a.addProperty("appraiseDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+		a.add("scores", scores);
+		a.addProperty("visible", visible);
+		a.addProperty("viewed", false);
+		store.table("appraisals").add(a);
+	}
+
+	/** A failure the app reads from data.msg. */
+	static JsonObject failure(String msg) {
+		JsonObject reply = Reply.result(1, msg);
+		reply.add("data", message(msg));
+		return reply;
+	}
+
+	static JsonObject message(String msg) {
+		JsonObject data = new JsonObject();
+		data.addProperty("msg", msg);
+		return data;
 	}
 
 	/** Per advantage: the share of the user's evaluators who picked it and the first page of them. */

@@ -85,12 +85,15 @@ class ProfileEndpoints implements Area {
 			}
 			reply.add("tags", tags);
 			List<JsonObject> appraisals = appraisalsOf(store, uid);
+			// an ability's mean over the appraisals that rate it (a written one rates none)
 			int[] sums = new int[ABILITIES];
+			int[] counts = new int[ABILITIES];
 			JsonArray shown = new JsonArray();
 			for (JsonObject a : appraisals) {
 				JsonArray scores = a.getAsJsonArray("scores");
-				for (int i = 0; i < ABILITIES; i++) {
+				for (int i = 0; i < ABILITIES && i < scores.size(); i++) {
 					sums[i] += scores.get(i).getAsInt();
+					counts[i]++;
 				}
 				if (shown.size() < APPRAISE_SHOWN) {
 					JsonObject item = a.deepCopy();
@@ -102,10 +105,13 @@ class ProfileEndpoints implements Area {
 				}
 			}
 			JsonArray scores = new JsonArray();
-			for (int i = 0; i < ABILITIES && !appraisals.isEmpty(); i++) {
+			for (int i = 0; i < ABILITIES; i++) {
+				if (counts[i] == 0) {
+					continue;
+				}
 				JsonObject ability = new JsonObject();
 				ability.addProperty("index", i);
-				ability.addProperty("score", sums[i] / appraisals.size());
+				ability.addProperty("score", sums[i] / counts[i]);
 				scores.add(ability);
 			}
 			reply.add("evaluateScores", scores);

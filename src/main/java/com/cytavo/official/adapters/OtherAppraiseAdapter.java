@@ -51,9 +51,9 @@ public class OtherAppraiseAdapter extends BaseAdapter {
 		this.showDateOnly = showDateOnly;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bg_no_logo)
-				.c(R.drawable.bg_no_logo)
-				.c().c().imageScaleType(ImageScaleType.EXACTLY).d();
+				.showImageOnLoading(R.drawable.bg_no_logo)
+				.showImageOnFail(R.drawable.bg_no_logo)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class OtherAppraiseAdapter extends BaseAdapter {
 	 * The signed-in user's own uid opens the own profile page, and any other uid opens its public
 	 * page. The share button is hidden in both.
 	 */
-	private void openProfile(String uid) {
+	void openProfile(String uid) {
 		if (CytavoApp.getInstance().getAccount().equals(String.valueOf(uid))) {
 			Intent intentSCW = new Intent(context, ProfileWebViewActivity.class);
 			intentSCW.putExtra("url", "http://m.jobsite.example/profile/mine");

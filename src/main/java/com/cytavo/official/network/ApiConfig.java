@@ -210,6 +210,9 @@ public class ApiConfig {
 	public static String appraiseExpListUrl;
 	public static String advantagesUrl;
 	public static String advantageUsersUrl;
+	public static String appraiseInviteDetailUrl;
+	public static String appraiseSubmitUrl;
+	public static String appraiseScoreUrl;
 	public static String ipPrefetchUrl;
 	public static String domainPrefetchUrl;
 	public static String sendErrorUrl;
@@ -367,6 +370,9 @@ public class ApiConfig {
 		appraiseExpListUrl = root + "/appraise/exp/list";
 		advantagesUrl = root + "/appraise/advantages";
 		advantageUsersUrl = root + "/appraise/advantage/users";
+		appraiseInviteDetailUrl = root + "/appraise/invite/detail";
+		appraiseSubmitUrl = root + "/appraise/submit";
+		appraiseScoreUrl = root + "/appraise/score";
 		ipPrefetchUrl = root + "/prefetch/ip";
 		domainPrefetchUrl = root + "/prefetch/domain";
 		sendErrorUrl = root + "/error/http";
