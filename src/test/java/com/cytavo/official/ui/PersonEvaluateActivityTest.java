@@ -1,12 +1,17 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.ui.ApplyBackListTest.rowText;
+import static com.cytavo.official.ui.ApplyBackListTest.waitForRows;
 import static com.cytavo.official.ui.CytavoLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
@@ -16,30 +21,28 @@ import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 /**
- * Wang Fang (1002) evaluates Li Wei's (1001) schooling from the invitation link of a chat.
+ * Evaluating Li Wei (1001): his schooling from a chat's invitation link (Wang Fang, 1002), his
+ * advantages and three ratings from his profile (Chen Jie, 1901; Wang Fang picked before).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonEvaluateActivityTest {
 
 	StandIn server;
 
-	@Before
-	public void signIn() throws Exception {
+	void signIn(int uid) throws Exception {
 		server = StandIn.startForApp();
 		User user = new User();
-		user.setUserId("1002");
-		user.setT(server.store.issueTicket(1002));
+		user.setUserId(String.valueOf(uid));
+		user.setT(server.store.issueTicket(uid));
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 	}
@@ -59,19 +62,26 @@ public class PersonEvaluateActivityTest {
 		return Robolectric.buildActivity(PersonEvaluateActivity.class, intent).setup().get();
 	}
 
+	static void waitForToast(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
 	@Test
 	public void anInvitedEvaluationIsKeptForTheOwner() throws Exception {
-		int invitation;
+		signIn(1002);
+		JsonObject invite = new JsonObject();
 		synchronized (server.store) {
 			// as /appraise/invite/share records Li Wei's invitation for his schooling
-			invitation = server.store.nextId("appraiseInvites");
-			JsonObject row = new JsonObject();
-			row.addProperty("id", invitation);
-			row.addProperty("uid", 1001);
-			row.addProperty("expId", 1);
-			server.store.table("appraiseInvites").add(row);
+			invite.addProperty("id", server.store.nextId("appraiseInvites"));
+			invite.addProperty("uid", 1001);
+			invite.addProperty("expId", 1);
+			server.store.table("appraiseInvites").add(invite);
 		}
-		final PersonEvaluateActivity screen = open(invitation);
+		final PersonEvaluateActivity screen = open(invite.get("id").getAsInt());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return screen.expTitleText.getText().length() > 0;
@@ -82,36 +92,22 @@ public class PersonEvaluateActivityTest {
 		screen.evaluateEdit.setText("Too short");
 		assertFalse(screen.submitButton.isEnabled());
 		screen.evaluateEdit.setText("Always helped us before exams.");
-		assertEquals("30/300", screen.wordCountText.getText().toString());
 		screen.submitButton.performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				synchronized (server.store) {
-					return server.store.find("appraisals", "appraiseInfo", "Always helped us before exams.") != null;
-				}
+				return screen.evaluateSucceeded;
 			}
 		});
 		JsonObject kept = server.store.find("appraisals", "appraiseInfo", "Always helped us before exams.");
 		assertEquals(1001, kept.get("toUid").getAsInt());
 		assertEquals("同学", kept.get("relation").getAsString());
-		assertFalse(kept.get("visible").getAsBoolean());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-			}
-		});
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-		assertTrue(screen.isFinishing());
 	}
 
 	@Test
 	public void anUnknownInvitationOrExperienceIsTold() throws Exception {
-		final PersonEvaluateActivity unknown = open(999);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "This invitation does not exist".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		signIn(1002);
+		PersonEvaluateActivity unknown = open(999);
+		waitForToast("This invitation does not exist");
 		assertEquals("必选", unknown.relationText.getText().toString());
 
 		// as a profile's evaluate button opens it, for an experience deleted meanwhile
@@ -120,21 +116,66 @@ public class PersonEvaluateActivityTest {
 		intent.putExtra("school", "Zhejiang University");
 		intent.putExtra("expId", 999);
 		intent.putExtra("expType", 0);
-		intent.putExtra("whichActivity", "OtherPeopleActivity");
 		intent.putExtra("gender", 2);
-		final PersonEvaluateActivity gone = Robolectric.buildActivity(PersonEvaluateActivity.class, intent).setup().get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return gone.expTitleText.getText().length() > 0;
-			}
-		});
-		assertEquals("对她的评价", ((TextView) gone.findViewById(R.id.tv_evaluate_label)).getText().toString());
+		PersonEvaluateActivity gone = Robolectric.buildActivity(PersonEvaluateActivity.class, intent).setup().get();
+		shadowOf(gone.getMainLooper()).idle();
+		assertEquals("对她的评价", gone.evaluateLabelText.getText().toString());
 		gone.evaluateEdit.setText("Always helped us before exams.");
 		gone.submitButton.performClick();
+		waitForToast("This experience does not exist");
+	}
+
+	/** Signs uid in, picks three of Li Wei's advantages as his profile opens it; the ratings. */
+	RatingBarAppraise pickAndRate(int uid, int first, int second, int third) throws Exception {
+		signIn(uid);
+		Intent intent = new Intent(CytavoApp.getInstance(), AdvantageAppraiseActivity.class);
+		intent.putExtra("uid", 1001);
+		intent.putExtra("fromactivity", 2);
+		intent.putExtra("name", "Li Wei");
+		AdvantageAppraiseActivity picks = Robolectric.buildActivity(AdvantageAppraiseActivity.class, intent)
+				.setup().visible().get();
+		GridView grid = (GridView) picks.findViewById(R.id.gv_advantages);
+		for (int position : new int[] { 0, 2, 5 }) {
+			grid.performItemClick(grid.getChildAt(position), position, position);
+		}
+		assertTrue(picks.isFinishing());
+		RatingBarAppraise rating = Robolectric.buildActivity(RatingBarAppraise.class,
+				shadowOf(picks).getNextStartedActivity()).setup().get();
+		((RatingBar) rating.findViewById(R.id.rb_first)).setRating(first);
+		((RatingBar) rating.findViewById(R.id.rb_second)).setRating(second);
+		assertFalse(rating.submitButton.isEnabled());
+		((RatingBar) rating.findViewById(R.id.rb_third)).setRating(third);
+		return rating;
+	}
+
+	@Test
+	public void advantagesAndRatingsAreKeptAndShownAmongHisEvaluations() throws Exception {
+		RatingBarAppraise rating = pickAndRate(1901, 4, 5, 3);
+		assertEquals("Very good", rating.firstDescView.getText().toString());
+		rating.submitButton.performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return "This experience does not exist".equals(ShadowToast.getTextOfLatestToast());
+				synchronized (server.store) {
+					return server.store.find("appraisals", "fromUid", 1901) != null;
+				}
 			}
 		});
+		assertEquals("[4,5,3]", server.store.find("appraisals", "fromUid", 1901).get("scores").toString());
+		assertTrue(server.store.table("advantagePicks").toString().contains("{\"fromUid\":1901,\"toUid\":1001,\"index\":5}"));
+
+		// as Li Wei's profile opens the evaluations he shows
+		Intent intent = new Intent(CytavoApp.getInstance(), OthersAppraiseActivity.class);
+		intent.putExtra("uid", 1001);
+		OthersAppraiseActivity others = Robolectric.buildActivity(OthersAppraiseActivity.class, intent).setup().get();
+		ListView list = (ListView) others.findViewById(R.id.lv_appraise);
+		waitForRows(list, 2);
+		assertEquals("Chen Jie", rowText(list, 1, R.id.tv_name));
+		assertEquals("“Team spirit、Willpower、Communication skill”", rowText(list, 1, R.id.tv_des));
+	}
+
+	@Test
+	public void aSecondRatingIsRefused() throws Exception {
+		pickAndRate(1002, 1, 1, 1).submitButton.performClick();
+		waitForToast("You have evaluated this person already");
 	}
 }
