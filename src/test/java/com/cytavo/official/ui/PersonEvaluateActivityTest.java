@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -110,17 +111,22 @@ public class PersonEvaluateActivityTest {
 		waitForToast("This invitation does not exist");
 		assertEquals("必选", unknown.relationText.getText().toString());
 
-		// as a profile's evaluate button opens it, for an experience deleted meanwhile
+		// as a profile's evaluate button opens it, for a work experience deleted meanwhile
 		Intent intent = new Intent(CytavoApp.getInstance(), PersonEvaluateActivity.class);
 		intent.putExtra("name", "Zhang Min");
-		intent.putExtra("school", "Zhejiang University");
+		intent.putExtra("company", "Blue Peak Software");
 		intent.putExtra("expId", 999);
-		intent.putExtra("expType", 0);
+		intent.putExtra("expType", 1);
 		intent.putExtra("gender", 2);
 		PersonEvaluateActivity gone = Robolectric.buildActivity(PersonEvaluateActivity.class, intent).setup().get();
 		shadowOf(gone.getMainLooper()).idle();
 		assertEquals("对她的评价", gone.evaluateLabelText.getText().toString());
 		gone.evaluateEdit.setText("Always helped us before exams.");
+		assertFalse(gone.submitButton.isEnabled());
+		gone.relationText.performClick();
+		ListView relations = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.singledict_lv);
+		relations.performItemClick(null, 1, 1);
+		assertEquals("同事", gone.relationText.getText().toString());
 		gone.submitButton.performClick();
 		waitForToast("This experience does not exist");
 	}
