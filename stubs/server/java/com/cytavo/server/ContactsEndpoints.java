@@ -20,6 +20,29 @@ class ContactsEndpoints implements Area {
 	public void register(StandIn server) {
 		server.user("/visitors", this::visitors);
 		server.user("/friend/unhandle/list", this::unhandled);
+		server.user("/friend/list", this::friends);
+	}
+
+	/** The user's friends (contacts rows with status 1) and the count of requests waiting. */
+	Object friends(Req req) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonArray rows = new JsonArray();
+			int waiting = 0;
+			for (JsonElement e : store.table("contacts")) {
+				JsonObject contact = e.getAsJsonObject();
+				if (contact.get("uid").getAsInt() == uid && contact.get("status").getAsInt() == 1) {
+					rows.add(person(store, contact.get("friendUid").getAsInt()));
+				} else if (contact.get("friendUid").getAsInt() == uid && contact.get("status").getAsInt() == 0) {
+					waiting++;
+				}
+			}
+			JsonObject reply = Reply.result(0, "ok");
+			reply.addProperty("unHandleCnt", waiting);
+			reply.add("friendsList", rows);
+			return reply;
+		}
 	}
 
 	/** Friend requests waiting for the user, newest first, paged (pageNum, pageSize). */

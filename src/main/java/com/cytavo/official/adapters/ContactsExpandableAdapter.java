@@ -54,9 +54,9 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
 
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.head_default)
-                .c(R.drawable.head_default)
-                .b(true).d(true).imageScaleType(ImageScaleType.NONE).build();
+                .showImageOnLoading(R.drawable.head_default)
+                .showImageForEmptyUri(R.drawable.head_default)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
     }
 
     @Override

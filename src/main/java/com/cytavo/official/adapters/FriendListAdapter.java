@@ -40,8 +40,8 @@ public class FriendListAdapter extends BaseAdapter {
 
         // head_default is passed to both b() and c() as the avatar image.
         options = new DisplayImageOptions.Builder()
-                .b(R.drawable.head_default)
-                .c(R.drawable.head_default).b(true).d(true)
+                .showImageOnLoading(R.drawable.head_default)
+                .showImageForEmptyUri(R.drawable.head_default).cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.NONE).build();
     }
 

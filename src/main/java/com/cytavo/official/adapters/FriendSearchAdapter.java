@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.Friend;
 import com.cytavo.official.util.TextUtil;
@@ -42,14 +42,14 @@ public class FriendSearchAdapter extends BaseAdapter {
 	public FriendSearchAdapter(Context context, List<Friend> friends) {
 		this.context = context;
 		this.friends = friends;
-		imageLoader = ImageLoader.a();
+		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.head_default)
-				.c(R.drawable.head_default)
-				.b(true)
-				.d(true)
-				.a(ImageScaleType.NONE)
-				.d();
+				.showImageOnLoading(R.drawable.head_default)
+				.showImageForEmptyUri(R.drawable.head_default)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.NONE)
+				.build();
 
 	}
 
@@ -98,7 +98,7 @@ public class FriendSearchAdapter extends BaseAdapter {
 
 		Friend friend = friends.get(position);
 
-		imageLoader.a(friend.avatar, headView,
+		imageLoader.displayImage(friend.avatar, headView,
 				displayOptions);
 
 		if (!TextUtil.isBlank(friend.name)) {

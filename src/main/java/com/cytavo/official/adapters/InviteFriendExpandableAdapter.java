@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.InviteFriend;
 import com.cytavo.official.util.DensityUtil;
@@ -68,9 +68,9 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
         this.inviteFriends = inviteFriends;
         this.groupSubtitles = groupSubtitles;
         this.childFriends = childFriends;
-        imageLoader = ImageLoader.a();
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.head_default)
-                .c(R.drawable.head_default).b(true).d(true).a(ImageScaleType.NONE).d();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_default)
+                .showImageForEmptyUri(R.drawable.head_default).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
             }
         }
 
-        imageLoader.a(friend.avatar, holder.headView, displayOptions);
+        imageLoader.displayImage(friend.avatar, holder.headView, displayOptions);
         if (friend.invited) {
             holder.stateIcon.setImageResource(R.drawable.btn_select_opt);
         }

@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.InviteFriend;
 import com.cytavo.official.util.TextUtil;
@@ -50,9 +50,9 @@ public class InviteSearchAdapter extends BaseAdapter {
         this.context = context;
         this.friends = friends;
         this.selectedUids = selectedUids;
-        imageLoader = ImageLoader.a();
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.head_default)
-                .c(R.drawable.head_default).b(true).d(true).a(ImageScaleType.NONE).d();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_default)
+                .showImageForEmptyUri(R.drawable.head_default).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
 
     }
 
@@ -117,7 +117,7 @@ public class InviteSearchAdapter extends BaseAdapter {
                 stateIcon.setImageResource(R.drawable.btn_select_normal);
             }
         }
-        imageLoader.a(friend.avatar, headView, displayOptions);
+        imageLoader.displayImage(friend.avatar, headView, displayOptions);
 
         if (!TextUtil.isBlank(friend.name)) {
             bindHighlightedText(nameView, friend.name);

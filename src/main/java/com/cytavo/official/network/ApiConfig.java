@@ -133,6 +133,7 @@ public class ApiConfig {
 	// contacts and visitors
 	public static String myVisitorsUrl;
 	public static String unhandleFriendsUrl;
+	public static String friendListUrl;
 	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
@@ -292,6 +293,7 @@ public class ApiConfig {
 		chatPhoneExchangeUrl = root + "/im/phone/exchange";
 		myVisitorsUrl = root + "/visitors";
 		unhandleFriendsUrl = root + "/friend/unhandle/list";
+		friendListUrl = root + "/friend/list";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";

@@ -105,7 +105,7 @@ public class MyContactsNewActivityTest {
 		return row;
 	}
 
-	private static JsonObject find(StandIn server, int uid, int friendUid) {
+	static JsonObject find(StandIn server, int uid, int friendUid) {
 		synchronized (server.store) {
 			for (JsonElement e : server.store.table("contacts")) {
 				JsonObject row = e.getAsJsonObject();
