@@ -12,7 +12,9 @@ import java.util.List;
 /**
  * Endpoints of contacts and visitors (area 24): who visited the user's profile ("visitors":
  * uid visited targetUid at visitTime; seen once listed); friend requests waiting for the user (the
- * chat's "contacts" rows with status 0, answered through ChatEndpoints' /friend/accept and /ignore).
+ * chat's "contacts" rows with status 0, answered through ChatEndpoints' /friend/accept and /ignore);
+ * friends invited to appraise an experience (expId, expType) or with expId 0 the advantages, as
+ * "appraiseInvites" rows (uid, expId, expType, toUid).
  */
 class ContactsEndpoints implements Area {
 
@@ -21,6 +23,82 @@ class ContactsEndpoints implements Area {
 		server.user("/visitors", this::visitors);
 		server.user("/friend/unhandle/list", this::unhandled);
 		server.user("/friend/list", this::friends);
+		server.user("/friend/invite/list", this::inviteList);
+		server.user("/friend/invite/send", req -> invite(req, req.intParam("expId", 0), req.intParam("expType", 0), req.param("toUids")));
+		server.user("/friend/invite/advantage", req -> invite(req, 0, 0, req.param("invitedUids")));
+	}
+
+	/** The user's friends, each marked invited if already asked to appraise expId. */
+	Object inviteList(Req req) throws Exception {
+		int uid = req.uid();
+		int expId = req.intParam("expId", 0);
+		Store store = req.server.store;
+		synchronized (store) {
+			JsonObject reply = (JsonObject) friends(req);
+			for (JsonElement e : reply.getAsJsonArray("friendsList")) {
+				JsonObject friend = e.getAsJsonObject();
+				friend.addProperty("invited", invitation(store, uid, expId, friend.get("uid").getAsInt()) != null);
+			}
+			return reply;
+		}
+	}
+
+	/** Asks friends (uids, comma separated) to appraise expId (0: the advantages); msg in data. */
+	Object invite(Req req, int expId, int expType, String uids) throws Exception {
+		int uid = req.uid();
+		Store store = req.server.store;
+		synchronized (store) {
+			String error = uids == null || uids.isEmpty() ? "choose friends to invite"
+					: expId != 0 && ExperienceEndpoints.mine(store, uid, expId) == null ? "no such experience" : null;
+			List<Integer> invitees = new ArrayList<Integer>();
+			for (String each : error == null ? uids.split(",") : new String[0]) {
+				int friend = Integer.parseInt(each.trim());
+				JsonObject contact = null;
+				for (JsonElement e : store.table("contacts")) {
+					JsonObject row = e.getAsJsonObject();
+					if (row.get("uid").getAsInt() == uid && row.get("friendUid").getAsInt() == friend && row.get("status").getAsInt() == 1) {
+						contact = row;
+					}
+				}
+				if (contact == null) {
+					error = "not your friend";
+				}
+				invitees.add(friend);
+			}
+			if (error == null && invitees.size() > 10) {
+				error = "at most 10 friends";
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("msg", error != null ? error : "sent");
+			if (error != null) {
+				JsonObject reply = Reply.result(1, error);
+				reply.add("data", data);
+				return reply;
+			}
+			for (int friend : invitees) {
+				if (invitation(store, uid, expId, friend) == null) {
+					JsonObject row = new JsonObject();
+					row.addProperty("id", store.nextId("appraiseInvites"));
+					row.addProperty("uid", uid);
+					row.addProperty("expId", expId);
+					row.addProperty("expType", expType);
+					row.addProperty("toUid", friend);
+					store.table("appraiseInvites").add(row);
+				}
+			}
+			return Reply.ok(data);
+		}
+	}
+
+	private static JsonObject invitation(Store store, int uid, int expId, int toUid) {
+		for (JsonElement e : store.table("appraiseInvites")) {
+			JsonObject row = e.getAsJsonObject();
+			if (row.has("toUid") && row.get("uid").getAsInt() == uid && row.get("expId").getAsInt() == expId
+					&& row.get("toUid").getAsInt() == toUid) {
+				return row;
+			}
+		}
+		return null;
 	}
 
 	/** The user's friends (contacts rows with status 1) and the count of requests waiting. */

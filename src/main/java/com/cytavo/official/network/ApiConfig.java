@@ -134,6 +134,9 @@ public class ApiConfig {
 	public static String myVisitorsUrl;
 	public static String unhandleFriendsUrl;
 	public static String friendListUrl;
+	public static String inviteFriendListUrl;
+	public static String inviteFriendSendUrl;
+	public static String inviteAdvantageUrl;
 	public static String batchChatUrl;
 	public static String ME_HEAD_URL;
 	public static String getMeHeadUrl;
@@ -294,6 +297,9 @@ public class ApiConfig {
 		myVisitorsUrl = root + "/visitors";
 		unhandleFriendsUrl = root + "/friend/unhandle/list";
 		friendListUrl = root + "/friend/list";
+		inviteFriendListUrl = root + "/friend/invite/list";
+		inviteFriendSendUrl = root + "/friend/invite/send";
+		inviteAdvantageUrl = root + "/friend/invite/advantage";
 		ME_HEAD_URL = root + "/me/head";
 		getMeHeadUrl = root + "/me/head";
 		meCountsUrl = root + "/me/counts";
