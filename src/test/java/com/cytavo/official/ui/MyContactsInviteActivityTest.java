@@ -40,7 +40,8 @@ public class MyContactsInviteActivityTest {
 	public void signIn() throws Exception {
 		server = StandIn.startForApp();
 		synchronized (server.store) {
-			for (int uid = 1901; uid <= 1903 && MyContactsNewActivityTest.find(server, 1001, 1901) == null; uid += 2) {
+			boolean added = MyContactsNewActivityTest.find(server, 1001, 1901) != null;
+			for (int uid = 1901; uid <= 1903 && !added; uid += 2) {
 				JsonObject row = new JsonObject();
 				row.addProperty("id", 80000 + uid);
 				row.addProperty("uid", 1001);
