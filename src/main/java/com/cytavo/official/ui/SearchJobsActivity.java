@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Searches jobs by words, a page at a time; a row's button favours the job, and tapping a row hands
- * the job back to the opener as "job" (the chat's job card reads it).
+ * the job back to the opener (SelectJobActivity) as "job_key".
  */
 public class SearchJobsActivity extends BaseActivity {
 
@@ -122,7 +122,7 @@ public class SearchJobsActivity extends BaseActivity {
 
 	void handleJobClick(MySubJobResponseBean.Job job) {
 		Intent intent = new Intent();
-		intent.putExtra("job", job);
+		intent.putExtra("job_key", job);
 		setResult(RESULT_OK, intent);
 		finish();
 	}

@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.cytavo.official.fragments.OtherSubJobFragment;
 
 /**
  * Picking a job to share in a chat: two tabs of my subscribed jobs (MySubJobFragment,
- * OtherSubJobFragment); the picked job goes back under "job_key".
+ * OtherSubJobFragment) and a job search; the picked job goes back under "job_key".
  */
 public class SelectJobActivity extends BaseActivity implements View.OnClickListener {
 
@@ -20,6 +21,7 @@ public class SelectJobActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_select_job);
 		findViewById(R.id.select_job_tab_my).setOnClickListener(this);
 		findViewById(R.id.select_job_tab_other).setOnClickListener(this);
+		findViewById(R.id.select_job_search).setOnClickListener(this);
 		showTab(new MySubJobFragment(), R.id.select_job_tab_my);
 	}
 
@@ -27,6 +29,10 @@ public class SelectJobActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_back) {
 			finish();
+			return;
+		}
+		if (v.getId() == R.id.select_job_search) {
+			startActivityForResult(new Intent(this, SearchJobsActivity.class), 1);
 			return;
 		}
 		showTab(v.getId() == R.id.select_job_tab_my ? new MySubJobFragment() : new OtherSubJobFragment(), v.getId());
@@ -38,6 +44,16 @@ public class SelectJobActivity extends BaseActivity implements View.OnClickListe
 		getSupportFragmentManager().beginTransaction().replace(R.id.select_job_content, fragment).commit();
 		getSupportFragmentManager().executePendingTransactions();
 		bindBack();
+	}
+
+	/** A job picked in the job search goes back as it came. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			setResult(RESULT_OK, data);
+			finish();
+		}
 	}
 
 	@Override

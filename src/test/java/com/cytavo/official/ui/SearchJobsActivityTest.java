@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,12 +32,14 @@ import java.util.concurrent.Callable;
 
 /**
  * The job search screen: the server's jobs for the words, a row's favourite kept by the server,
- * and a tapped row handed back as "job".
+ * and a tapped row handed back to the chat's job picker, which opens the search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsActivityTest {
 
 	private StandIn server;
+	private SelectJobActivity picker;
+	private Intent opened;
 	private SearchJobsActivity screen;
 
 	@Before
@@ -48,7 +51,10 @@ public class SearchJobsActivityTest {
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
-		screen = Robolectric.buildActivity(SearchJobsActivity.class).setup().get();
+		picker = Robolectric.buildActivity(SelectJobActivity.class).setup().get();
+		picker.findViewById(R.id.select_job_search).performClick();
+		opened = shadowOf(picker).getNextStartedActivity();
+		screen = Robolectric.buildActivity(SearchJobsActivity.class, opened).setup().get();
 	}
 
 	@Test
@@ -61,9 +67,10 @@ public class SearchJobsActivityTest {
 
 		ListView list = screen.loader.getRefreshableView();
 		list.performItemClick(row(0), 0, 0);
-		MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) shadowOf(screen).getResultIntent().getSerializableExtra("job");
-		assertEquals("Android Developer", job.name);
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		shadowOf(picker).receiveResult(opened, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+		MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) shadowOf(picker).getResultIntent().getSerializableExtra("job_key");
+		assertEquals("Android Developer", job.name);
 	}
 
 	@Test
