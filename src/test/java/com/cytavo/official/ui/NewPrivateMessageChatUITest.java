@@ -89,7 +89,9 @@ public class NewPrivateMessageChatUITest {
 	@Test
 	public void aTextIsSentAndTheAnswerArrives() throws Exception {
 		final NewPrivateMessageChatUI chat = open(1901, 1903);
-		waitFor(() -> chat.messages.size() == 1);
+		// the history and the partner's name come by two requests
+		waitFor(() -> chat.messages.size() == 1
+				&& ((TextView) chat.findViewById(R.id.chat_title)).getText().length() > 0);
 		assertEquals("We liked your resume.", rowText(chat, 0));
 		assertEquals("Zhao Lei", ((TextView) chat.findViewById(R.id.chat_title)).getText().toString());
 
