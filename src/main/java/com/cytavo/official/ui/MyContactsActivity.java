@@ -13,8 +13,6 @@ import com.cytavo.official.bean.GetFriendsResponseBean;
 import com.cytavo.official.bean.HandleFriendRequestBean;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
-import com.cytavo.official.network.RequestException;
-import com.cytavo.official.network.ResultCallback;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.RightCharacterListView;
@@ -88,7 +86,7 @@ public class MyContactsActivity extends BaseActivity {
 		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.friendListUrl,
 				JsonUtil.toJson(new GetFriendsRequsetBean()), new Reply() {
 			@Override
-			void onReply(String response) {
+			void onOk(String response) {
 				GetFriendsResponseBean bean = new Gson().fromJson(response, GetFriendsResponseBean.class);
 				contactCount = bean.unHandleCnt;
 				newCountText.setText(contactCount > 0 ? String.valueOf(contactCount) : "");
@@ -157,7 +155,7 @@ public class MyContactsActivity extends BaseActivity {
 		bean.desUid = uid;
 		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.removeFriendUrl, JsonUtil.toJson(bean), new Reply() {
 			@Override
-			void onReply(String response) {
+			void onOk(String response) {
 				friendGroups.get(selectedGroup).remove(selectedChild);
 				if (friendGroups.get(selectedGroup).isEmpty()) {
 					friendGroups.remove(selectedGroup);
@@ -168,41 +166,27 @@ public class MyContactsActivity extends BaseActivity {
 		});
 	}
 
-	/** A request's answer on the main thread: code 0 goes to onReply, anything else is shown. */
-	abstract class Reply implements ResultCallback {
-		abstract void onReply(String response);
-
-		public void onStart() {
+	/** A request's answer on the main thread: code 0 goes to onOk, anything else is shown. */
+	abstract class Reply extends UiThreadCallback {
+		Reply() {
+			super(MyContactsActivity.this);
 		}
 
-		public void onFinish() {
+		abstract void onOk(String response);
+
+		void onReply(String response) {
+			JsonObject reply = new JsonParser().parse(response).getAsJsonObject();
+			if (reply.get("code").getAsInt() == 0) {
+				onOk(response);
+			} else {
+				refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+				Toast.makeText(mContext, reply.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+			}
 		}
 
-		public void onSuccess(final String response) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					JsonObject reply = new JsonParser().parse(response).getAsJsonObject();
-					if (reply.get("code").getAsInt() == 0) {
-						onReply(response);
-					} else {
-						refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
-						Toast.makeText(mContext, reply.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
-					}
-				}
-			});
-		}
-
-		public void onNoNetwork() {
-			onError(null);
-		}
-
-		public void onError(RequestException e) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
-					Toast.makeText(mContext, R.string.network_null, Toast.LENGTH_SHORT).show();
-				}
-			});
+		void onNoReply() {
+			refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+			Toast.makeText(mContext, R.string.network_null, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

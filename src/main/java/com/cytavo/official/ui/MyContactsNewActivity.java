@@ -12,8 +12,6 @@ import com.cytavo.official.bean.HandleFriendRequestBean;
 import com.cytavo.official.bean.UnHandleFriend;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
-import com.cytavo.official.network.RequestException;
-import com.cytavo.official.network.ResultCallback;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.widget.SingleButtonDialog;
 import com.cytavo.official.widget.pullableview.PullToRefreshLayout;
@@ -71,7 +69,7 @@ public class MyContactsNewActivity extends BaseActivity implements UnHandleFrien
 		bean.pageSize = pageSize;
 		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.unhandleFriendsUrl, JsonUtil.toJson(bean), new Reply() {
 			@Override
-			void onReply(JsonObject reply) {
+			void onOk(JsonObject reply) {
 				ArrayList<UnHandleFriend> loaded = new Gson().fromJson(reply.get("data"),
 						new UnhandleFriendListToken(MyContactsNewActivity.this).getType());
 				if (page == 1) {
@@ -101,7 +99,7 @@ public class MyContactsNewActivity extends BaseActivity implements UnHandleFrien
 		bean.desUid = friend.uid;
 		NetworkManager.getInstance(mContext).sendRequest(url, JsonUtil.toJson(bean), new Reply() {
 			@Override
-			void onReply(JsonObject reply) {
+			void onOk(JsonObject reply) {
 				friend.handleStatus = handleStatus;
 				adapter.notifyDataSetChanged();
 				new Thread(new UpdateFriendContentTask(MyContactsNewActivity.this, friend.uid, chatStatus)).start();
@@ -132,7 +130,7 @@ public class MyContactsNewActivity extends BaseActivity implements UnHandleFrien
 		bean.desUid = uid;
 		NetworkManager.getInstance(mContext).sendRequest(ApiConfig.ignoreFriendUrl, JsonUtil.toJson(bean), new Reply() {
 			@Override
-			void onReply(JsonObject reply) {
+			void onOk(JsonObject reply) {
 				if (deleteRequested) {
 					deleteRequested = false;
 					friendList.remove(pendingDeleteFriend);
@@ -142,45 +140,31 @@ public class MyContactsNewActivity extends BaseActivity implements UnHandleFrien
 		});
 	}
 
-	/** A request's answer on the main thread: code 0 goes to onReply, anything else is shown. */
-	abstract class Reply implements ResultCallback {
-		abstract void onReply(JsonObject reply);
-
-		public void onStart() {
+	/** A request's answer on the main thread: code 0 goes to onOk, anything else is shown. */
+	abstract class Reply extends UiThreadCallback {
+		Reply() {
+			super(MyContactsNewActivity.this);
 		}
 
-		public void onFinish() {
+		abstract void onOk(JsonObject reply);
+
+		void onReply(String response) {
+			JsonObject reply = new JsonParser().parse(response).getAsJsonObject();
+			if (reply.get("code").getAsInt() == 0) {
+				onOk(reply);
+			} else {
+				refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+				Toast.makeText(mContext, reply.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+			}
 		}
 
-		public void onSuccess(final String response) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					JsonObject reply = new JsonParser().parse(response).getAsJsonObject();
-					if (reply.get("code").getAsInt() == 0) {
-						onReply(reply);
-					} else {
-						refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
-						Toast.makeText(mContext, reply.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
-					}
-				}
-			});
-		}
-
-		public void onNoNetwork() {
-			onError(null);
-		}
-
-		public void onError(RequestException e) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
-					if (friendList.isEmpty()) {
-						contentLayout.setVisibility(View.GONE);
-						errorLayout.setVisibility(View.VISIBLE);
-					}
-					Toast.makeText(mContext, R.string.network_null, Toast.LENGTH_SHORT).show();
-				}
-			});
+		void onNoReply() {
+			refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+			if (friendList.isEmpty()) {
+				contentLayout.setVisibility(View.GONE);
+				errorLayout.setVisibility(View.VISIBLE);
+			}
+			Toast.makeText(mContext, R.string.network_null, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
