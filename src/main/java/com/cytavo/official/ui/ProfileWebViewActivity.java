@@ -72,16 +72,17 @@ public class ProfileWebViewActivity extends WebViewActivity
 	AppPrefs avatarCache;
 
 	/**
-	 * Another person's profile page ("/profile/" and a user id) is shown by the app's own
-	 * profile screen, since the pages are not served here.
+	 * My profile page ("/profile/mine") and another person's ("/profile/" and a user id) are shown
+	 * by the app's own profile screens, since the pages are not served here.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Matcher other = Pattern.compile("http://m\\.\\w+\\.example/profile/(\\d+)").matcher(
+		Matcher other = Pattern.compile("http://m\\.\\w+\\.example/profile/(\\d+|mine)").matcher(
 				String.valueOf(getIntent().getStringExtra("url")));
 		if (other.matches()) {
-			startActivity(new Intent(this, OtherPeopleActivity.class).putExtra("uid", Integer.parseInt(other.group(1))));
+			startActivity("mine".equals(other.group(1)) ? new Intent(this, ProfilesActivity.class)
+					: new Intent(this, OtherPeopleActivity.class).putExtra("uid", Integer.parseInt(other.group(1))));
 			finish();
 		}
 	}

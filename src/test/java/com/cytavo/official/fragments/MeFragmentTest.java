@@ -33,6 +33,7 @@ import com.cytavo.official.ui.MyVisitorActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.NotificationActivity;
 import com.cytavo.official.ui.ProfileWebViewActivity;
+import com.cytavo.official.ui.ProfilesActivity;
 import com.cytavo.official.ui.SetActivity;
 import com.cytavo.official.ui.SubscribedChancesActivity;
 import com.cytavo.official.ui.WebViewActivity;
@@ -229,6 +230,25 @@ public class MeFragmentTest {
 		});
 		Intent collect = assertOpens(R.id.layout_me_collect, MyCollectActivity.class);
 		assertEquals(main.getMeResponse().followJobCnt, collect.getIntExtra("collectPositionCounts", -1));
+	}
+
+	/** The card's name row opens my profile page, which the app shows as its own screen. */
+	@Test
+	public void nameRowOpensMyProfile() throws Exception {
+		signIn(1001, false);
+		openMeTab();
+		Intent page = assertOpens(R.id.baseinfoLayout, ProfileWebViewActivity.class);
+		ProfileWebViewActivity web = Robolectric.buildActivity(ProfileWebViewActivity.class, page).setup().get();
+		Intent started = shadowOf(web).getNextStartedActivity();
+		assertEquals(ProfilesActivity.class.getName(), started.getComponent().getClassName());
+		final ProfilesActivity profile = Robolectric.buildActivity(ProfilesActivity.class, started).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Li Wei".equals(((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+			}
+		});
+		assertEquals("Beijing University of Technology | Computer Science",
+				((TextView) profile.findViewById(R.id.tv_marks)).getText().toString());
 	}
 
 	private Intent assertOpens(int id, Class<?> screen) {
