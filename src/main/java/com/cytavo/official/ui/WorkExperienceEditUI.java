@@ -1,6 +1,7 @@
 package com.cytavo.official.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -135,12 +136,28 @@ public class WorkExperienceEditUI extends BaseActivity {
 				dialog.dismiss2();
 			}
 		});
+		descriptionInput.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivityForResult(new Intent(context, MiaoShuActivity.class)
+						.putExtra("miaoshu_value", descriptionInput.getText().toString()), 1);
+			}
+		});
 		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
+	}
+
+	/** The description MiaoShuActivity hands back. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			descriptionInput.setText(data.getStringExtra("miaoshu_value"));
+		}
 	}
 
 	private void showDatePicker(ScrollListener listener, boolean withNow) {

@@ -86,6 +86,11 @@ public class ExperienceEditTest {
 		final WorkExperienceEditUI edit = started(list, WorkExperienceEditUI.class);
 		assertEquals("Blue Peak Software", edit.autoCompleteInput.getText().toString());
 		edit.positionInput.setText("Backend developer intern");
+		edit.descriptionInput.performClick();
+		MiaoShuActivity description = started(edit, MiaoShuActivity.class);
+		description.contentEdit.setText("Wrote the billing service.");
+		description.findViewById(R.id.tv_save).performClick();
+		shadowOf(edit).receiveResult(description.getIntent(), Activity.RESULT_OK, shadowOf(description).getResultIntent());
 		edit.addDefine.performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -93,6 +98,7 @@ public class ExperienceEditTest {
 			}
 		});
 		assertEquals("Backend developer intern", experience(2).get("position").getAsString());
+		assertEquals("Wrote the billing service.", experience(2).get("descr").getAsString());
 
 		row(list, 0).findViewById(R.id.ll_add_new_experience).performClick();
 		final WorkExperienceEditUI add = started(list, WorkExperienceEditUI.class);
