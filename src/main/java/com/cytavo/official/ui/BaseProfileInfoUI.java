@@ -120,11 +120,11 @@ public class BaseProfileInfoUI extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				GenderDialog dialog = new GenderDialog(context, gender);
+				dialog.show();
 				dialog.setManClickListener(getString(R.string.gender_man),
 						new SelectGenderOneClickListener(BaseProfileInfoUI.this, dialog));
 				dialog.setWomanClickListener(getString(R.string.gender_woman),
 						new SelectGenderTwoClickListener(BaseProfileInfoUI.this, dialog));
-				dialog.show();
 			}
 		});
 		cityText.setOnClickListener(new View.OnClickListener() {

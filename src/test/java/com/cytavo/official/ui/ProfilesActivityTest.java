@@ -175,6 +175,10 @@ public class ProfilesActivityTest {
 			}
 		});
 
+		info.genderText.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.radio_women).performClick();
+		assertEquals("Female", info.genderText.getText().toString());
+
 		info.nameEdit.setText(" ");
 		info.addDefine.performClick();
 		assertEquals("Enter your name", ShadowToast.getTextOfLatestToast());
@@ -188,8 +192,10 @@ public class ProfilesActivityTest {
 		synchronized (server.store) {
 			JsonObject user = server.store.find("users", "uid", 1001);
 			assertEquals("Li Wei-Ming", user.get("name").getAsString());
+			assertEquals(2, user.get("gender").getAsInt());
 			assertTrue(user.get("avatar").getAsString().endsWith("head.jpg"));
 			user.addProperty("name", "Li Wei");
+			user.addProperty("gender", 1);
 		}
 	}
 
