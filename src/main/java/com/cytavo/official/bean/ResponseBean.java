@@ -3,7 +3,7 @@ package com.cytavo.official.bean;
 import java.io.Serializable;
 
 /**
- * Common server reply: a result code and its message.
+ * Common server reply: a result code and its message ("msg", read under each of its getters).
  */
 public class ResponseBean implements Serializable {
 
@@ -12,10 +12,6 @@ public class ResponseBean implements Serializable {
 	private int code;
 
 	private String msg;
-
-	private String message;
-
-	private String errMsg;
 
 	private String applyUrl;
 
@@ -32,15 +28,15 @@ public class ResponseBean implements Serializable {
 	}
 
 	public String getMessage() {
-		return message;
+		return msg;
 	}
 
 	public void setMessage(String message) {
-		this.message = message;
+		this.msg = message;
 	}
 
 	public String getErrMsg() {
-		return errMsg;
+		return msg;
 	}
 
 	public String getApplyUrl() {

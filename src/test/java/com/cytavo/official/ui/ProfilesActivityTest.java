@@ -205,6 +205,13 @@ public class ProfilesActivityTest {
 		Intent intent = shadowOf(profile).getNextStartedActivity();
 		assertEquals("Graduating in June, looking for backend work.", intent.getStringExtra("introduce"));
 		final IntroduceMyselfUI intro = Robolectric.buildActivity(IntroduceMyselfUI.class, intent).setup().get();
+		intro.contentEdit.setText("");
+		intro.addDefine.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "The introduction is empty".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 		intro.contentEdit.setText("Backend developer, Java and SQL.");
 		assertEquals("32/200", text(intro, R.id.tv_char_count));
 		intro.addDefine.performClick();
