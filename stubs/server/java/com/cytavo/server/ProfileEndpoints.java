@@ -15,8 +15,8 @@ import java.util.Locale;
  * ("skillTags", uid, tagId, tag) and who endorsed them ("endorsements", ownerId, tagId, uid), the
  * appraisals of the user ("appraisals": fromUid, toUid, expId, scores, appraiseInfo, viewed),
  * their new count and the invitation to appraise one experience ("appraiseInvites"); the base
- * info with the identity cards made from the experiences, and the self introduction. Profile data
- * lives in the users table.
+ * info with the identity cards made from the experiences, the self introduction and the avatar.
+ * Profile data lives in the users table.
  */
 class ProfileEndpoints implements Area {
 
@@ -40,6 +40,7 @@ class ProfileEndpoints implements Area {
 		server.user("/profile/base/info", this::baseInfo);
 		server.user("/profile/base/save", this::saveBaseInfo);
 		server.user("/profile/introduce/save", this::saveIntro);
+		server.user("/profile/update", this::update);
 	}
 
 	Object detail(Req req) throws Exception {
@@ -321,6 +322,19 @@ class ProfileEndpoints implements Area {
 		}
 		synchronized (req.server.store) {
 			user.addProperty("intro", intro.trim());
+		}
+		return Reply.result(0, "ok");
+	}
+
+	/** The avatar (an address the upload gave) the profile update sends. */
+	Object update(Req req) throws Exception {
+		JsonObject user = req.user();
+		String avatar = req.param("avatar");
+		if (avatar == null || avatar.isEmpty()) {
+			return Reply.result(1, "avatar missing");
+		}
+		synchronized (req.server.store) {
+			user.addProperty("avatar", avatar);
 		}
 		return Reply.result(0, "ok");
 	}

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -221,6 +222,30 @@ public class ProfilesActivityTest {
 			}
 		});
 		assertTrue(intro.isFinishing());
+	}
+
+	/** A page's avatar action: the picked picture is uploaded, saved as the avatar, and my head fetched. */
+	@Test
+	public void anAvatarPickedOnAProfilePageIsSaved() throws Exception {
+		Intent intent = new Intent(profile, ProfileWebViewActivity.class)
+				.putExtra("url", "http://m.recruit.example/resume/edit/guide?type=1");
+		ProfileWebViewActivity page = Robolectric.buildActivity(ProfileWebViewActivity.class, intent).setup().get();
+		WebView webView = (WebView) page.findViewById(R.id.webview);
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "bridge://app/submitPhoto");
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(1);
+		Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+		shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return UserSession.currentUser.getAvatarUrl() != null;
+			}
+		});
+		synchronized (server.store) {
+			assertEquals(server.store.find("users", "uid", 1001).get("avatar").getAsString(),
+					UserSession.currentUser.getAvatarUrl());
+		}
 	}
 
 	@Test
