@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -175,6 +176,10 @@ public class ProfilesActivityTest {
 			}
 		});
 
+		info.genderText.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.radio_women).performClick();
+		assertEquals("Female", info.genderText.getText().toString());
+
 		info.nameEdit.setText(" ");
 		info.addDefine.performClick();
 		assertEquals("Enter your name", ShadowToast.getTextOfLatestToast());
@@ -188,8 +193,10 @@ public class ProfilesActivityTest {
 		synchronized (server.store) {
 			JsonObject user = server.store.find("users", "uid", 1001);
 			assertEquals("Li Wei-Ming", user.get("name").getAsString());
+			assertEquals(2, user.get("gender").getAsInt());
 			assertTrue(user.get("avatar").getAsString().endsWith("head.jpg"));
 			user.addProperty("name", "Li Wei");
+			user.addProperty("gender", 1);
 		}
 	}
 
@@ -199,6 +206,13 @@ public class ProfilesActivityTest {
 		Intent intent = shadowOf(profile).getNextStartedActivity();
 		assertEquals("Graduating in June, looking for backend work.", intent.getStringExtra("introduce"));
 		final IntroduceMyselfUI intro = Robolectric.buildActivity(IntroduceMyselfUI.class, intent).setup().get();
+		intro.contentEdit.setText("");
+		intro.addDefine.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "The introduction is empty".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 		intro.contentEdit.setText("Backend developer, Java and SQL.");
 		assertEquals("32/200", text(intro, R.id.tv_char_count));
 		intro.addDefine.performClick();
@@ -208,6 +222,30 @@ public class ProfilesActivityTest {
 			}
 		});
 		assertTrue(intro.isFinishing());
+	}
+
+	/** A page's avatar action: the picked picture is uploaded, saved as the avatar, and my head fetched. */
+	@Test
+	public void anAvatarPickedOnAProfilePageIsSaved() throws Exception {
+		Intent intent = new Intent(profile, ProfileWebViewActivity.class)
+				.putExtra("url", "http://m.recruit.example/resume/edit/guide?type=1");
+		ProfileWebViewActivity page = Robolectric.buildActivity(ProfileWebViewActivity.class, intent).setup().get();
+		WebView webView = (WebView) page.findViewById(R.id.webview);
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "bridge://app/submitPhoto");
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(1);
+		Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+		shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return UserSession.currentUser.getAvatarUrl() != null;
+			}
+		});
+		synchronized (server.store) {
+			assertEquals(server.store.find("users", "uid", 1001).get("avatar").getAsString(),
+					UserSession.currentUser.getAvatarUrl());
+		}
 	}
 
 	@Test
