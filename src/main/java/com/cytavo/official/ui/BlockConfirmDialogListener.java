@@ -23,8 +23,8 @@ class BlockConfirmDialogListener implements DialogInterface.OnClickListener {
                 if (activity.reportStats) {
                     MobclickAgent.onEvent(activity.mContext, activity.mContext.getResources().getString(R.string.Dashan_profile_weave_block));
                 }
-                // isBlocked is passed as is; ProfileLoadCallback sets it from isInBlack.
-                activity.blockUser(activity.isBlocked);
+                // inBlack is passed as is; ProfileLoadCallback sets it from isInBlack.
+                activity.blockUser(activity.inBlack);
                 break;
             // Any other item position does nothing.
             default:

@@ -54,7 +54,6 @@ public class OtherPeopleActivity extends BaseActivity {
 	int profileUid;
 	String loginUid;
 	boolean reportStats;
-	boolean isBlocked;
 	boolean inBlack;
 	boolean needSyncUser;
 	boolean profileChanged;
@@ -130,7 +129,7 @@ public class OtherPeopleActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				new AlertDialog.Builder(OtherPeopleActivity.this)
-						.setItems(new String[] {getString(isBlocked ? R.string.other_profile_unblock : R.string.other_profile_block)},
+						.setItems(new String[] {getString(inBlack ? R.string.other_profile_unblock : R.string.other_profile_block)},
 								new BlockConfirmDialogListener(OtherPeopleActivity.this)).show();
 			}
 		});
@@ -207,9 +206,8 @@ public class OtherPeopleActivity extends BaseActivity {
 				new BlockCallback2(this, blocked));
 	}
 
-	/** Card, title and avatar (its bitmap blurs the background); the block state. */
+	/** Card, title and avatar (its bitmap blurs the background). */
 	static void bindProfile(final OtherPeopleActivity activity, ProfileDetailBean info) {
-		activity.inBlack = activity.isBlocked;
 		((TextView) activity.findViewById(R.id.tv_name)).setText(info.name);
 		((TextView) activity.opaqueTitleView).setText(info.name);
 		((TextView) activity.findViewById(R.id.tv_marks)).setText(info.schoolOrCorp + " | " + info.majorOrPosition);

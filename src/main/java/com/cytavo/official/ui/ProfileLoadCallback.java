@@ -33,15 +33,15 @@ class ProfileLoadCallback implements ResultCallback {
         if (activity.profileBean.getCode() == 0) {
             activity.profileInfo = activity.profileBean;
             // isInBlack 1 and 3 mark the user blocked, and 0 and 2 unblocked. Any other value
-            // leaves isBlocked unchanged.
+            // leaves inBlack unchanged.
             switch (activity.profileBean.isInBlack) {
                 case 0:
                 case 2:
-                    activity.isBlocked = false;
+                    activity.inBlack = false;
                     break;
                 case 1:
                 case 3:
-                    activity.isBlocked = true;
+                    activity.inBlack = true;
                     break;
 
                 default:

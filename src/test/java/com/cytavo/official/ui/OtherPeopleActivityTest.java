@@ -73,6 +73,20 @@ public class OtherPeopleActivityTest {
 		waitFor(() -> profile.inBlack);
 		JsonObject block = server.store.find("blocks", "blockedUid", 1001);
 		assertEquals(1002, block.get("uid").getAsInt());
+		profile.findViewById(R.id.tv_more).performClick();
+		assertEquals("Unblock", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+	}
+
+	@Test
+	public void anotherPersonsAdvantagesAreListed() throws Exception {
+		signIn(1002);
+		OtherPeopleActivity profile = open("http://m.jobsite.example/profile/1001");
+		profile.findViewById(R.id.tv_advantages).performClick();
+		final AdvantagesEvaluateListActivity advantages = Robolectric.buildActivity(AdvantagesEvaluateListActivity.class,
+				shadowOf(profile).getNextStartedActivity()).setup().get();
+		waitFor(() -> advantages.percents != null);
+		assertEquals(100, advantages.percents[2]);
+		assertEquals("2人选择了这项优势", advantages.peopleCountText.getText().toString());
 	}
 
 	/** As the HR card of a job (HrProfileClickListener) opens her profile. */
