@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Endpoints of appraisals (area 29) on the table "appraisals" (fromUid, toUid, expId, relation,
  * appraiseInfo, scores, visible, viewed): the appraisals of one experience, a page, and hiding or
- * showing one of the user's own; the advantages evaluators picked for the user ("advantagePicks":
+ * showing one of the user's own; the advantages evaluators picked for a person ("advantagePicks":
  * fromUid, toUid, index of the advantage) with who picked each; evaluating an experience, from an
  * invitation ("appraiseInvites") or not, and rating a person with three picked advantages.
  */
@@ -65,6 +65,7 @@ class EvaluationEndpoints implements Area {
 				item.add("appraiseId", a.get("id"));
 				item.add("name", from.get("name"));
 				item.add("avatar", from.get("avatar"));
+				item.addProperty("targetExp", targetExp(store, expId));
 				item.addProperty("viewed", shown);
 				list.add(item);
 			}
@@ -78,7 +79,7 @@ class EvaluationEndpoints implements Area {
 	 * ones that person shows.
 	 */
 	Object mine(Req req, String mine, String other) throws Exception {
-		int uid = req.intParam("hostId", 0) == 0 ? req.uid() : req.intParam("hostId", 0);
+		int uid = host(req);
 		boolean shownOnly = uid != req.uid();
 		int page = Math.max(1, req.intParam("page", 1));
 		int size = Math.max(1, req.intParam("pageSize", PAGE_SIZE));
@@ -93,15 +94,13 @@ class EvaluationEndpoints implements Area {
 					continue;
 				}
 				JsonObject user = store.find("users", "uid", a.get(other).getAsInt());
-				JsonObject exp = store.find("experiences", "id", a.get("expId").getAsInt());
 				JsonObject item = a.deepCopy();
 				item.add("appraiseId", a.get("id"));
 				item.add("name", user.get("name"));
 				item.add("avatar", user.get("avatar"));
 				item.addProperty("schoolOrCorp", ProfileEndpoints.schoolOrCorp(store, user));
 				item.addProperty("positionOrMajor", ProfileEndpoints.majorOrPosition(user));
-				item.addProperty("targetExp", exp == null ? "" : exp.has("corpName")
-						? exp.get("corpName").getAsString() : exp.get("schoolName").getAsString());
+				item.addProperty("targetExp", targetExp(store, a.get("expId").getAsInt()));
 				item.addProperty("handleType", a.get("visible").getAsBoolean() ? SHOW_ON_PROFILE : 0);
 				list.add(item);
 			}
@@ -110,6 +109,13 @@ class EvaluationEndpoints implements Area {
 			data.addProperty("isLastPage", page * size >= count);
 			return Reply.ok(data);
 		}
+	}
+
+	/** The company or school of experience expId, as an appraisal names it. */
+	static String targetExp(Store store, int expId) {
+		JsonObject exp = store.find("experiences", "id", expId);
+		return exp == null ? "" : exp.has("corpName") ? exp.get("corpName").getAsString()
+				: exp.get("schoolName").getAsString();
 	}
 
 	/** Shows or hides one of the appraisals the user received. */
@@ -266,9 +272,12 @@ class EvaluationEndpoints implements Area {
 		return data;
 	}
 
-	/** Per advantage: the share of the user's evaluators who picked it and the first page of them. */
+	/**
+	 * Per advantage: the share of hostId's evaluators (the user's without it) who picked it and the
+	 * first page of them.
+	 */
 	Object advantages(Req req) throws Exception {
-		int uid = req.uid();
+		int uid = host(req);
 		Store store = req.server.store;
 		synchronized (store) {
 			java.util.Set<Integer> evaluators = new java.util.HashSet<Integer>();
@@ -297,15 +306,19 @@ class EvaluationEndpoints implements Area {
 	}
 
 	Object advantageUsers(Req req) throws Exception {
-		int host = req.intParam("hostId", 0);
 		int index = req.intParam("index", -1);
 		if (index < 0 || index >= ADVANTAGES) {
 			return Reply.result(1, "no such advantage");
 		}
 		synchronized (req.server.store) {
-			return Reply.ok(pickers(req.server.store, host == 0 ? req.uid() : host, index,
+			return Reply.ok(pickers(req.server.store, host(req), index,
 					Math.max(1, req.intParam("page", 1)), Math.max(1, req.intParam("pageSize", PAGE_SIZE))));
 		}
+	}
+
+	/** The person hostId names, the user without it. */
+	static int host(Req req) throws Exception {
+		return req.intParam("hostId", 0) == 0 ? req.uid() : req.intParam("hostId", 0);
 	}
 
 	/** A page of who picked advantage index for uid: evaluators, isLastPage, peopleCount. */

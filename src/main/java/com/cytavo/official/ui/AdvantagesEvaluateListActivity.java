@@ -13,7 +13,6 @@ import com.cytavo.official.bean.AdvantagesEvaluateListResponseBean;
 import com.cytavo.official.bean.AdvantagesEvaluateUserListResponseBean;
 import com.cytavo.official.bean.AllEvaluatorsRequestBean;
 import com.cytavo.official.bean.UserInfo;
-import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.http.HttpRequestManager;
 import com.cytavo.official.http.RequestOptions;
 import com.cytavo.official.network.ApiConfig;
@@ -23,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My advantage evaluations: one tab per advantage with the share of evaluators who picked it; a
- * tab lists those evaluators, more as the list scrolls to its end.
+ * The advantage evaluations of "uid" (mine without it): one tab per advantage with the share of
+ * evaluators who picked it; a tab lists those evaluators, more as the list scrolls to its end.
  */
 public class AdvantagesEvaluateListActivity extends BaseActivity {
 
@@ -38,6 +37,7 @@ public class AdvantagesEvaluateListActivity extends BaseActivity {
 			new ArrayList<AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate>();
 	int[] percents;
 	int currentIndex;
+	int hostId;
 	boolean loadFailed;
 	AdvantageAdapter tabAdapter;
 	Gallery tabView;
@@ -54,6 +54,7 @@ public class AdvantagesEvaluateListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_advantages_evaluate_list);
+		hostId = getIntent().getIntExtra("uid", 0);
 		tabView = (Gallery) findViewById(R.id.gallery_advantages);
 		peopleCountText = (TextView) findViewById(R.id.tv_people_count);
 		peopleCountView = findViewById(R.id.layout_people_count);
@@ -101,7 +102,9 @@ public class AdvantagesEvaluateListActivity extends BaseActivity {
 		loadFailed = false;
 		loadingView.setVisibility(View.VISIBLE);
 		errorView.setVisibility(View.GONE);
-		HttpRequestManager.getInstance().post(ApiConfig.advantagesUrl, new CommonParams(),
+		AllEvaluatorsRequestBean request = new AllEvaluatorsRequestBean();
+		request.setHostId(hostId);
+		HttpRequestManager.getInstance().post(ApiConfig.advantagesUrl, request,
 				AdvantagesEvaluateListResponseBean.class, new RequestOptions(), this,
 				new AdvantagesEvaluateListCallback(this));
 	}
@@ -109,6 +112,7 @@ public class AdvantagesEvaluateListActivity extends BaseActivity {
 	/** The next page of the current tab's evaluators. */
 	void loadMoreUsers() {
 		AdvantageUsersRequest request = new AdvantageUsersRequest();
+		request.setHostId(hostId);
 		request.index = currentIndex;
 		request.page = userLists[currentIndex].size() / PAGE_SIZE + 1;
 		request.pageSize = PAGE_SIZE;
@@ -117,7 +121,7 @@ public class AdvantagesEvaluateListActivity extends BaseActivity {
 				new AdvantagesEvaluateUserListCallback(this));
 	}
 
-	/** A page of the evaluators who picked advantage index (of the user, hostId 0). */
+	/** A page of the evaluators who picked advantage index (of hostId; 0 the user). */
 	static class AdvantageUsersRequest extends AllEvaluatorsRequestBean {
 		int index;
 		int page;

@@ -242,6 +242,7 @@ public class ProfilesActivityTest {
 		});
 		assertEquals("Blue Peak Software", text(detail, R.id.tv_company_name));
 		ListView list = detail.listView.getRefreshableView();
+		assertEquals("评价了 Zhang Min 在“Blue Peak Software”的经历", text(detail.adapter.getView(0, null, list), R.id.tv_title));
 		shadowOf(list).performItemClick(0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 		waitFor(new Callable<Boolean>() {
