@@ -2,6 +2,8 @@ package com.cytavo.official.share;
 
 import android.app.Activity;
 
+import com.cytavo.lbs.R;
+import com.umeng.socialize.bean.CustomPlatform;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -16,11 +18,15 @@ public class ShareHelper {
 
 	/**
 	 * Opens the share board for a page: its title, text, link and icon. postListener hears how a
-	 * share ended; platformClickListener handles the board's own entry (inviting contacts).
+	 * share ended; platformClickListener handles the board's own entry (inviting contacts), which
+	 * the board offers only when it is given.
 	 */
 	public static void share(Activity activity, String title, String content, String targetUrl,
 			String iconUrl, SocializeListeners.SnsPostListener postListener,
 			SocializeListeners.OnSnsPlatformClickListener platformClickListener) {
+		CustomPlatform contacts = new CustomPlatform(activity.getString(R.string.contacts), R.drawable.my_contacts);
+		contacts.mClickListener = platformClickListener;
+		instance.getConfig().addCustomPlatform(contacts);
 		instance.openShare(activity, postListener);
 	}
 }

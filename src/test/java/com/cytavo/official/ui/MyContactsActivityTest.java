@@ -17,6 +17,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.Friend;
 import com.cytavo.official.bean.User;
+import com.cytavo.official.bean.WorkAndEdu;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,11 +141,19 @@ public class MyContactsActivityTest {
 		assertEquals(1901, ((Friend) shadowOf(again).getResultIntent().getSerializableExtra("friend")).uid);
 	}
 
-	/** Invite, opened as the experience's share panel does: 2 from the list, 1 from the search. */
+	/** Invite, opened from the share board of the experience: 2 from the list, 1 from the search. */
 	@Test
 	public void chosenFriendsAreInvitedToAppraiseTheExperience() throws Exception {
 		friends(1001, 1002, 1901, 1903);
-		MyContactsInviteActivity screen = openInvite(2);
+		WorkAndEdu exp = new WorkAndEdu();
+		exp.id = 2;
+		JingLiDetailUI detail = open(1001, JingLiDetailUI.class, new Intent().putExtra("WorkAndEdu", exp));
+		detail.findViewById(R.id.tv_invite).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		MyContactsInviteActivity screen = Robolectric.buildActivity(MyContactsInviteActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup().get();
+		waitFor(() -> !screen.groupNames.isEmpty());
 		pick(screen, 1); // C, Chen Jie, W, Wang Fang, Z, Zhao Lei
 		pick(screen, 3);
 		((EditText) screen.findViewById(R.id.contacts_search_edit)).setText("zhao");
@@ -239,7 +249,8 @@ public class MyContactsActivityTest {
 		List<Integer> uids = new ArrayList<Integer>();
 		synchronized (server.store) {
 			server.store.table("appraiseInvites").forEach(e -> {
-				if (e.getAsJsonObject().get("expId").getAsInt() == expId) {
+				// the share board's own invitation (no toUid) is not one of them
+				if (e.getAsJsonObject().get("expId").getAsInt() == expId && e.getAsJsonObject().has("toUid")) {
 					uids.add(e.getAsJsonObject().get("toUid").getAsInt());
 				}
 			});
