@@ -95,9 +95,11 @@ class CompanyPageEndpoints implements Area {
 				JsonObject job = e.getAsJsonObject();
 				if (job.get("corpId").getAsInt() == c.get("id").getAsInt()) {
 					JsonObject item = new JsonObject();
-					item.addProperty("infoType", job.get("isIntern").getAsBoolean() ? 1 : 0);
-					item.addProperty("jobId", job.get("id").getAsString());
-					item.addProperty("jobName", job.get("name").getAsString());
+					// full-time rows (1) carry jobId/jobName, internships (2) internId/internName
+					boolean intern = job.get("isIntern").getAsBoolean();
+					item.addProperty("infoType", intern ? 2 : 1);
+					item.addProperty(intern ? "internId" : "jobId", job.get("id").getAsString());
+					item.addProperty(intern ? "internName" : "jobName", job.get("name").getAsString());
 					item.addProperty("companyName", c.get("name").getAsString());
 					item.addProperty("logoUrl", c.get("logoUrl").getAsString());
 					item.addProperty("vip", c.get("isVip").getAsBoolean());
@@ -231,7 +233,7 @@ class CompanyPageEndpoints implements Area {
 			reply.add("title", p.get("title"));
 			reply.addProperty("content", "<p>" + p.get("title").getAsString() + "</p><p>" + p.get("cities").getAsString() + "</p>");
 			reply.add("h5Url", p.get("h5Url"));
-			reply.addProperty("isOnlineApply", false);
+			reply.add("isOnlineApply", p.get("isOnlineApply"));
 			reply.addProperty("applyUrl", "http://m.cytavo.example/campus/apply/" + p.get("id").getAsString());
 			long start = p.get("startTime").getAsLong(), end = p.get("endTime").getAsLong(), now = System.currentTimeMillis();
 			JsonObject stage = new JsonObject();
