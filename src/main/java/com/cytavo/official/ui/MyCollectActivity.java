@@ -196,7 +196,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 
 		new CollectReloadClickListener(this).onClick(null);
 		new CollectReloadClickListener2(this).onClick(null);
-		viewPager.setCurrentItem(getIntent().getIntExtra("index", 0));
+		viewPager.setCurrentItem(getIntent().getIntExtra("currentTab", 0));
 	}
 
 	/**
