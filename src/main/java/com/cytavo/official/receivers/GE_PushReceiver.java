@@ -36,6 +36,7 @@ import com.cytavo.official.ui.MyVisitorActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.NewPrivateMessageChatUI;
 import com.cytavo.official.ui.NotificationActivity;
+import com.cytavo.official.ui.SchoolListUI;
 import com.cytavo.official.ui.WebViewActivity;
 import com.cytavo.official.util.AppInfo;
 import com.cytavo.official.util.AppLogger;
@@ -211,8 +212,8 @@ public class GE_PushReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Tapping the notification opens a screen chosen by type. Types with no case, such as 5 and 8,
-	 * leave intent null and show nothing.
+	 * Tapping the notification opens a screen chosen by type. Types with no case, such as 5, leave
+	 * intent null and show nothing.
 	 */
 	private void showNotification(LastPushMessageResponseBean response) {
 		if (response != null) {
@@ -269,6 +270,9 @@ public class GE_PushReceiver extends BroadcastReceiver {
 						return;
 					}
 
+					break;
+				case MESSAGE_TYPE_EIGHT:// 宣讲会
+					intent = new Intent(context, SchoolListUI.class);
 					break;
 				case MESSAGE_TYPE_NINE:
 					intent = new Intent(context, DiscoverUI.class);
