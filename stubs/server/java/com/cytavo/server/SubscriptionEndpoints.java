@@ -5,7 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Area 31, subscriptions: a filter's feed (the talks or school projects in its city), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
+ * Area 31, subscriptions: a filter's feed (the talks or school projects in its city, or with "feed"
+ * "strategies" the companies' strategies there), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
  * table /message/index lists), and how many companies the user follows ("corpFollows") and how
  * many subscriptions; the jobs of the user's job subscriptions (/sub/jobs).
  */
@@ -145,13 +146,26 @@ class SubscriptionEndpoints implements Area {
 			boolean projects = filter.get("filterType").getAsInt() == CampusEndpoints.FILTER_PROJECT;
 			JsonArray list = new JsonArray();
 			int skip = (page - 1) * 20;
+			JsonObject data = new JsonObject();
+			if (filter.has("feed") && filter.get("feed").getAsString().equals("strategies")) {
+				// a strategy subscription: the strategies of the companies in its city
+				for (JsonElement e : store.table("strategies")) {
+					JsonObject strategy = e.getAsJsonObject().deepCopy();
+					JsonObject corp = store.find("companies", "id", strategy.get("corpId").getAsInt());
+					if (corp != null && CampusEndpoints.inCity(corp, filter.get("cityId").getAsInt()) && skip-- <= 0 && list.size() < 20) {
+						strategy.addProperty("fav", ReviewEndpoints.favIndex(store, uid, strategy.get("id").getAsInt()) >= 0);
+						list.add(strategy);
+					}
+				}
+				data.add("strategyList", list);
+				return Reply.ok(data);
+			}
 			for (JsonElement e : store.table(projects ? "projects" : "talks")) {
 				JsonObject item = e.getAsJsonObject();
 				if (CampusEndpoints.inCity(item, filter.get("cityId").getAsInt()) && skip-- <= 0 && list.size() < 20) {
 					list.add(projects ? CampusEndpoints.projectRow(store, item) : CampusEndpoints.talkRow(store, item));
 				}
 			}
-			JsonObject data = new JsonObject();
 			data.add("list", list);
 			return Reply.ok(data);
 		}

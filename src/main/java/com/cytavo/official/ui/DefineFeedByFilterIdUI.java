@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.cytavo.lbs.R;
@@ -16,6 +17,7 @@ import com.cytavo.official.http.CommonParams;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.MessageDispatcher;
 import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.util.JsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -24,8 +26,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 
 /**
- * The feed of one subscription filter (talks or school projects in its city), paged; the
- * condition can be changed from here.
+ * The feed of one subscription filter (talks or school projects in its city, or strategies),
+ * paged; the condition can be changed from here.
  */
 public class DefineFeedByFilterIdUI extends BaseActivity {
 
@@ -81,6 +83,20 @@ public class DefineFeedByFilterIdUI extends BaseActivity {
 					public void onResponse(String json) {
 						refreshView.onRefreshComplete();
 						JsonObject data = new Gson().fromJson(json, JsonObject.class).getAsJsonObject("data");
+						if (data.has("strategyList")) {
+							// a strategy subscription's feed: a row opens the strategy
+							if (mode == 1) {
+								strategyList.clear();
+							}
+							strategyList.addAll(JsonUtil.parseStrategyList(data.get("strategyList").toString()));
+							ArrayList<String> titles = new ArrayList<String>();
+							for (StrategyBean strategy : strategyList) {
+								titles.add(strategy.getTitle());
+							}
+							listView.setAdapter(new ArrayAdapter<String>(context, R.layout.company_strategy_item, R.id.strategy_title, titles));
+							listView.setOnItemClickListener(new FilterFeedStrategyClickListener(DefineFeedByFilterIdUI.this));
+							return;
+						}
 						ArrayList<SchoolBean> page = new Gson().fromJson(data.get("list"),
 								new TypeToken<ArrayList<SchoolBean>>() {
 								}.getType());
