@@ -19,8 +19,8 @@ import com.cytavo.official.widget.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * A job-seeking strategy ("strategy_content"): its picture and text; keep it in favourites or
- * take it out, open the company's other strategies.
+ * A job-seeking strategy ("strategy_content"): its picture (a tap previews it) and text; keep it
+ * in favourites or take it out, open the company's other strategies.
  */
 public class StrategyDetailsUI extends BaseActivity {
 
@@ -69,6 +69,11 @@ public class StrategyDetailsUI extends BaseActivity {
 		((TextView) findViewById(R.id.strategy_title)).setText(strategyBean.getTitle());
 		((TextView) findViewById(R.id.strategy_content)).setText(strategyBean.getContent());
 		ImageLoader.getInstance().loadImage(strategyBean.getImageUrl(), new StrategyImageLoadListener(this));
+		strategyImageView.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				new PicturePreviewPopup(context, strategyBean.getImageUrl()).show(v);
+			}
+		});
 		findViewById(R.id.strategy_company).setOnClickListener(new StrategyCompanyClickListener(this));
 		favView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
