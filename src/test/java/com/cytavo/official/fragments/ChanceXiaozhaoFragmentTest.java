@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.eventbus.ConditionChangedEvent;
 import com.cytavo.official.ui.CustomSubcribedActivity;
+import com.cytavo.official.ui.MyCollectActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.ProjectfilterUI;
 import com.cytavo.official.ui.ShoolProDetailUI;
@@ -137,6 +139,14 @@ public class ChanceXiaozhaoFragmentTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(ShoolProDetailUI.class.getName(), detail.getComponent().getClassName());
 		assertEquals(601, detail.getIntExtra("school_id", 0));
+	}
+
+	@Test
+	public void theCollectedProjectsEntryOpensTheFavouritesOnTheProjectsPage() {
+		campus.favorXiaozhaoLayout.performClick();
+		MyCollectActivity favourites = Robolectric.buildActivity(MyCollectActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals(1, ((ViewPager) favourites.findViewById(R.id.collect_pager)).getCurrentItem());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.http.RequestEvents;
 import com.cytavo.official.http.RequestInfo;
 import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.ui.AttentionCorpActivity;
 import com.cytavo.official.ui.GuanggaoAreaActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.PositionfilterUI;
@@ -112,6 +113,9 @@ public class SquareFragmentTest {
 		categories.getChildAt(0).findViewById(R.id.ll_bg1).performClick();
 		Intent started = shadowOf(square.getActivity()).getNextStartedActivity();
 		assertEquals(PositionfilterUI.class.getName(), started.getComponent().getClassName());
+		categories.getChildAt(1).findViewById(R.id.ll_bg3).performClick();
+		started = shadowOf(square.getActivity()).getNextStartedActivity();
+		assertEquals(AttentionCorpActivity.class.getName(), started.getComponent().getClassName());
 
 		View partition = ((LinearLayout) square.findViewById(R.id.diyContainer)).getChildAt(0);
 		partition.findViewById(R.id.tv_count).performClick();

@@ -19,6 +19,7 @@ import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.eventbus.NewInviteMsgEvent;
 import com.cytavo.official.ui.MyVisitorActivity;
+import com.cytavo.official.ui.SchoolListUI;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
@@ -86,6 +87,12 @@ public class GE_PushReceiverTest {
 		assertEquals("Someone visited you", shadowOf(notification).getContentText().toString());
 		Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(MyVisitorActivity.class.getName(), opens.getComponent().getClassName());
+
+		// career talks: the user's talk lists
+		manager.cancelAll();
+		push("{\"type\":8,\"content\":\"A talk you signed up for starts soon\"}");
+		opens = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+		assertEquals(SchoolListUI.class.getName(), opens.getComponent().getClassName());
 
 		// a type with no screen shows nothing
 		manager.cancelAll();

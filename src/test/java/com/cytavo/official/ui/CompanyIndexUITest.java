@@ -4,6 +4,7 @@ import static com.cytavo.official.ui.CompanyListActivityTest.signIn;
 import static com.cytavo.official.ui.CompanyListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.server.StandIn;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,9 @@ public class CompanyIndexUITest {
 		assertEquals("500-999", text(page, 0, R.id.scale_tv));
 		assertEquals("共有2个在招职位", text(page, 1, R.id.position_count_tv));
 		assertEquals("Blue Peak Software summer interns", text(page, 2, R.id.info_title));
+		// the campus tab lays out its stage row and its footer below the title
+		waitFor(() -> view(page, 2, R.id.tv_wangshen_time).getHeight() > 0);
+		assertTrue(view(page, 2, R.id.company_introducea).getHeight() > 0);
 
 		// the project's collect button (kept hidden by the tab) adds and removes the collect
 		View collect = view(page, 2, R.id.layout_save);
@@ -76,6 +81,29 @@ public class CompanyIndexUITest {
 	}
 
 	@Test
+	public void thePositionsTabNamesJobsAndInternships() throws Exception {
+		signIn(1001);
+		final CompanyIndexUI page = open(201L);
+		waitFor(() -> view(page, 1, R.id.position_pull_listview) != null
+				&& ((PullToRefreshListView) view(page, 1, R.id.position_pull_listview)).getRefreshableView().getCount() >= 2);
+		ListView list = ((PullToRefreshListView) view(page, 1, R.id.position_pull_listview)).getRefreshableView();
+		assertEquals("Backend Intern", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.jobInternshipFieldName)).getText().toString());
+		assertEquals("Android Developer", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.jobFullFieldName)).getText().toString());
+		assertEquals(View.GONE, view(page, 1, R.id.no_data_layout).getVisibility());
+	}
+
+	@Test
+	public void theCampusProjectOpensTheCompanysOnlineApplicationJobs() throws Exception {
+		signIn(1001);
+		final CompanyIndexUI page = open(201L);
+		waitFor(() -> text(page, 2, R.id.info_title).length() > 0);
+		view(page, 2, R.id.layout_bg).performClick();
+		Intent jobs = shadowOf(page).getNextStartedActivity();
+		assertEquals(OnlineApplyJobsActivity.class.getName(), jobs.getComponent().getClassName());
+		assertEquals(201, jobs.getIntExtra("corpid", 0));
+	}
+
+	@Test
 	public void currentAndFormerEmployeesOpenTheirProfiles() throws Exception {
 		signIn(1001);
 		Intent intent = new Intent(CytavoApp.getInstance(), CurEmployeeActivity.class).putExtra("corpId", 201L);
@@ -86,6 +114,11 @@ public class CompanyIndexUITest {
 		Intent profile = shadowOf(current).getNextStartedActivity();
 		assertEquals(ProfileWebViewActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals("http://m.jobsite.example/profile/2101", profile.getStringExtra("url"));
+		ProfileWebViewActivity web = Robolectric.buildActivity(ProfileWebViewActivity.class, profile).setup().get();
+		final OtherPeopleActivity person = Robolectric.buildActivity(OtherPeopleActivity.class,
+				shadowOf(web).getNextStartedActivity()).setup().get();
+		waitFor(() -> person.contentView.getVisibility() == View.VISIBLE);
+		assertEquals("Sun Hao", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
 
 		intent = new Intent(CytavoApp.getInstance(), PreEmployeeActivity.class).putExtra("corpId", 201L);
 		final PreEmployeeActivity former = Robolectric.buildActivity(PreEmployeeActivity.class, intent).setup().get();

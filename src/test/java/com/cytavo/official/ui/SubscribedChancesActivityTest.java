@@ -2,10 +2,12 @@ package com.cytavo.official.ui;
 
 import static com.cytavo.official.ui.CytavoLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,6 +137,41 @@ public class SubscribedChancesActivityTest {
 		});
 		// the one talk in Beijing
 		assertEquals("Red Lantern Foods management trainee talk", feed.schoolList.get(0).getName());
+	}
+
+	/** Chen Jie (1901) subscribes to the strategies of companies in Hangzhou. */
+	@Test
+	public void aStrategySubscriptionsFeedOpensAStrategyAndItsPicture() throws Exception {
+		UserSession.currentUser.setUserId("1901");
+		UserSession.currentUser.setT(server.store.issueTicket(1901));
+		CytavoApp.token = UserSession.currentUser.getT();
+		final SubscribedChancesActivity mine = Robolectric.buildActivity(SubscribedChancesActivity.class).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return mine.groupList.size() == 1;
+			}
+		});
+		new SubscribedChildClickListener(mine).onChildClick(mine.listView, null, 0, 0, 0);
+		final DefineFeedByFilterIdUI feed = Robolectric.buildActivity(DefineFeedByFilterIdUI.class,
+				shadowOf(mine).getNextStartedActivity()).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return feed.strategyList.size() == 2;
+			}
+		});
+		feed.listView.performItemClick(null, 1, 1);
+		final StrategyDetailsUI strategy = Robolectric.buildActivity(StrategyDetailsUI.class,
+				shadowOf(feed).getNextStartedActivity()).setup().get();
+		assertEquals("What the team lead asks", strategy.strategyBean.getTitle());
+
+		strategy.strategyImageView.performClick();
+		final PicturePreviewPopup preview = (PicturePreviewPopup) shadowOf(strategy.getApplication()).getLatestPopupWindow();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return preview.loadingView.getVisibility() == View.GONE;
+			}
+		});
+		assertNotNull(preview.pictureView.getDrawable());
 	}
 
 	@Test
