@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
@@ -128,8 +129,19 @@ public class SubscribedChancesActivity extends BaseActivity {
 				JsonUtil.toJson(new CommonParams()), new FollowCorpLoadCallback(this));
 	}
 
-	/** Groups the subscriptions by type; the followed companies come last. */
+	/**
+	 * Groups the subscriptions by type; the followed companies come last. Runs on the main thread,
+	 * where the list reads the groups (the followed companies' callback calls it on a worker).
+	 */
 	void buildGroupList() {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			handler.post(new Runnable() {
+				public void run() {
+					buildGroupList();
+				}
+			});
+			return;
+		}
 		groupList.clear();
 		for (int type : TYPES) {
 			SubscribeGroupBean group = new SubscribeGroupBean();
@@ -159,6 +171,7 @@ public class SubscribedChancesActivity extends BaseActivity {
 			group.listData.add(item);
 			groupList.add(group);
 		}
+		adapter.notifyDataSetChanged();
 	}
 
 	void showDeleteDialog(int groupIndex, int childIndex, int filterId) {
