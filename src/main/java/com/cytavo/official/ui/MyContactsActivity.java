@@ -64,6 +64,7 @@ public class MyContactsActivity extends BaseActivity {
 		friendListView.setAdapter(adapter);
 		overlayText = (TextView) findViewById(R.id.contacts_overlay);
 		newCountText = (TextView) findViewById(R.id.contacts_new_count);
+		((RightCharacterListView) findViewById(R.id.contacts_letters)).setCharacters(indexLetters());
 		((RightCharacterListView) findViewById(R.id.contacts_letters)).setSelectListener(new CharacterListListener(this));
 		findViewById(R.id.contacts_new).setOnClickListener(new ContactsNewClickListener(this));
 		findViewById(R.id.contacts_search).setOnClickListener(new ContactsSearchClickListener(this));
@@ -126,6 +127,15 @@ public class MyContactsActivity extends BaseActivity {
 	static String letter(Friend friend) {
 		char first = friend.pinyin.isEmpty() ? '#' : friend.pinyin.charAt(0);
 		return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+	}
+
+	/** The index's letters: A to Z, then "#". */
+	static ArrayList<String> indexLetters() {
+		ArrayList<String> letters = new ArrayList<String>();
+		for (int i = 0; i < 27; i++) {
+			letters.add(TextUtil.letterIndexUpper(i));
+		}
+		return letters;
 	}
 
 	boolean hasGroup(String letter) {

@@ -87,6 +87,7 @@ public class MyContactsInviteActivity extends BaseActivity {
 		stickyHeaderTitle = (TextView) findViewById(R.id.contacts_sticky_text);
 		indexLetterView = (TextView) findViewById(R.id.contacts_overlay);
 		characterListView = (RightCharacterListView) findViewById(R.id.contacts_letters);
+		characterListView.setCharacters(MyContactsActivity.indexLetters());
 		characterListView.setSelectListener(new CharacterIndexListener(this));
 		refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 		refreshLayout.setOnRefreshListener(new InviteRefreshListener(this));

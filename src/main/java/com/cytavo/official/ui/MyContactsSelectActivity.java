@@ -53,6 +53,7 @@ public class MyContactsSelectActivity extends BaseActivity {
 		listView.setOnChildClickListener(new MyContactsSelectChildClickListener(this));
 		listView.setOnScrollListener(new ContactsScrollListener(this));
 		listView.setAdapter(adapter);
+		((RightCharacterListView) findViewById(R.id.contacts_letters)).setCharacters(MyContactsActivity.indexLetters());
 		((RightCharacterListView) findViewById(R.id.contacts_letters)).setSelectListener(new MyContactsSelectSideBarListener(this));
 		findViewById(R.id.contacts_search).setOnClickListener(new MyContactsSelectConfirmListener(this));
 		findViewById(R.id.contacts_back).setOnClickListener(new View.OnClickListener() {

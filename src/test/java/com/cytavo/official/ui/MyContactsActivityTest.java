@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import static android.os.Looper.getMainLooper;
 import static com.cytavo.official.ui.CytavoLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.Friend;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.util.UserSession;
+import com.cytavo.official.widget.RightCharacterListView;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,16 +86,18 @@ public class MyContactsActivityTest {
 		assertEquals(0, screen.friendList.get(0).handleStatus);
 	}
 
-	/** Contacts from the me tab: letter groups and index, search, delete; one already gone refused. */
+	/** Contacts from the me tab: letter groups, a touch on the index, search, delete; one already gone refused. */
 	@Test
 	public void friendsAreGroupedSearchedAndDeleted() throws Exception {
 		friends(1002, 1001, 1901, 1903);
 		MyContactsActivity screen = open(1002, MyContactsActivity.class, new Intent());
 		waitFor(() -> screen.groupNames.size() == 3);
 		assertEquals(Arrays.asList("C", "L", "Z"), screen.groupNames);
-		new CharacterListListener(screen).onCharacterTouched("Z", 0);
+		RightCharacterListView letters = (RightCharacterListView) screen.findViewById(R.id.contacts_letters);
+		letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() / 27 * 25 + 1, 0));
+		shadowOf(getMainLooper()).idle();
 		assertEquals("Z", screen.overlayText.getText().toString());
-		assertEquals(4, screen.getGroupPosition("Z"));
+		assertEquals(4, screen.friendListView.getSelectedItemPosition());
 
 		screen.findViewById(R.id.contacts_search).performClick();
 		MyContactsSearchActivity search = Robolectric.buildActivity(MyContactsSearchActivity.class,
