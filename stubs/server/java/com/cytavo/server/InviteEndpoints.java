@@ -78,8 +78,7 @@ class InviteEndpoints implements Area {
 			if (status != 1 && status != 2) {
 				return Reply.result(2, "unknown answer");
 			}
-			row.addProperty("isAccept", status);
-			row.addProperty("handled", true);
+			row.addProperty("status", status);
 			row.addProperty("read", true);
 			return Reply.result(0, "ok");
 		}
@@ -91,8 +90,9 @@ class InviteEndpoints implements Area {
 		item.addProperty("invitationId", row.get("id").getAsInt());
 		item.addProperty("type", type);
 		item.addProperty("read", row.get("read").getAsBoolean());
-		item.addProperty("handled", row.has("handled") && row.get("handled").getAsBoolean());
-		item.addProperty("isAccept", row.has("isAccept") ? row.get("isAccept").getAsInt() : 0);
+		int status = row.has("status") ? row.get("status").getAsInt() : 0;
+		item.addProperty("handled", status != 0);
+		item.addProperty("isAccept", status);
 		item.addProperty("expired", false);
 		JsonObject corp;
 		int hrUid = row.has("hrUid") ? row.get("hrUid").getAsInt() : DEFAULT_HR;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 /**
  * The invitations as the messages tab opens them: user 1001's project invitations (two seed rows)
  * and career talk invitation, a project invitation opening its project, the list reloading when
- * the unread count broadcast reports more, and a job invitation opening the job detail.
+ * the unread count broadcast reports more, and a job invitation opening the job detail, where
+ * refusing it shows it refused in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityNewTest {
@@ -122,5 +126,16 @@ public class InviteActivityNewTest {
 		assertEquals("302", job.getStringArrayExtra("jids")[0]);
 		assertEquals(4, job.getIntArrayExtra("invitationIds")[0]);
 		assertTrue(job.getBooleanExtra("regetSlideCount", false));
+
+		// refused there, the invitation shows refused when the list opens again
+		Fragment page = (Fragment) Robolectric.buildActivity(JobInfoActivity.class, job).setup().get().fragments.get(0);
+		waitFor(() -> page.getView() != null
+				&& page.getView().findViewById(R.id.rl_gouda_detail_buttons_invite).getVisibility() == View.VISIBLE);
+		page.getView().findViewById(R.id.btn_invite_refusal).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(1);
+		waitFor(() -> page.getView().findViewById(R.id.rl_gouda_detail_buttons_invite_gray).getVisibility() == View.VISIBLE);
+		invites = Robolectric.buildActivity(InviteActivityNew.class,
+				new Intent(CytavoApp.getInstance(), InviteActivityNew.class).putExtra("currentType", 2)).setup().get();
+		assertEquals("已拒绝", text(list("position", R.id.invite_position_listview, 1), 1, R.id.invite_position_status));
 	}
 }
