@@ -24,6 +24,7 @@ import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.ui.ApplyBackDetailActivity;
+import com.cytavo.official.ui.InterviewNoticeActivity;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.widget.LayoutDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -292,8 +293,8 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 				if (applyList.get(position) != null) {
 					int type = applyList.get(position).getApplyStatus();
 					String tempId = applyList.get(position).getId();
-					Intent moreIntent = new Intent(context,
-							ApplyBackDetailActivity.class);
+					Intent moreIntent = new Intent(context, type == 0
+							? InterviewNoticeActivity.class : ApplyBackDetailActivity.class);
 					if (applyList.get(position).getJobBase() != null) {
 						int infoType = applyList.get(position).getJobBase()
 								.getInfoType();

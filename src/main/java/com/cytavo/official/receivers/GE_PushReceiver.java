@@ -28,7 +28,7 @@ import com.cytavo.official.ui.ApplyBackListActivity;
 import com.cytavo.official.ui.ApplyBackListStudentActivity;
 import com.cytavo.official.ui.DashanActivityNew;
 import com.cytavo.official.ui.DiscoverUI;
-import com.cytavo.official.ui.InviteActivityNew;
+import com.cytavo.official.ui.InviteActivity;
 import com.cytavo.official.ui.LbsJobInfoActivity;
 import com.cytavo.official.ui.MyAppraiseActivity;
 import com.cytavo.official.ui.MyContactsNewActivity;
@@ -246,8 +246,8 @@ public class GE_PushReceiver extends BroadcastReceiver {
 					}
 					break;
 				case MESSAGE_TYPE_THREE:
-					intent = new Intent(context, InviteActivityNew.class);
-					intent.putExtra("inviteType", response.getT());
+					intent = new Intent(context, InviteActivity.class);
+					intent.putExtra("currentType", response.getT());
 					break;
 				case MESSAGE_TYPE_FOUR:
 

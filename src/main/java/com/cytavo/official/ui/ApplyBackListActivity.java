@@ -108,7 +108,8 @@ public class ApplyBackListActivity extends BaseActivity implements AdapterView.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		RecordListBean record = recordList.get(position);
-		Intent intent = new Intent(this, ApplyBackDetailActivity.class);
+		Intent intent = new Intent(this, record.getApplyStatus() == 0 ? InterviewNoticeActivity.class
+				: ApplyBackDetailActivity.class);
 		intent.putExtra("clickIndex", position);
 		intent.putExtra("applyId", record.getId());
 		intent.putExtra("sendType", record.getApplyStatus());

@@ -13,11 +13,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TabHost;
 
+import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.constant.AppConstants;
 import com.cytavo.official.eventbus.NewInviteMsgEvent;
+import com.cytavo.official.ui.InviteActivity;
 import com.cytavo.official.ui.MyVisitorActivity;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
@@ -28,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
@@ -86,6 +90,12 @@ public class GE_PushReceiverTest {
 		assertEquals("Someone visited you", shadowOf(notification).getContentText().toString());
 		Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(MyVisitorActivity.class.getName(), opens.getComponent().getClassName());
+
+		// an invitation opens the invitations on its tab, the career talks
+		push("{\"type\":3,\"t\":1,\"content\":\"A new invitation\"}");
+		opens = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+		InviteActivity invites = Robolectric.buildActivity(InviteActivity.class, opens).setup().get();
+		assertEquals("talk", ((TabHost) invites.findViewById(R.id.invite_tab_host)).getCurrentTabTag());
 
 		// a type with no screen shows nothing
 		manager.cancelAll();

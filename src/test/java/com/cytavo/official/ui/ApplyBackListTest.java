@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The application records as the me tab opens them (student with online applications, or the
- * plain list), a feedback's detail with the answer to an interview notice, and the refusal of a
+ * plain list), an interview notice's screen with the answer to it, and the refusal of a
  * job with a reason. User 1001 has two seed applications; one more is made as a job detail does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,8 +114,9 @@ public class ApplyBackListTest {
 
 		list.performItemClick(null, notice, notice);
 		Intent opened = shadowOf(records).getNextStartedActivity();
+		assertEquals(InterviewNoticeActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("1", opened.getStringExtra("applyId"));
-		final ApplyBackDetailActivity detail = Robolectric.buildActivity(ApplyBackDetailActivity.class, opened).setup().get();
+		final InterviewNoticeActivity detail = Robolectric.buildActivity(InterviewNoticeActivity.class, opened).setup().get();
 		assertEquals("Red Lantern Foods", ((TextView) detail.findViewById(R.id.applyback_company)).getText().toString());
 		detail.findViewById(R.id.applyback_reply).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_one).performClick();
