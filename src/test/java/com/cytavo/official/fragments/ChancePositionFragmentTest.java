@@ -28,6 +28,7 @@ import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.ui.ChanceFilterHistoryUI;
 import com.cytavo.official.ui.GoudaChanceModifyConditionUI;
+import com.cytavo.official.ui.GoudaConditionsTest;
 import com.cytavo.official.ui.GoudaJobInfoUI;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.NewPrivateMessageChatUI;
@@ -83,10 +84,11 @@ public class ChancePositionFragmentTest {
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
 		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
-		// The guide flags and the kept cards live in static stores that outlast a test: each test
-		// starts afresh.
+		// The guide flags, the kept cards and the filter history live in static stores that outlast
+		// a test: each test starts afresh.
 		AppPreferences.getInstance(CytavoApp.getInstance()).clearAll();
 		AppPrefs.getInstance(CytavoApp.getInstance()).removeGoudaJobs();
+		AppPrefs.getInstance(CytavoApp.getInstance()).saveChanceFilterHistory(new ChanceFilterInfoHistoryBean());
 	}
 
 	/** The main screen on its chance tab, the position sub-tab chosen. */
@@ -115,7 +117,7 @@ public class ChancePositionFragmentTest {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		synchronized (server.store) {
-			for (String table : new String[] { "jobFavs", "jobIgnores" }) {
+			for (String table : new String[] { "jobFavs", "jobIgnores", "chanceFilters" }) {
 				while (server.store.find(table, "uid", 1001) != null) {
 					server.store.table(table).remove(server.store.find(table, "uid", 1001));
 				}
@@ -209,6 +211,24 @@ public class ChancePositionFragmentTest {
 		filter.performClick();
 		assertEquals(ChanceFilterHistoryUI.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void conditionsSavedFromTheFilterButtonNarrowTheCards() throws Exception {
+		openCards();
+		cards.findViewById(R.id.ivFilter).performClick();
+		Activity conditions = Robolectric.buildActivity(GoudaChanceModifyConditionUI.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		GoudaConditionsTest.pickCity((TextView) conditions.findViewById(R.id.condition_job_city), 0, 0);
+		conditions.findViewById(R.id.condition_save).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+		// Beijing's full-time job only
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cards.getCardCount() == 1;
+			}
+		});
+		assertEquals("303", cards.getJobList().get(0).getJid());
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class GoudaConditionsTest {
 	}
 
 	/** Picks province, then city, in the city picker the text view opens. */
-	static void pickCity(TextView view, int province, int city) {
+	public static void pickCity(TextView view, int province, int city) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog picker = ShadowDialog.getLatestDialog();
