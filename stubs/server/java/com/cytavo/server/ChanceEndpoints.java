@@ -95,6 +95,10 @@ class ChanceEndpoints implements Area {
 		card.addProperty("salaryMin", job.get("salaryMin").getAsInt());
 		card.addProperty("salaryMax", job.get("salaryMax").getAsInt());
 		card.addProperty("salaryUnitName", job.get("isFullTime").getAsBoolean() ? "/month" : "/day");
+		if (!job.get("isFullTime").getAsBoolean()) {
+			// a day wage in plain numbers, as the job's detail gives it
+			card.addProperty("realSalary", job.get("salaryMin").getAsInt());
+		}
 		card.addProperty("workedYearMin", job.get("workedYearMin").getAsInt());
 		card.addProperty("educationDegreeName", job.get("degree").getAsString());
 		card.addProperty("poi", job.get("address").getAsString());

@@ -173,6 +173,9 @@ public class ChancePositionFragmentTest {
 		assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
 		assertTrue(serverHas("jobFavs", "305"));
 		assertEquals("304", cards.jid);
+		// the next card's day wage
+		TextView wage = (TextView) cards.cardView.getSelectedView().findViewById(R.id.tv_salaryRange);
+		assertEquals("20/day", wage.getText().toString());
 	}
 
 	@Test
