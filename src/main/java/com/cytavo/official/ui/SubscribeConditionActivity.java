@@ -35,6 +35,8 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 	int dictRequestType;
 	/** Job type dictionary id: 1 full-time, 2 part-time, 3 internship. */
 	int jobType = 1;
+	/** The edited subscription's type: talks (2) and projects (3) keep theirs. */
+	private int filterType;
 	private final JsonObject condition = new JsonObject();
 	private int cityId;
 
@@ -47,9 +49,11 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 		modifyInfo = (FilterInfoBean) getIntent().getSerializableExtra("modify_info");
 		if (modifyInfo != null) {
 			jobType = modifyInfo.getFilterType() == 5 ? 2 : modifyInfo.getFilterType() == 1 ? 3 : 1;
+			filterType = modifyInfo.getFilterType();
 			condition.addProperty("cityName", modifyInfo.getCityName());
 			condition.addProperty("professionName", modifyInfo.getProfessionName());
 			condition.addProperty("salaryName", modifyInfo.getSalaryName());
+			condition.addProperty("companyQualityName", modifyInfo.getCompanyQualityName());
 		}
 		findViewById(R.id.subscribe_job_type).setOnClickListener(new JobTypeClickListener(this));
 		findViewById(R.id.subscribe_city).setOnClickListener(new CityClickListener(this));
@@ -70,7 +74,9 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 		DictDialogView dialog = DictDialogFactory.createDialog(type, context, dictType);
 		dialog.setTitle(title);
 		dialog.setSingleSelectListener(this);
-		dialog.setMultiSelectListener(this);
+		if (!single) {
+			dialog.setMultiSelectListener(this);
+		}
 		// dismiss2 shows the panel
 		dialog.dismiss2();
 	}
@@ -129,7 +135,8 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 		for (String key : condition.keySet()) {
 			params.add(key, condition.get(key));
 		}
-		params.addProperty("filterType", jobType == 2 ? 5 : jobType == 3 ? 1 : 0);
+		params.addProperty("filterType", jobType == 2 ? 5 : jobType == 3 ? 1
+				: filterType == 2 || filterType == 3 ? filterType : 0);
 		params.addProperty("cityId", cityId);
 		if (modifyInfo != null) {
 			params.addProperty("filterId", modifyInfo.getFilterId());

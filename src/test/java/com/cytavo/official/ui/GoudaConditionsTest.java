@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class GoudaConditionsTest {
 	}
 
 	/** Picks province, then city, in the city picker the text view opens. */
-	public static void pickCity(TextView view, int province, int city) {
+	public static void pickCity(View view, int province, int city) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog picker = ShadowDialog.getLatestDialog();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
-import com.cytavo.official.dict.DictItem;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
@@ -28,8 +27,8 @@ import java.util.concurrent.Callable;
 
 /**
  * A subscription's conditions as the subscriptions list's edit menu opens them (user 1001's
- * internship subscription in Beijing), changed to Hangzhou and saved; and a new one without a
- * city; the new-subscription screen's counts.
+ * career talks subscription in Beijing), its city changed to Ningbo in the city panel and saved
+ * as a talks one; and a new one without a city; the new-subscription screen's counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeConditionActivityTest {
@@ -60,29 +59,28 @@ public class SubscribeConditionActivityTest {
 				return list.groupList.size() == 4;
 			}
 		});
-		ViewGroup row = (ViewGroup) list.listView.getExpandableListAdapter().getChildView(0, 0, false, null,
+		// the career talks' subscription (internships, talks, projects)
+		ViewGroup row = (ViewGroup) list.listView.getExpandableListAdapter().getChildView(1, 0, false, null,
 				list.listView);
 		// content, edit, delete
 		row.getChildAt(1).performClick();
 		Intent edit = shadowOf(list).getNextStartedActivity();
 		SubscribeConditionActivity condition = Robolectric.buildActivity(SubscribeConditionActivity.class, edit)
 				.setup().get();
-		// as the city panel does when Hangzhou is picked
-		condition.findViewById(R.id.subscribe_city).performClick();
-		condition.onItemSelected(new DictItem(3, "Hangzhou", 3000, 0));
+		// 浙江 > 宁波
+		GoudaConditionsTest.pickCity(condition.findViewById(R.id.subscribe_city), 2, 1);
 		condition.findViewById(R.id.subscribe_save).performClick();
-		final JsonObject[] saved = new JsonObject[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				synchronized (server.store) {
-					saved[0] = server.store.find("campusFilters", "id", 3);
-					return saved[0].get("cityId").getAsInt() == 3;
-				}
+				return condition.isFinishing();
 			}
 		});
-		assertEquals("Hangzhou", saved[0].get("cityName").getAsString());
-		assertEquals("Software", saved[0].get("professionName").getAsString());
-		assertEquals(1, saved[0].get("filterType").getAsInt());
+		JsonObject saved = server.store.find("campusFilters", "id", 2);
+		assertEquals(5, saved.get("cityId").getAsInt());
+		assertEquals("宁波", saved.get("cityName").getAsString());
+		assertEquals("Food", saved.get("professionName").getAsString());
+		assertEquals("Any", saved.get("companyQualityName").getAsString());
+		assertEquals(2, saved.get("filterType").getAsInt());
 		assertEquals(SubscribedChancesActivity.class.getName(),
 				shadowOf(condition).getNextStartedActivity().getComponent().getClassName());
 	}
