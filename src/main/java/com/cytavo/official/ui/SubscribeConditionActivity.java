@@ -83,12 +83,10 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 
 	@Override
 	public void onItemSelected(DictItem item) {
-		String key = dictRequestType == 11 ? "companyQualityName" : dictRequestType > 0 ? "professionName"
-				: selectType == 2 ? "cityName" : selectType == 3 || selectType == 6 ? "professionName" : "salaryName";
 		if (selectType == 1 && dictRequestType == 0) {
 			jobType = item.id;
 		} else {
-			condition.addProperty(key, item.name);
+			condition.addProperty(key(), item.name);
 		}
 		if (selectType == 2 && dictRequestType == 0) {
 			cityId = item.id;
@@ -104,9 +102,16 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 		for (DictItem item : items) {
 			names.append(names.length() == 0 ? "" : ",").append(item.name);
 		}
-		condition.addProperty("professionName", names.toString());
+		condition.addProperty(key(), names.toString());
 		selectType = 0;
+		dictRequestType = 0;
 		showCondition();
+	}
+
+	/** The condition the open picker fills. */
+	private String key() {
+		return dictRequestType == 11 ? "companyQualityName" : dictRequestType > 0 ? "professionName"
+				: selectType == 2 ? "cityName" : selectType == 3 || selectType == 6 ? "professionName" : "salaryName";
 	}
 
 	private void showCondition() {

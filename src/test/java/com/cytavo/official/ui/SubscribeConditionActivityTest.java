@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -69,6 +71,9 @@ public class SubscribeConditionActivityTest {
 				.setup().get();
 		// 浙江 > 宁波
 		GoudaConditionsTest.pickCity(condition.findViewById(R.id.subscribe_city), 2, 1);
+		// company nature: 外资企业
+		condition.findViewById(R.id.subscribe_nature).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.singledict_lv)).performItemClick(1);
 		condition.findViewById(R.id.subscribe_save).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -79,7 +84,7 @@ public class SubscribeConditionActivityTest {
 		assertEquals(5, saved.get("cityId").getAsInt());
 		assertEquals("宁波", saved.get("cityName").getAsString());
 		assertEquals("Food", saved.get("professionName").getAsString());
-		assertEquals("Any", saved.get("companyQualityName").getAsString());
+		assertEquals("外资企业", saved.get("companyQualityName").getAsString());
 		assertEquals(2, saved.get("filterType").getAsInt());
 		assertEquals(SubscribedChancesActivity.class.getName(),
 				shadowOf(condition).getNextStartedActivity().getComponent().getClassName());
