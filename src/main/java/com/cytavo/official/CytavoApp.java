@@ -742,6 +742,8 @@ public class CytavoApp extends Application {
                                 case 1:
                                     MImage image = new MImage();
                                     image.url = data.url;
+                                    // The row keeps showing the local file it was sent from.
+                                    image.tinyUrl = message.getContent(MImage.class).tinyUrl;
                                     message.content = image.toJsonObject();
 
                                     ImageSendRequest imageSendRequest = new ImageSendRequest();
