@@ -143,6 +143,9 @@ public class NewPrivateMessageChatUITest {
 		waitFor(() -> last(17) != null && last(17).get("fromUid").getAsInt() == 1902);
 		assertEquals("We met at the fair", last(17).getAsJsonObject("content").get("reqInfo").getAsString());
 		assertEquals(0, server.store.find("contacts", "uid", 1902).get("status").getAsInt());
+		// my request comes back by the poll and is drawn as sent
+		waitFor(() -> !chat.messages.isEmpty() && chat.messages.get(chat.messages.size() - 1).msgType == 17);
+		assertEquals(View.GONE, row(chat, chat.messages.size() - 1).findViewById(R.id.layout_resend).getVisibility());
 
 		ShadowDialog.reset();
 		chat.findViewById(R.id.chat_more).performClick();
