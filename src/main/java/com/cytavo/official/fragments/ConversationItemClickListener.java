@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.cytavo.official.cache.im.model.ConversationBean;
 import com.cytavo.official.ui.NewPrivateMessageChatUI;
+import com.cytavo.official.util.SingleThreadRunner;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
@@ -30,6 +31,7 @@ class ConversationItemClickListener implements
                     NewPrivateMessageChatUI.class);
             intent.putExtra("uid", conversation.to);
             fragment.startActivity(intent);
+            SingleThreadRunner.execute(new ConversationUnreadCleanRunnable(fragment, conversation));
             // The total must be reduced before count is zeroed. Reversing these lines would
             // subtract 0. For example, with a total of 7 and count 3, the total becomes 4.
             fragment.adjustUnreadTotal(-conversation.count);

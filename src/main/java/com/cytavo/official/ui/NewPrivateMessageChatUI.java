@@ -47,6 +47,7 @@ import com.cytavo.official.bean.ProfileResponseBean;
 import com.cytavo.official.bean.ViewRequestBean;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.cache.im.dao.MMessageDao;
+import com.cytavo.official.cache.im.eventbus.SyncUnreadCountMessagesEvent;
 import com.cytavo.official.cache.im.gif.GifCellModel;
 import com.cytavo.official.cache.im.gif.GifCellModel4Opener;
 import com.cytavo.official.cache.im.http.request.GifSendRequest;
@@ -217,6 +218,11 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		listView.setAdapter(messageAdapter);
 		showContactName();
 		loadMessages();
+		// What the chat shows is read: its stored unread count goes.
+		SyncUnreadCountMessagesEvent read = new SyncUnreadCountMessagesEvent();
+		read.uid = otherUid;
+		read.originMaxMsgId = messages.isEmpty() ? 0 : messages.get(messages.size() - 1).id;
+		EventBus.getDefault().post(read);
 
 		ChatManager.getChatManager().addChat(otherUid);
 		EventBus.getDefault().register(this);

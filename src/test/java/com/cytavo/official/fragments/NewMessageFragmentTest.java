@@ -155,6 +155,15 @@ public class NewMessageFragmentTest {
 		assertEquals(1903, chat.getIntExtra("uid", 0));
 		assertEquals(unread + 1 - zhaoLeiUnread, tab.unreadTotal);
 		assertEquals(View.GONE, row(tab, 0).findViewById(R.id.has_bubble_count).getVisibility());
+
+		// The chat opens; the store's count is cleared too, so a reload keeps the badge away.
+		Robolectric.buildActivity(NewPrivateMessageChatUI.class, chat).setup().pause().stop().destroy();
+		waitFor(() -> stored(tab, "1901_1903").count == 0);
+		final ConversationBean tapped = tab.conversations.get(0);
+		pullDown(tab);
+		waitFor(() -> tab.conversations.get(0) != tapped);
+		assertEquals(View.GONE, row(tab, 0).findViewById(R.id.has_bubble_count).getVisibility());
+		assertEquals(unread + 1 - zhaoLeiUnread, tab.unreadTotal);
 	}
 
 	/**
