@@ -80,6 +80,9 @@ public class DashanFilterUI extends BaseActivity {
 		talentSchool.setOnClickListener(new DashanFilterKeywordFocusClick(this));
 		confirmButton.setOnClickListener(new DashanFilterConfirmClick(this));
 		findViewById(R.id.dashan_filter_cancel).setOnClickListener(new DashanFilterCancelClick(this));
+		DashanFilterTextWatcher watcher = new DashanFilterTextWatcher(this);
+		colleagueCorp.addTextChangedListener(watcher);
+		classmateSchool.addTextChangedListener(watcher);
 		checkFilter();
 		NetworkManager.getInstance(this).sendRequest(ApiConfig.profileUrl, JsonUtil.toJson(new BaseBean()),
 				new DashanFilterProfileCallback(this));

@@ -73,10 +73,10 @@ public class DashanFilterUITest {
 		Intent intent = new Intent(CytavoApp.getInstance(), DashanFilterUI.class).putExtra("typeCode", 2);
 		DashanFilterUI filter = Robolectric.buildActivity(DashanFilterUI.class, intent).setup().get();
 		assertEquals("colleague", filter.tabHost.getCurrentTabTag());
-		assertFalse(filter.checkFilter());
+		assertFalse(filter.confirmButton.isEnabled());
 		filter.colleagueCorp.setText("Blue Peak");
 		filter.colleagueKeywords.setText("");
-		assertTrue(filter.checkFilter());
+		assertTrue(filter.confirmButton.isEnabled());
 		filter.confirmButton.performClick();
 		DashanFilterInfoHistoryBean history = AppPrefs.getInstance(filter).getDashanFilterHistory();
 		assertEquals("Blue Peak", history.filterInfos.get(0).paramList.get(0).get("corp"));
