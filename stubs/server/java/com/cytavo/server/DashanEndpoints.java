@@ -94,16 +94,16 @@ class DashanEndpoints implements Area {
 	}
 
 	/**
-	 * The user is interested in (or ignores) member uid. data.code 2: the member was interested
-	 * already, they met; 1 otherwise.
+	 * The user is interested in (or ignores) user uid, a member or one found by the search.
+	 * data.code 2: the other was interested already, they met; 1 otherwise.
 	 */
 	Object answer(Req req, int status) throws Exception {
 		int uid = req.uid();
 		int mid = req.intParam("uid", 0);
 		Store store = req.server.store;
 		synchronized (store) {
-			if (store.find("dashanMembers", "uid", mid) == null) {
-				return Reply.result(1, "no such member");
+			if (store.find("users", "uid", mid) == null) {
+				return Reply.result(1, "no such user");
 			}
 			JsonObject row = feeling(store, uid, mid);
 			if (row == null) {

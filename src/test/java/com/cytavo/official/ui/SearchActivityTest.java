@@ -71,13 +71,14 @@ public class SearchActivityTest {
 	public void peopleAndCampusTabsShowTheirMatches() throws Exception {
 		final SearchActivity screen = open(2);
 		screen.findViewById(R.id.contacts).performClick();
-		screen.searchInput.setText("Wang");
+		// Zhang Min is no meet-people member: the interest is kept all the same.
+		screen.searchInput.setText("Zhang");
 		search(screen);
 		waitFor(() -> screen.tabHelper.size() == 1);
-		assertEquals("Wang Fang", ((TextView) row(screen).findViewById(R.id.name)).getText().toString());
+		assertEquals("Zhang Min", ((TextView) row(screen).findViewById(R.id.name)).getText().toString());
 		row(screen).findViewById(R.id.bt_interist).performClick();
 		waitFor(() -> ((SearchPersonsResponseBean.Person) screen.tabHelper.get(0)).isFollowed == 1);
-		assertNotNull(server.store.find("dashanFeelings", "to", 1002));
+		assertNotNull(server.store.find("dashanFeelings", "to", 1003));
 
 		screen.findViewById(R.id.campus_recruitment).performClick();
 		screen.searchInput.setText("Red Lantern");
