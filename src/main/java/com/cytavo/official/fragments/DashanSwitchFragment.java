@@ -27,6 +27,7 @@ import com.cytavo.official.http.RequestParamsHolder;
 import com.cytavo.official.log.CrashHandler;
 import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
+import com.cytavo.official.ui.MeetTogetherListClick;
 import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.util.DialogFactory;
@@ -271,6 +272,7 @@ public class DashanSwitchFragment extends BaseSwitchFragment {
 
 			btnNow.setOnClickListener(new MessageDialogClickListener(this, dialog));
 			btnContinue.setOnClickListener(new SwitchMeetTogetherGoOnClick(this, dialog));
+			dialog.findViewById(R.id.ll_accost_list).setOnClickListener(new MeetTogetherListClick(context, dialog));
 			dialog.show();
 		} catch (Exception e) {
 			CrashHandler.saveCrashLog(e);

@@ -150,11 +150,12 @@ public class DashanSwitchFilterUI extends BaseSwitchActivity<Member> {
 		dialog.show();
 	}
 
-	/** Both are interested: chat with the member, or go on. */
+	/** Both are interested: chat with the member, go on, or open the accost successes. */
 	void showMeetTogetherDialog() {
 		LayoutDialog dialog = new LayoutDialog(this, R.layout.dashan_success);
 		dialog.findViewById(R.id.ll_chat_now).setOnClickListener(new SendMessageClickListener(this, dialog));
 		dialog.findViewById(R.id.ll_accost_continue).setOnClickListener(new GoOnClickListener(this, dialog));
+		dialog.findViewById(R.id.ll_accost_list).setOnClickListener(new MeetTogetherListClick(this, dialog));
 		dialog.show();
 	}
 }

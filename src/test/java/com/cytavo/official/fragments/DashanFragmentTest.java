@@ -19,6 +19,7 @@ import com.cytavo.official.bean.AccostMembersResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.ui.DashanActivity;
 import com.cytavo.official.ui.DashanFilterUI;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.NewPrivateMessageChatUI;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -122,27 +124,40 @@ public class DashanFragmentTest {
 
 	@Test
 	public void swipesAnswerTheMembersAndAMutualInterestOffersTheChat() throws Exception {
-		DashanSwitchFragment talent = openDashan();
-		ShadowDialog.getLatestDialog().dismiss();
-		drag(talent, -talent.cardView.getWidth() / 2f);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return DashanTestData.status(server, 1001, 1002) == 3;
-			}
-		});
-
-		// 2001 is interested in 1001 already: they meet.
-		drag(talent, talent.cardView.getWidth() / 2f);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowDialog.getLatestDialog().findViewById(R.id.ll_chat_now) != null;
-			}
-		});
+		meetChenJie(openDashan());
 		assertEquals(1, DashanTestData.status(server, 1001, 2001));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ll_chat_now).performClick();
 		Intent chat = shadowOf(main).getNextStartedActivity();
 		assertEquals(NewPrivateMessageChatUI.class.getName(), chat.getComponent().getClassName());
 		assertEquals(2001, chat.getIntExtra("uid", 0));
+		// the chat is titled with the member's name from the server's profile
+		ActivityController<NewPrivateMessageChatUI> opened = Robolectric.buildActivity(NewPrivateMessageChatUI.class, chat).setup();
+		final TextView title = (TextView) opened.get().findViewById(R.id.chat_title);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return title.getText().length() > 0;
+			}
+		});
+		assertEquals("Chen Jie", title.getText().toString());
+		opened.pause().stop().destroy();
+	}
+
+	/** The match dialog's list opens the accost successes, the new match among them. */
+	@Test
+	public void theMatchDialogOpensTheAccostSuccesses() throws Exception {
+		meetChenJie(openDashan());
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_accost_list).performClick();
+		Intent list = shadowOf(main).getNextStartedActivity();
+		assertEquals(DashanActivity.class.getName(), list.getComponent().getClassName());
+		DashanActivity activity = Robolectric.buildActivity(DashanActivity.class, list).setup().get();
+		final DashanSuccessListFragment success = (DashanSuccessListFragment) activity
+				.getSupportFragmentManager().findFragmentByTag("accost_success");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return success.items.size() == 2;
+			}
+		});
+		assertEquals(2001, success.items.get(1).getUid());
 	}
 
 	@Test
@@ -214,6 +229,23 @@ public class DashanFragmentTest {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return dashan.emptyContainer.getChildCount() == 0 && dashan.tabTags.size() == 4;
+			}
+		});
+	}
+
+	/** Passes on 1002, then likes 2001, who is interested in 1001 already: they meet. */
+	private void meetChenJie(DashanSwitchFragment talent) throws Exception {
+		ShadowDialog.getLatestDialog().dismiss();
+		drag(talent, -talent.cardView.getWidth() / 2f);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return DashanTestData.status(server, 1001, 1002) == 3;
+			}
+		});
+		drag(talent, talent.cardView.getWidth() / 2f);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog().findViewById(R.id.ll_chat_now) != null;
 			}
 		});
 	}
