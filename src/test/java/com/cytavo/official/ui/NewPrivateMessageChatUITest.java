@@ -134,6 +134,8 @@ public class NewPrivateMessageChatUITest {
 	@Test
 	public void theMoreMenuAddsAFriendAndBlocks() throws Exception {
 		NewPrivateMessageChatUI chat = open(1902, 1903);
+		// a first chat offers openers: their dialog comes first, not over the menu
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		chat.findViewById(R.id.chat_more).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomListDialog);
 		assertEquals("加为好友", chat.moreMenuItems[1]);
