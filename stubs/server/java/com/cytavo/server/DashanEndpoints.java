@@ -220,7 +220,7 @@ class DashanEndpoints implements Area {
 		return Reply.ok(data);
 	}
 
-	/** A list row: the member's card fields and the date of the feeling row. */
+	/** A list row: the member's (or user's) card fields and the date of the feeling row. */
 	private static JsonObject item(Store store, int mid, JsonObject row) {
 		JsonObject m = store.find("dashanMembers", "uid", mid);
 		JsonObject item = new JsonObject();
@@ -230,6 +230,13 @@ class DashanEndpoints implements Area {
 			item.add("avatar", m.get("avatar"));
 			item.add("schoolOrCorp", m.get("schoolOrCorp"));
 			item.add("majorOrPosition", m.get("majorOrPosition"));
+		} else {
+			// one the search found: the card from the user's row
+			JsonObject u = store.find("users", "uid", mid);
+			item.add("name", u.get("name"));
+			item.add("avatar", u.get("avatar"));
+			item.add("schoolOrCorp", u.has("company") ? u.get("company") : u.get("school"));
+			item.add("majorOrPosition", u.has("position") ? u.get("position") : u.get("major"));
 		}
 		item.add("interestedDate", row.get("date"));
 		return item;
