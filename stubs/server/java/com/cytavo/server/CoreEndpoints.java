@@ -69,7 +69,10 @@ class CoreEndpoints implements Area {
 	 * resume part (1 filled, 0 missing).
 	 */
 	Object profileCheck(Req req) throws Exception {
-		JsonObject user = req.user();
+		return Reply.ok(resumeCheck(req.user()));
+	}
+
+	static JsonObject resumeCheck(JsonObject user) {
 		String[][] parts = { { "name", "name" }, { "school", "education" }, { "major", "major" },
 				{ "intro", "self introduction" } };
 		JsonArray status = new JsonArray();
@@ -88,7 +91,7 @@ class CoreEndpoints implements Area {
 		data.addProperty("hasCompleted", complete ? 1 : 0);
 		data.addProperty("hasMerged", complete && user.has("resumeId") ? 1 : 0);
 		data.add("resumeStatus", status);
-		return Reply.ok(data);
+		return data;
 	}
 
 	/** Stores a message from the user to toUid; its content is every field not sent by all requests. */

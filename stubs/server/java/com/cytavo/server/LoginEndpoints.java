@@ -191,6 +191,7 @@ class LoginEndpoints implements Area {
 		reply.addProperty("majorName", text(user, "major"));
 		reply.addProperty("position", text(user, "position"));
 		reply.addProperty("city", text(user, "city"));
+		reply.addProperty("resumeOk", CoreEndpoints.resumeCheck(user).get("hasCompleted").getAsInt() == 1);
 		return reply;
 	}
 

@@ -147,12 +147,15 @@ public class NewCytavoOfficialMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * A signed-in user's chat polling and counts; run again when the screen comes back after a
-	 * login.
+	 * A signed-in user's type, profile check, chat polling and counts; run again when the screen
+	 * comes back after a login.
 	 */
 	private void startSignedInWork() {
 		refreshUnreadCount();
 		if (CytavoApp.isLoggedIn()) {
+			// the login saved the user's type and flags; the tabs read them from here on
+			UserTypeManager.getInstance().refresh();
+			refreshProfile();
 			startService(new Intent(this, IMService.class));
 			requestMeData();
 		}

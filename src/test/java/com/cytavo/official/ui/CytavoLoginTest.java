@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
@@ -56,6 +58,19 @@ public class CytavoLoginTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals(NewCytavoOfficialMainActivity.class.getName(),
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRecruiterLoggedInGetsTheRecruitersMeTab() throws Exception {
+		submit("13800000003", "zhangmin123");
+		waitFor(() -> login.isFinishing());
+		NewCytavoOfficialMainActivity main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		main.selectTab("me");
+		View me = main.getSupportFragmentManager().findFragmentByTag("me").getView();
+		waitFor(() -> "5".equals(((TextView) me.findViewById(R.id.tv_position_count)).getText().toString()));
+		assertEquals(View.VISIBLE, me.findViewById(R.id.layout_hr).getVisibility());
+		assertEquals(View.VISIBLE, me.findViewById(R.id.layout_change_identity).getVisibility());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.cytavo.official.bean.GoudaJobResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.Gson;
@@ -109,6 +110,21 @@ public class GoudaJobInfoUITest {
 		});
 		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
 		assertEquals("APPLY", shadowOf(ui).getResultIntent().getStringExtra("operation"));
+	}
+
+	/** Logged in with a complete profile (seed 1001): the nearby list and the cards apply at once. */
+	@Test
+	public void aLoginWithACompleteProfileAppliesWithoutTheResumeDialog() throws Exception {
+		CytavoLogin login = Robolectric.buildActivity(CytavoLogin.class).setup().get();
+		login.accountEdit.setText("13800000001");
+		login.passwordEdit.setText("liwei123");
+		login.pageViews.get(0).findViewById(R.id.login_submit).performClick();
+		waitFor(() -> login.isFinishing());
+		Robolectric.buildActivity(NewCytavoOfficialMainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+		waitFor(() -> AppPreferences.getInstance(login).getProfileAndResumeCompleted() == 1);
+
+		openFromCard().applyButton.performClick();
+		waitFor(() -> serverHas("jobApplies", "305"));
 	}
 
 	@Test
