@@ -20,7 +20,7 @@ class AccountBindReceiver extends BroadcastReceiver {
 			activity.handler.sendEmptyMessage(3845);
 		} else if (action.equals("updata_account_bind_phone_type")) {
 			// The phone is stored before 3846 is posted, so the handler sees the new value.
-			activity.boundPhone = intent.getStringExtra("change_pwd_byphone_data");
+			activity.phoneNumber = intent.getStringExtra("change_pwd_byphone_data");
 			activity.handler.sendEmptyMessage(3846);
 		}
 	}

@@ -40,7 +40,6 @@ public class AccountManageUI extends BaseActivity {
 	/** The third-party account being bound. */
 	BindBean thirdAccount;
 	String phoneNumber;
-	String boundPhone;
 	/** The platform (0 Weibo, 1 Renren, 2 QQ, 3 WeChat) tapped, and the one being unbound. */
 	int selectedAccount;
 	int unbindingPlatform;

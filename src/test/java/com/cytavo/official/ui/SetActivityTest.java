@@ -214,7 +214,12 @@ public class SetActivityTest {
 
 	@Test
 	public void thePhoneIsChangedWithTheSmsCodeSentToTheNewNumber() throws Exception {
-		final ChangePhoneActivity change = open(ChangePhoneActivity.class);
+		final AccountManageUI accounts = open(AccountManageUI.class);
+		final TextView phone = (TextView) accounts.findViewById(R.id.account_phone);
+		waitFor(() -> phone.getText().toString().contains("13800000001"));
+		phone.performClick();
+		final ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class,
+				shadowOf(accounts).getNextStartedActivity()).setup().get();
 		EditText number = (EditText) change.findViewById(R.id.change_phone_number);
 		number.setText("139");
 		change.findViewById(R.id.change_phone_get_code).performClick();
@@ -242,6 +247,8 @@ public class SetActivityTest {
 			}
 		});
 		assertEquals("13900000009", server.store.find("users", "uid", 1001).get("phone").getAsString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(phone.getText().toString().contains("13900000009"));
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
