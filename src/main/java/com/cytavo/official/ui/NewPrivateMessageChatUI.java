@@ -672,7 +672,7 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 	/** Asks to exchange phone numbers; without a bound phone, offers to bind one. */
 	void onExchangeClick() {
 		plusMenu.setVisibility(View.GONE);
-		if (UserSession.currentUser == null || TextUtil.isBlank(UserSession.currentUser.getPhoneNumber())) {
+		if (UserSession.currentUser == null || TextUtil.isBlank(UserSession.currentUser.getMobile())) {
 			SingleButtonDialog dialog = new SingleButtonDialog(this);
 			dialog.setMsgText(R.string.chat_bind_phone_first);
 			dialog.setOkButton(R.string.ok_btn, new ChangePhoneClickListener(this, dialog));

@@ -178,6 +178,17 @@ public class NewPrivateMessageChatUITest {
 		assertEquals("Zhang Min: 13800000003", ((TextView) phone.findViewById(R.id.phone_num_text)).getText().toString());
 	}
 
+	/** A user logged in with a phone (the login keeps it as the mobile) asks to exchange numbers. */
+	@Test
+	public void aUserWithAPhoneAsksToExchangeNumbers() throws Exception {
+		NewPrivateMessageChatUI chat = open(1901, 1903);
+		UserSession.currentUser.setMobile("13800001901");
+		chat.findViewById(R.id.chat_plus).performClick();
+		((GridView) chat.plusMenu).performItemClick(null, 0, 0);
+		waitFor(() -> last(15) != null && last(15).get("fromUid").getAsInt() == 1901);
+		assertEquals(1903, last(15).get("toUid").getAsInt());
+	}
+
 	/**
 	 * From the plus menu and the face panel: a job card, a gif and a picture are sent; tapping
 	 * the picture opens the preview pager on it.
