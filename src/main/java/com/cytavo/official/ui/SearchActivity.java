@@ -138,6 +138,7 @@ public class SearchActivity extends BaseActivity implements KeywordAdapter.Delet
 		footerLoadMore.setOnClickListener(new SearchLoadMoreListener(this));
 		loader.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		loader.setOnRefreshListener(new SearchRefreshListener(this));
+		listView.setOnItemClickListener(new SearchResultItemClickListener(this));
 
 		positionAdapter = new SearchPositionAdapter3(this, resultList);
 		resultAdapter = positionAdapter;

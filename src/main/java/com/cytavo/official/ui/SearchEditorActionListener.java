@@ -34,6 +34,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             }
             // A search typed in the editor always starts from page 1.
             activity.page = 1;
+            activity.emptyLayout.setVisibility(View.GONE);
+            activity.historyLayout.setVisibility(View.GONE);
             activity.resetPanels();
             activity.resultLayout.setVisibility(View.VISIBLE);
             String keyword = activity.searchInput.getText().toString().trim();

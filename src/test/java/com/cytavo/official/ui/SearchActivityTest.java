@@ -58,6 +58,20 @@ public class SearchActivityTest {
 	}
 
 	@Test
+	public void aKeyboardSearchShowsItsResultsAndARowOpensTheJob() throws Exception {
+		final SearchActivity screen = open(2);
+		screen.searchInput.setText("Android");
+		waitFor(() -> screen.suggestList.size() == 4);
+		search(screen);
+		waitFor(() -> screen.listView.getChildCount() > 1);
+		assertEquals(View.GONE, screen.historyLayout.getVisibility());
+		screen.listView.performItemClick(screen.listView.getChildAt(0), 0, 0);
+		Intent detail = shadowOf(screen).getNextStartedActivity();
+		assertEquals(JobInfoActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("301", detail.getStringArrayExtra("jids")[0]);
+	}
+
+	@Test
 	public void companiesAreFollowedFromTheirRow() throws Exception {
 		final SearchActivity screen = open(1);
 		screen.searchInput.setText("harbor");
