@@ -234,12 +234,15 @@ class SearchEndpoints implements Area {
 		return c;
 	}
 
-	/** Words of the tab that hold the keyword: job, company, people or project names. */
+	/**
+	 * Words of the tab that hold the keyword as typed, as the app marks it in each: job, company,
+	 * people or project names.
+	 */
 	Object suggest(Req req, int tab) throws Exception {
-		String keyword = req.param("keyword") == null ? "" : req.param("keyword").toLowerCase();
+		String keyword = req.param("keyword") == null ? "" : req.param("keyword");
 		JsonArray words = new JsonArray();
 		for (String word : words(req.server.store, tab)) {
-			if (!keyword.isEmpty() && word.toLowerCase().contains(keyword) && words.size() < 10) {
+			if (!keyword.isEmpty() && word.contains(keyword) && words.size() < 10) {
 				words.add(word);
 			}
 		}

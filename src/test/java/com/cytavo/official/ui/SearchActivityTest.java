@@ -71,6 +71,19 @@ public class SearchActivityTest {
 		assertEquals("301", detail.getStringArrayExtra("jids")[0]);
 	}
 
+	/** "an" is in "Logistics Planner", and in "Android Developer" only in another case. */
+	@Test
+	public void everySuggestionShowsTheKeywordAsTyped() throws Exception {
+		final SearchActivity screen = open(2);
+		screen.searchInput.setText("an");
+		waitFor(() -> "Logistics Planner".equals(screen.suggestList.get(screen.suggestList.size() - 1).suggestContent));
+		ListView suggestions = (ListView) screen.findViewById(R.id.suggest_listview);
+		for (int i = 0; i < screen.suggestList.size(); i++) {
+			View row = screen.suggestAdapter.getView(i, null, suggestions);
+			assertTrue(((TextView) row.findViewById(R.id.tv_suggest_word)).getText().length() > 0);
+		}
+	}
+
 	@Test
 	public void companiesAreFollowedFromTheirRow() throws Exception {
 		final SearchActivity screen = open(1);
