@@ -146,7 +146,8 @@ public class LBSFragmentTest {
 	@Test
 	public void batchModeFavouritesAndAppliesToTheSelectedJobs() throws Exception {
 		signIn(1002);
-		AppPreferences.getInstance(CytavoApp.getInstance()).setProfileAndResumeCompleted(1);
+		// a complete profile, which the main screen's check reports
+		server.store.find("users", "uid", 1002).addProperty("intro", "Marketing graduate.");
 		openTab();
 		ListView list = lbs.pullRefreshListView.getRefreshableView();
 

@@ -17,7 +17,6 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.location.LocationCacheManager;
-import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.ProfessionalProfileCompleteDialog2;
 import com.cytavo.server.StandIn;
@@ -69,7 +68,8 @@ public class LbsJobInfoActivityTest {
 		user.setT(server.store.issueTicket(1002));
 		UserSession.currentUser = user;
 		CytavoApp.token = user.getT();
-		AppPreferences.getInstance(CytavoApp.getInstance()).setProfileAndResumeCompleted(1);
+		// a complete profile, which the main screen's check reports
+		server.store.find("users", "uid", 1002).addProperty("intro", "Marketing graduate.");
 	}
 
 	@After
