@@ -4,12 +4,13 @@ import com.cytavo.official.bean.CheckProfileAndResumeMergedResponseBean;
 import com.cytavo.official.eventbus.HideCompleteButtonEvent;
 import com.cytavo.official.http.ResponseHandler;
 import com.cytavo.official.util.AppPreferences;
+import com.cytavo.official.util.UserSession;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Stores whether profile and resume are merged and complete, then lets the me tab update its
- * "complete your profile" button.
+ * Stores whether profile and resume are merged and complete (the user's resumeOk too), then lets
+ * the me tab update its "complete your profile" button.
  */
 class ResumeStatusCallback extends ResponseHandler<CheckProfileAndResumeMergedResponseBean> {
 	final CytavoApp app;
@@ -24,6 +25,10 @@ class ResumeStatusCallback extends ResponseHandler<CheckProfileAndResumeMergedRe
 			AppPreferences prefs = AppPreferences.getInstance(app);
 			prefs.setProfileAndResumeMerged(response.data.hasMerged);
 			prefs.setProfileAndResumeCompleted(response.data.hasCompleted);
+			// the apply buttons read it from the user
+			if (UserSession.currentUser != null) {
+				UserSession.currentUser.setResumeOk(response.data.hasCompleted == 1);
+			}
 			EventBus.getDefault().post(new HideCompleteButtonEvent());
 		}
 	}

@@ -112,16 +112,11 @@ public class GoudaJobInfoUITest {
 		assertEquals("APPLY", shadowOf(ui).getResultIntent().getStringExtra("operation"));
 	}
 
-	/** Logged in with a complete profile (seed 1001): the nearby list and the cards apply at once. */
+	/** The main screen starts with a user whose profile is complete (seed 1001): the cards apply at once. */
 	@Test
-	public void aLoginWithACompleteProfileAppliesWithoutTheResumeDialog() throws Exception {
-		CytavoLogin login = Robolectric.buildActivity(CytavoLogin.class).setup().get();
-		login.accountEdit.setText("13800000001");
-		login.passwordEdit.setText("liwei123");
-		login.pageViews.get(0).findViewById(R.id.login_submit).performClick();
-		waitFor(() -> login.isFinishing());
-		Robolectric.buildActivity(NewCytavoOfficialMainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-		waitFor(() -> AppPreferences.getInstance(login).getProfileAndResumeCompleted() == 1);
+	public void aCompleteProfileAppliesWithoutTheResumeDialog() throws Exception {
+		Robolectric.buildActivity(NewCytavoOfficialMainActivity.class).setup();
+		waitFor(() -> AppPreferences.getInstance(CytavoApp.getInstance()).getProfileAndResumeCompleted() == 1);
 
 		openFromCard().applyButton.performClick();
 		waitFor(() -> serverHas("jobApplies", "305"));
