@@ -11,6 +11,7 @@ import com.cytavo.official.bean.SquareAreaRequestBean;
 import com.cytavo.official.http.HttpRequestManager;
 import com.cytavo.official.network.ApiConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,9 +22,12 @@ abstract class SquareAreaBaseActivity extends BaseCustomTitleActivity {
 
 	int areaId;
 	View loadingView;
+	final List<SimpleGuanggaoBean> contents = new ArrayList<SimpleGuanggaoBean>();
+	BaseAdapter adapter;
 
-	/** The partition's list with adapter over contents; returns the error view. */
-	final View setUpArea(List<SimpleGuanggaoBean> contents, BaseAdapter adapter) {
+	/** The partition's list with adapter over contents; returns the error view, retry on its tap. */
+	final View setUpArea(BaseAdapter adapter, View.OnClickListener retry) {
+		this.adapter = adapter;
 		setContentView(R.layout.activity_square_area);
 		setTitle(getIntent().getStringExtra("name"));
 		areaId = getIntent().getIntExtra("squareId", 0);
@@ -31,11 +35,13 @@ abstract class SquareAreaBaseActivity extends BaseCustomTitleActivity {
 		ListView listView = (ListView) findViewById(R.id.square_area_list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SquareAreaItemClickListener(this, contents));
-		return findViewById(R.id.square_area_error);
+		View errorView = findViewById(R.id.square_area_error);
+		errorView.setOnClickListener(retry);
+		return errorView;
 	}
 
 	/** Asks the server for the partition's contents into contents. */
-	final void requestArea(View errorView, List<SimpleGuanggaoBean> contents, BaseAdapter adapter) {
+	final void requestArea(View errorView) {
 		SquareAreaRequestBean bean = new SquareAreaRequestBean();
 		bean.squareId = areaId;
 		bean.page = 1;

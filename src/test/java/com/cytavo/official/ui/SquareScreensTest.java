@@ -46,7 +46,7 @@ public class SquareScreensTest {
 	public void adAreaListsThePartitionAndOpensAnEntry() throws Exception {
 		final GuanggaoAreaActivity ui = Robolectric.buildActivity(GuanggaoAreaActivity.class,
 				area(GuanggaoAreaActivity.class, 11, "Campus events")).setup().get();
-		waitFor(() -> ui.guanggaos.size() == 5);
+		waitFor(() -> ui.contents.size() == 5);
 		assertEquals(View.GONE, ui.loadingView.getVisibility());
 		assertEquals("Campus events", text(ui.getWindow().getDecorView(), R.id.custom_title_text));
 		ListView list = (ListView) ui.findViewById(R.id.square_area_list);
