@@ -18,6 +18,11 @@ class MenuSwipe {
 		void onSwipeEnd(int position);
 	}
 
+	/** The list's own touch handling. */
+	interface ListTouch {
+		boolean onTouchEvent(MotionEvent ev);
+	}
+
 	private float downX;
 	private float downY;
 	private int startScroll;
@@ -76,6 +81,36 @@ class MenuSwipe {
 			default:
 				return swiping;
 		}
+	}
+
+	/** Gives ev to the swipe, or else to the list; each swiping move cancels the list's own touch. */
+	boolean onTouchEvent(AbsListView list, MotionEvent ev, Listener listener, ListTouch own) {
+		if (!onTouch(list, ev, listener)) {
+			return own.onTouchEvent(ev);
+		}
+		if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+			MotionEvent cancel = MotionEvent.obtain(ev);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			own.onTouchEvent(cancel);
+			cancel.recycle();
+		}
+		return true;
+	}
+
+	/** Whether the list shows its top end (or nothing). */
+	static boolean atTop(AbsListView list) {
+		return list.getCount() == 0 || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0) != null
+				&& list.getChildAt(0).getTop() >= 0);
+	}
+
+	/** Whether the list shows its bottom end (or nothing). */
+	static boolean atBottom(AbsListView list) {
+		if (list.getCount() == 0) {
+			return true;
+		}
+		View last = list.getChildAt(list.getLastVisiblePosition() - list.getFirstVisiblePosition());
+		return list.getLastVisiblePosition() == list.getCount() - 1 && last != null
+				&& last.getBottom() <= list.getHeight();
 	}
 
 	void closeOpenMenu() {

@@ -61,18 +61,12 @@ public class PullableListView extends ListView implements Pullable {
 
 	@Override
 	public boolean canPullDown() {
-		return getCount() == 0
-				|| (getFirstVisiblePosition() == 0 && getChildAt(0) != null && getChildAt(0).getTop() >= 0);
+		return MenuSwipe.atTop(this);
 	}
 
 	@Override
 	public boolean canPullUp() {
-		if (getCount() == 0) {
-			return true;
-		}
-		View last = getChildAt(getLastVisiblePosition() - getFirstVisiblePosition());
-		return getLastVisiblePosition() == getCount() - 1 && last != null
-				&& last.getBottom() <= getHeight();
+		return MenuSwipe.atBottom(this);
 	}
 
 	@Override
@@ -88,16 +82,7 @@ public class PullableListView extends ListView implements Pullable {
 				scrollStateListener.onScrollEnd(position);
 			}
 		};
-		if (swipe.onTouch(this, ev, listener)) {
-			if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-				MotionEvent cancel = MotionEvent.obtain(ev);
-				cancel.setAction(MotionEvent.ACTION_CANCEL);
-				super.onTouchEvent(cancel);
-				cancel.recycle();
-			}
-			return true;
-		}
-		return super.onTouchEvent(ev);
+		return swipe.onTouchEvent(this, ev, listener, super::onTouchEvent);
 	}
 
 	/**
