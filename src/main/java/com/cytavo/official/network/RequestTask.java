@@ -22,6 +22,15 @@ class RequestTask implements Runnable {
 		this.callback = callback;
 	}
 
+	/** The body's Content-Type and the body itself: JSON here, a form in an UploadTask. */
+	String contentType() {
+		return "application/json; charset=utf-8";
+	}
+
+	void writeBody(OutputStream out) throws IOException {
+		out.write(body.getBytes("UTF-8"));
+	}
+
 	@Override
 	public void run() {
 		String reply;
@@ -29,9 +38,9 @@ class RequestTask implements Runnable {
 			HttpURLConnection connection = HttpHelper.open(url, headers);
 			connection.setDoOutput(true);
 			connection.setRequestMethod("POST");
-			connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+			connection.setRequestProperty("Content-Type", contentType());
 			OutputStream out = connection.getOutputStream();
-			out.write(body.getBytes("UTF-8"));
+			writeBody(out);
 			out.close();
 			reply = new String(HttpHelper.read(connection), "UTF-8");
 		} catch (IOException e) {
