@@ -15,229 +15,192 @@ class ChatEndpoints implements Area {
 
 	@Override
 	public void register(StandIn server) {
-		server.user("/im/openers", this::openers);
-		server.user("/im/relation", this::relation);
-		server.user("/friend/add", this::addFriend);
-		server.user("/friend/accept", this::acceptFriend);
-		server.user("/friend/ignore", this::ignoreFriend);
-		server.user("/friend/remove", this::removeFriend);
-		server.user("/im/block", this::block);
-		server.user("/im/phone/exchange", this::phoneExchange);
-		server.user("/im/operate", this::operate);
-		server.user("/im/view/request", this::viewRequest);
+		server.user("/im/openers", pair("uid", false, this::openers));
+		server.user("/im/relation", pair("uid", true, this::relation));
+		server.user("/friend/add", pair("uid", true, this::addFriend));
+		server.user("/friend/accept", pair("desUid", false, this::acceptFriend));
+		server.user("/friend/ignore", pair("desUid", false, this::ignoreFriend));
+		server.user("/friend/remove", pair("desUid", false, this::removeFriend));
+		server.user("/im/block", pair("uid", true, this::block));
+		server.user("/im/phone/exchange", pair("fromUid", false, this::phoneExchange));
+		server.user("/im/operate", pair("fromUid", true, this::operate));
+		server.user("/im/view/request", pair("fromUid", false, this::viewRequest));
+	}
+
+	/** A handler between the signed-in user and the other user a parameter names. */
+	private interface PairHandler {
+		Object handle(Req req, Store store, int me, int other) throws Exception;
+	}
+
+	/**
+	 * Runs handler with the store held, other read from param; with known, an other who is no user
+	 * gets "no such user".
+	 */
+	private static Handler pair(String param, boolean known, PairHandler handler) {
+		return req -> {
+			int me = req.uid();
+			int other = req.intParam(param, 0);
+			Store store = req.server.store;
+			synchronized (store) {
+				if (known && store.find("users", "uid", other) == null) {
+					return Reply.result(-1, "no such user");
+				}
+				return handler.handle(req, store, me, other);
+			}
+		};
 	}
 
 	/** Openers to start a chat with uid: isNeed 0 (offered) only while the two have no messages. */
-	Object openers(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("uid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject data = new JsonObject();
-			data.addProperty("isNeed", talked(store, me, other) ? 1 : 0);
-			JsonArray contents = new JsonArray();
-			JsonArray pictures = new JsonArray();
-			for (JsonElement e : store.table("chatOpeners")) {
-				JsonObject opener = e.getAsJsonObject();
-				if (opener.has("name")) {
-					pictures.add(opener);
-				} else {
-					contents.add(opener);
-				}
+	Object openers(Req req, Store store, int me, int other) {
+		JsonObject data = new JsonObject();
+		data.addProperty("isNeed", talked(store, me, other) ? 1 : 0);
+		JsonArray contents = new JsonArray();
+		JsonArray pictures = new JsonArray();
+		for (JsonElement e : store.table("chatOpeners")) {
+			JsonObject opener = e.getAsJsonObject();
+			if (opener.has("name")) {
+				pictures.add(opener);
+			} else {
+				contents.add(opener);
 			}
-			data.add("contents", contents);
-			data.add("pictures", pictures);
-			return Reply.ok(data);
 		}
+		data.add("contents", contents);
+		data.add("pictures", pictures);
+		return Reply.ok(data);
 	}
 
 	/**
 	 * isInBlack: 1 I block uid, 2 uid blocks me, 3 both; relationStatus: 3 friends, 1 my request
 	 * waits, 2 uid's request waits, 0 none; isTalk while neither blocks the other.
 	 */
-	Object relation(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("uid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			if (store.find("users", "uid", other) == null) {
-				return Reply.result(-1, "no such user");
-			}
-			JsonObject data = new JsonObject();
-			data.addProperty("isInBlack", (row(store, "blocks", me, other) != null ? 1 : 0)
-					+ (row(store, "blocks", other, me) != null ? 2 : 0));
-			data.addProperty("isTalk", data.get("isInBlack").getAsInt() == 0);
-			data.addProperty("isNeedPostScript", false);
-			data.addProperty("relationStatus", status(store, me, other));
-			return Reply.ok(data);
-		}
+	Object relation(Req req, Store store, int me, int other) {
+		JsonObject data = new JsonObject();
+		data.addProperty("isInBlack", (row(store, "blocks", me, other) != null ? 1 : 0)
+				+ (row(store, "blocks", other, me) != null ? 2 : 0));
+		data.addProperty("isTalk", data.get("isInBlack").getAsInt() == 0);
+		data.addProperty("isNeedPostScript", false);
+		data.addProperty("relationStatus", status(store, me, other));
+		return Reply.ok(data);
 	}
 
 	/** Asks uid to be friends: a waiting "contacts" row and a friend request message (17). */
-	Object addFriend(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("uid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			if (store.find("users", "uid", other) == null) {
-				return Reply.result(-1, "no such user");
-			}
-			int status = status(store, me, other);
-			if (status == 3) {
-				return Reply.result(10, "already friends");
-			}
-			if (status == 0) {
-				JsonObject contact = new JsonObject();
-				contact.addProperty("id", store.nextId("contacts"));
-				contact.addProperty("uid", me);
-				contact.addProperty("friendUid", other);
-				contact.addProperty("status", 0);
-				contact.addProperty("createDate", System.currentTimeMillis());
-				store.table("contacts").add(contact);
-				JsonObject content = new JsonObject();
-				content.addProperty("reqInfo", req.param("reason"));
-				content.addProperty("status", 0);
-				message(store, 17, me, other, content);
-			}
-			return Reply.result(0, "sent");
+	Object addFriend(Req req, Store store, int me, int other) {
+		int status = status(store, me, other);
+		if (status == 3) {
+			return Reply.result(10, "already friends");
 		}
+		if (status == 0) {
+			JsonObject contact = new JsonObject();
+			contact.addProperty("id", store.nextId("contacts"));
+			contact.addProperty("uid", me);
+			contact.addProperty("friendUid", other);
+			contact.addProperty("status", 0);
+			contact.addProperty("createDate", System.currentTimeMillis());
+			store.table("contacts").add(contact);
+			JsonObject content = new JsonObject();
+			content.addProperty("reqInfo", req.param("reason"));
+			content.addProperty("status", 0);
+			message(store, 17, me, other, content);
+		}
+		return Reply.result(0, "sent");
 	}
 
 	/** Accepts desUid's request: both become friends. */
-	Object acceptFriend(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("desUid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject request = row(store, "contacts", other, me);
-			if (request == null) {
-				return Reply.result(-1, "no such request");
-			}
-			request.addProperty("status", 1);
-			if (row(store, "contacts", me, other) == null) {
-				JsonObject contact = new JsonObject();
-				contact.addProperty("id", store.nextId("contacts"));
-				contact.addProperty("uid", me);
-				contact.addProperty("friendUid", other);
-				contact.addProperty("createDate", System.currentTimeMillis());
-				store.table("contacts").add(contact);
-			}
-			row(store, "contacts", me, other).addProperty("status", 1);
-			return Reply.result(0, "accepted");
+	Object acceptFriend(Req req, Store store, int me, int other) {
+		JsonObject request = row(store, "contacts", other, me);
+		if (request == null) {
+			return Reply.result(-1, "no such request");
 		}
+		request.addProperty("status", 1);
+		if (row(store, "contacts", me, other) == null) {
+			JsonObject contact = new JsonObject();
+			contact.addProperty("id", store.nextId("contacts"));
+			contact.addProperty("uid", me);
+			contact.addProperty("friendUid", other);
+			contact.addProperty("createDate", System.currentTimeMillis());
+			store.table("contacts").add(contact);
+		}
+		row(store, "contacts", me, other).addProperty("status", 1);
+		return Reply.result(0, "accepted");
 	}
 
 	/** Drops desUid's waiting request. */
-	Object ignoreFriend(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("desUid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject request = row(store, "contacts", other, me);
-			if (request == null || request.get("status").getAsInt() != 0) {
-				return Reply.result(-1, "no such request");
-			}
-			store.table("contacts").remove(request);
-			return Reply.result(0, "ignored");
+	Object ignoreFriend(Req req, Store store, int me, int other) {
+		JsonObject request = row(store, "contacts", other, me);
+		if (request == null || request.get("status").getAsInt() != 0) {
+			return Reply.result(-1, "no such request");
 		}
+		store.table("contacts").remove(request);
+		return Reply.result(0, "ignored");
 	}
 
 	/** Ends the friendship with desUid, both ways. */
-	Object removeFriend(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("desUid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			if (status(store, me, other) != 3) {
-				return Reply.result(-1, "not friends");
-			}
-			store.table("contacts").remove(row(store, "contacts", me, other));
-			store.table("contacts").remove(row(store, "contacts", other, me));
-			return Reply.result(0, "removed");
+	Object removeFriend(Req req, Store store, int me, int other) {
+		if (status(store, me, other) != 3) {
+			return Reply.result(-1, "not friends");
 		}
+		store.table("contacts").remove(row(store, "contacts", me, other));
+		store.table("contacts").remove(row(store, "contacts", other, me));
+		return Reply.result(0, "removed");
 	}
 
 	/** Blocks uid, or with cancel 1 lifts the block. */
-	Object block(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("uid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			if (store.find("users", "uid", other) == null) {
-				return Reply.result(-1, "no such user");
+	Object block(Req req, Store store, int me, int other) {
+		JsonObject row = row(store, "blocks", me, other);
+		if (req.intParam("cancel", 0) == 1) {
+			if (row != null) {
+				store.table("blocks").remove(row);
 			}
-			JsonObject row = row(store, "blocks", me, other);
-			if (req.intParam("cancel", 0) == 1) {
-				if (row != null) {
-					store.table("blocks").remove(row);
-				}
-			} else if (row == null) {
-				row = new JsonObject();
-				row.addProperty("uid", me);
-				row.addProperty("blockedUid", other);
-				store.table("blocks").add(row);
-			}
-			return Reply.result(0, "ok");
+		} else if (row == null) {
+			row = new JsonObject();
+			row.addProperty("uid", me);
+			row.addProperty("blockedUid", other);
+			store.table("blocks").add(row);
 		}
+		return Reply.result(0, "ok");
 	}
 
 	/**
 	 * Answers fromUid's phone exchange request (message |id|): a positive id agrees, and each of
 	 * the two then gets the other's number (message 16); a negative id ignores it.
 	 */
-	Object phoneExchange(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("fromUid", 0);
+	Object phoneExchange(Req req, Store store, int me, int other) {
 		int id = req.intParam("id", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject request = store.find("messages", "id", Math.abs(id));
-			if (request == null || request.get("msgType").getAsInt() != 15
-					|| request.get("fromUid").getAsInt() != other || request.get("toUid").getAsInt() != me) {
-				return Reply.result(-1, "no such request");
-			}
-			request.getAsJsonObject("content").addProperty("status", id > 0 ? 2 : 3);
-			if (id > 0) {
-				phone(store, other, me);
-				phone(store, me, other);
-			}
-			return Reply.result(0, "ok");
+		JsonObject request = store.find("messages", "id", Math.abs(id));
+		if (request == null || request.get("msgType").getAsInt() != 15
+				|| request.get("fromUid").getAsInt() != other || request.get("toUid").getAsInt() != me) {
+			return Reply.result(-1, "no such request");
 		}
+		request.getAsJsonObject("content").addProperty("status", id > 0 ? 2 : 3);
+		if (id > 0) {
+			phone(store, other, me);
+			phone(store, me, other);
+		}
+		return Reply.result(0, "ok");
 	}
 
 	/** Answers an interest or apply-back card from fromUid: id 1 interested (an "interests" row), 2 ignored. */
-	Object operate(Req req) throws Exception {
-		int me = req.uid();
-		int other = req.intParam("fromUid", 0);
-		Store store = req.server.store;
-		synchronized (store) {
-			if (store.find("users", "uid", other) == null) {
-				return Reply.result(-1, "no such user");
-			}
-			if (req.intParam("id", 0) == 1 && row(store, "interests", me, other) == null) {
-				JsonObject interest = new JsonObject();
-				interest.addProperty("uid", me);
-				interest.addProperty("targetUid", other);
-				store.table("interests").add(interest);
-			}
-			JsonObject data = new JsonObject();
-			data.addProperty("msg", "ok");
-			return Reply.ok(data);
+	Object operate(Req req, Store store, int me, int other) {
+		if (req.intParam("id", 0) == 1 && row(store, "interests", me, other) == null) {
+			JsonObject interest = new JsonObject();
+			interest.addProperty("uid", me);
+			interest.addProperty("targetUid", other);
+			store.table("interests").add(interest);
 		}
+		JsonObject data = new JsonObject();
+		data.addProperty("msg", "ok");
+		return Reply.ok(data);
 	}
 
 	/** Notes that the user opened fromUid's card (id: what was viewed, objectId: which). */
-	Object viewRequest(Req req) throws Exception {
-		Store store = req.server.store;
-		synchronized (store) {
-			JsonObject view = new JsonObject();
-			view.addProperty("uid", req.uid());
-			view.addProperty("fromUid", req.intParam("fromUid", 0));
-			view.addProperty("id", req.intParam("id", 0));
-			view.addProperty("objectId", req.param("objectId"));
-			store.table("chatViews").add(view);
-			return Reply.result(0, "ok");
-		}
+	Object viewRequest(Req req, Store store, int me, int other) {
+		JsonObject view = new JsonObject();
+		view.addProperty("uid", me);
+		view.addProperty("fromUid", other);
+		view.addProperty("id", req.intParam("id", 0));
+		view.addProperty("objectId", req.param("objectId"));
+		store.table("chatViews").add(view);
+		return Reply.result(0, "ok");
 	}
 
 	/**
