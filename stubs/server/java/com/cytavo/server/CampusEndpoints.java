@@ -121,20 +121,7 @@ class CampusEndpoints implements Area {
 			}
 			JsonArray list = new JsonArray();
 			for (int i = (page - 1) * pageSize; i < Math.min(jobs.size(), page * pageSize); i++) {
-				JsonObject job = jobs.get(i);
-				JsonObject item = new JsonObject();
-				item.addProperty("jid", job.get("id").getAsString());
-				item.add("name", job.get("name"));
-				item.add("corpName", corp.get("name"));
-				item.add("corpLogo", corp.get("logoUrl"));
-				item.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
-				JsonArray cities = new JsonArray();
-				cities.add(job.get("city"));
-				item.add("jobCities", cities);
-				item.add("degree", job.get("degree"));
-				item.add("isFullTime", job.get("isFullTime"));
-				item.add("isIntern", job.get("isIntern"));
-				list.add(item);
+				list.add(Reply.job(jobs.get(i), corp));
 			}
 			JsonObject reply = Reply.result(0, "ok");
 			reply.add("list", list);

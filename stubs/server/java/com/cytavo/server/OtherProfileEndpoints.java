@@ -116,20 +116,7 @@ class OtherProfileEndpoints implements Area {
 			JsonArray list = new JsonArray();
 			for (int i = mine.size() - 1 - (page - 1) * size; i >= 0 && list.size() < size; i--) {
 				JsonObject job = mine.get(i).getAsJsonObject();
-				JsonObject corp = store.find("companies", "id", job.get("corpId").getAsInt());
-				JsonObject item = new JsonObject();
-				item.addProperty("jid", job.get("id").getAsString());
-				item.add("name", job.get("name"));
-				item.add("corpName", corp.get("name"));
-				item.add("corpLogo", corp.get("logoUrl"));
-				item.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
-				JsonArray cities = new JsonArray();
-				cities.add(job.get("city"));
-				item.add("jobCities", cities);
-				item.add("degree", job.get("degree"));
-				item.add("isFullTime", job.get("isFullTime"));
-				item.add("isIntern", job.get("isIntern"));
-				list.add(item);
+				list.add(Reply.job(job, store.find("companies", "id", job.get("corpId").getAsInt())));
 			}
 			return list;
 		}

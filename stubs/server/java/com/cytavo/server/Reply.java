@@ -1,5 +1,6 @@
 package com.cytavo.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -29,5 +30,22 @@ public class Reply {
 		JsonObject o = result(0, "ok");
 		o.add("data", StandIn.GSON.toJsonTree(data));
 		return o;
+	}
+
+	/** A job row of a company's or an HR's job list. */
+	static JsonObject job(JsonObject job, JsonObject corp) {
+		JsonObject item = new JsonObject();
+		item.addProperty("jid", job.get("id").getAsString());
+		item.add("name", job.get("name"));
+		item.add("corpName", corp.get("name"));
+		item.add("corpLogo", corp.get("logoUrl"));
+		item.addProperty("salary", job.get("salaryMin").getAsInt() + "-" + job.get("salaryMax").getAsInt());
+		JsonArray cities = new JsonArray();
+		cities.add(job.get("city"));
+		item.add("jobCities", cities);
+		item.add("degree", job.get("degree"));
+		item.add("isFullTime", job.get("isFullTime"));
+		item.add("isIntern", job.get("isIntern"));
+		return item;
 	}
 }
