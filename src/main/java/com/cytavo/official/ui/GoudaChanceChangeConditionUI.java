@@ -2,7 +2,6 @@ package com.cytavo.official.ui;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
@@ -15,9 +14,8 @@ import com.cytavo.official.network.NetworkManager;
  * city, industry, job type, salary, experience or settlement, and a keyword. The server keeps them
  * as the user's condition; the cards then follow it.
  */
-public class GoudaChanceChangeConditionUI extends BaseActivity {
+public class GoudaChanceChangeConditionUI extends ChanceConditionBaseUI {
 
-	TabHost tabHost;
 	FilterInfoBean fullTimeCondition = new FilterInfoBean();
 	FilterInfoBean partTimeCondition = new FilterInfoBean();
 	FilterInfoBean internshipCondition = new FilterInfoBean();
@@ -30,57 +28,31 @@ public class GoudaChanceChangeConditionUI extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_chance_change_condition);
-		tabHost = (TabHost) findViewById(R.id.change_tabs);
-		tabHost.setup();
-		tabHost.addTab(tabHost.newTabSpec("quanzhi").setIndicator(getString(R.string.gouda_full_time))
-				.setContent(R.id.change_full_time));
-		tabHost.addTab(tabHost.newTabSpec("shixi").setIndicator(getString(R.string.gouda_internship))
-				.setContent(R.id.change_internship));
-		tabHost.addTab(tabHost.newTabSpec("jianzhi").setIndicator(getString(R.string.gouda_part_time))
-				.setContent(R.id.change_part_time));
-		tabHost.setOnTabChangedListener(new ConditionTabChangeListener(this));
-
+		setUpTabs(R.layout.activity_chance_change_condition, R.id.change_tabs, R.id.change_full_time,
+				R.id.change_internship, R.id.change_part_time, new ConditionTabChangeListener(this));
 		fullTimeKeywordEdit = (EditText) findViewById(R.id.change_full_time_keyword);
-		fullTimeCityText = (TextView) findViewById(R.id.change_full_time_city);
-		fullTimeIndustryText = (TextView) findViewById(R.id.change_full_time_industry);
-		fullTimeJobTypeText = (TextView) findViewById(R.id.change_full_time_job_type);
-		fullTimeSalaryText = (TextView) findViewById(R.id.change_full_time_salary);
-		fullTimeExperienceText = (TextView) findViewById(R.id.change_full_time_experience);
+		fullTimeCityText = picker(R.id.change_full_time_city, new CityFilterPickerClickListener(this));
+		fullTimeIndustryText = picker(R.id.change_full_time_industry, new IndustryFilterPickerClickListener(this));
+		fullTimeJobTypeText = picker(R.id.change_full_time_job_type, new JobTypeFilterPickerClickListener(this));
+		fullTimeSalaryText = picker(R.id.change_full_time_salary, new SalaryRangePickerClickListener(this));
+		fullTimeExperienceText = picker(R.id.change_full_time_experience, new WorkExperiencePickerClickListener(this));
 		internshipKeywordEdit = (EditText) findViewById(R.id.change_internship_keyword);
-		internshipCityText = (TextView) findViewById(R.id.change_internship_city);
-		internshipIndustryText = (TextView) findViewById(R.id.change_internship_industry);
-		internshipJobTypeText = (TextView) findViewById(R.id.change_internship_job_type);
-		internshipSalaryText = (TextView) findViewById(R.id.change_internship_salary);
+		internshipCityText = picker(R.id.change_internship_city, new WorkCityPickerClickListener(this));
+		internshipIndustryText = picker(R.id.change_internship_industry, new IndustryPickerClickListener(this));
+		internshipJobTypeText = picker(R.id.change_internship_job_type, new JobTypePickerClickListener(this));
+		internshipSalaryText = picker(R.id.change_internship_salary, new SalaryPickerClickListener(this));
 		partTimeKeywordEdit = (EditText) findViewById(R.id.change_part_time_keyword);
-		partTimeCityText = (TextView) findViewById(R.id.change_part_time_city);
-		partTimeProfessionText = (TextView) findViewById(R.id.change_part_time_profession);
-		salarySettlingText = (TextView) findViewById(R.id.change_part_time_settling);
-		searchButton = (TextView) findViewById(R.id.change_search);
-
-		fullTimeCityText.setOnClickListener(new CityFilterPickerClickListener(this));
-		fullTimeIndustryText.setOnClickListener(new IndustryFilterPickerClickListener(this));
-		fullTimeJobTypeText.setOnClickListener(new JobTypeFilterPickerClickListener(this));
-		fullTimeSalaryText.setOnClickListener(new SalaryRangePickerClickListener(this));
-		fullTimeExperienceText.setOnClickListener(new WorkExperiencePickerClickListener(this));
-		internshipCityText.setOnClickListener(new WorkCityPickerClickListener(this));
-		internshipIndustryText.setOnClickListener(new IndustryPickerClickListener(this));
-		internshipJobTypeText.setOnClickListener(new JobTypePickerClickListener(this));
-		internshipSalaryText.setOnClickListener(new SalaryPickerClickListener(this));
-		partTimeCityText.setOnClickListener(new CityFilterAltPickerClickListener(this));
-		partTimeProfessionText.setOnClickListener(new ChangeConditionPartTimeClickListener(this));
-		salarySettlingText.setOnClickListener(new ChangeConditionSettlementClickListener(this));
-		searchButton.setOnClickListener(new ChanceConditionSearchClickListener(this));
-		findViewById(R.id.change_cancel).setOnClickListener(new CampusBackClickListener(this));
+		partTimeCityText = picker(R.id.change_part_time_city, new CityFilterAltPickerClickListener(this));
+		partTimeProfessionText = picker(R.id.change_part_time_profession, new ChangeConditionPartTimeClickListener(this));
+		salarySettlingText = picker(R.id.change_part_time_settling, new ChangeConditionSettlementClickListener(this));
+		searchButton = picker(R.id.change_search, new ChanceConditionSearchClickListener(this));
+		picker(R.id.change_cancel, new CampusBackClickListener(this));
 		validateConditions();
 	}
 
 	/** A condition needs its city; the search button follows. */
 	boolean validateConditions() {
-		String tag = tabHost.getCurrentTabTag();
-		TextView city = "shixi".equals(tag) ? internshipCityText
-				: "jianzhi".equals(tag) ? partTimeCityText : fullTimeCityText;
-		boolean valid = city.getText().length() > 0;
+		boolean valid = byTab(fullTimeCityText, internshipCityText, partTimeCityText).getText().length() > 0;
 		searchButton.setEnabled(valid);
 		return valid;
 	}

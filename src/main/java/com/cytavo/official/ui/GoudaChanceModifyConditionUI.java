@@ -2,7 +2,6 @@ package com.cytavo.official.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
@@ -23,11 +22,10 @@ import java.util.Map;
  * (city, industry, job type, salary) or part-time (city, kind, settlement). Saving keeps the
  * filter in the history, may save it as a subscription on the server, and opens its cards.
  */
-public class GoudaChanceModifyConditionUI extends BaseActivity {
+public class GoudaChanceModifyConditionUI extends ChanceConditionBaseUI {
 
 	static final String FILTER_SAVE_PATH = "/chance/filter/save";
 
-	TabHost tabHost;
 	FilterInfoBean jobCondition = new FilterInfoBean();
 	FilterInfoBean practiceCondition = new FilterInfoBean();
 	FilterInfoBean partTimeCondition = new FilterInfoBean();
@@ -41,54 +39,29 @@ public class GoudaChanceModifyConditionUI extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_chance_modify_condition);
-		tabHost = (TabHost) findViewById(R.id.condition_tabs);
-		tabHost.setup();
-		tabHost.addTab(tabHost.newTabSpec("quanzhi").setIndicator(getString(R.string.gouda_full_time))
-				.setContent(R.id.condition_full_time));
-		tabHost.addTab(tabHost.newTabSpec("shixi").setIndicator(getString(R.string.gouda_internship))
-				.setContent(R.id.condition_internship));
-		tabHost.addTab(tabHost.newTabSpec("jianzhi").setIndicator(getString(R.string.gouda_part_time))
-				.setContent(R.id.condition_part_time));
-		tabHost.setOnTabChangedListener(new ModifyConditionTabChangeListener(this));
-
-		jobCityText = (TextView) findViewById(R.id.condition_job_city);
-		jobIndustryText = (TextView) findViewById(R.id.condition_job_industry);
-		jobTypeText = (TextView) findViewById(R.id.condition_job_type);
-		jobSalaryText = (TextView) findViewById(R.id.condition_job_salary);
-		jobExperienceText = (TextView) findViewById(R.id.condition_job_experience);
-		cityText = (TextView) findViewById(R.id.condition_practice_city);
-		practiceIndustryText = (TextView) findViewById(R.id.condition_practice_industry);
-		practiceJobTypeText = (TextView) findViewById(R.id.condition_practice_job_type);
-		practiceSalaryText = (TextView) findViewById(R.id.condition_practice_salary);
-		partTimeCityText = (TextView) findViewById(R.id.condition_part_time_city);
-		partTimeProfessionText = (TextView) findViewById(R.id.condition_part_time_profession);
-		partTimeSettlingText = (TextView) findViewById(R.id.condition_part_time_settling);
-		saveButton = (TextView) findViewById(R.id.condition_save);
-
-		jobCityText.setOnClickListener(new ModifyConditionCityClickListener(this));
-		jobIndustryText.setOnClickListener(new ModifyConditionIndustryClickListener(this));
-		jobTypeText.setOnClickListener(new ModifyConditionJobTypeClickListener(this));
-		jobSalaryText.setOnClickListener(new ModifyConditionSalaryRangeClickListener(this));
-		jobExperienceText.setOnClickListener(new ModifyConditionWorkYearClickListener(this));
-		cityText.setOnClickListener(new WorkCityClickListener(this));
-		practiceIndustryText.setOnClickListener(new ModifyConditionIndustrySecondaryClickListener(this));
-		practiceJobTypeText.setOnClickListener(new ModifyConditionJobTypeSecondaryClickListener(this));
-		practiceSalaryText.setOnClickListener(new ModifyConditionSalaryClickListener(this));
-		partTimeCityText.setOnClickListener(new ModifyConditionCityAltClickListener(this));
-		partTimeProfessionText.setOnClickListener(new ModifyConditionPartTimeClickListener(this));
-		partTimeSettlingText.setOnClickListener(new ModifyConditionSettlementClickListener(this));
-		saveButton.setOnClickListener(new ModifyConditionSaveClickListener(this));
-		findViewById(R.id.condition_cancel).setOnClickListener(new ModifyConditionCancelClickListener(this));
+		setUpTabs(R.layout.activity_chance_modify_condition, R.id.condition_tabs, R.id.condition_full_time,
+				R.id.condition_internship, R.id.condition_part_time, new ModifyConditionTabChangeListener(this));
+		jobCityText = picker(R.id.condition_job_city, new ModifyConditionCityClickListener(this));
+		jobIndustryText = picker(R.id.condition_job_industry, new ModifyConditionIndustryClickListener(this));
+		jobTypeText = picker(R.id.condition_job_type, new ModifyConditionJobTypeClickListener(this));
+		jobSalaryText = picker(R.id.condition_job_salary, new ModifyConditionSalaryRangeClickListener(this));
+		jobExperienceText = picker(R.id.condition_job_experience, new ModifyConditionWorkYearClickListener(this));
+		cityText = picker(R.id.condition_practice_city, new WorkCityClickListener(this));
+		practiceIndustryText = picker(R.id.condition_practice_industry, new ModifyConditionIndustrySecondaryClickListener(this));
+		practiceJobTypeText = picker(R.id.condition_practice_job_type, new ModifyConditionJobTypeSecondaryClickListener(this));
+		practiceSalaryText = picker(R.id.condition_practice_salary, new ModifyConditionSalaryClickListener(this));
+		partTimeCityText = picker(R.id.condition_part_time_city, new ModifyConditionCityAltClickListener(this));
+		partTimeProfessionText = picker(R.id.condition_part_time_profession, new ModifyConditionPartTimeClickListener(this));
+		partTimeSettlingText = picker(R.id.condition_part_time_settling, new ModifyConditionSettlementClickListener(this));
+		saveButton = picker(R.id.condition_save, new ModifyConditionSaveClickListener(this));
+		picker(R.id.condition_cancel, new ModifyConditionCancelClickListener(this));
 		onConditionChanged();
 	}
 
 	/** The condition of the current tab, with its filter type. */
 	FilterInfoBean currentCondition() {
-		String tag = tabHost.getCurrentTabTag();
-		FilterInfoBean condition = "shixi".equals(tag) ? practiceCondition
-				: "jianzhi".equals(tag) ? partTimeCondition : jobCondition;
-		condition.setFilterType("shixi".equals(tag) ? 1 : "jianzhi".equals(tag) ? 5 : 0);
+		FilterInfoBean condition = byTab(jobCondition, practiceCondition, partTimeCondition);
+		condition.setFilterType(byTab(0, 1, 5));
 		return condition;
 	}
 
