@@ -1,6 +1,5 @@
 package com.cytavo.official.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,12 +25,8 @@ import com.cytavo.official.network.RequestException;
 import com.cytavo.official.network.ResultCallback;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.JsonUtil;
-import com.cytavo.official.util.ScrollListener;
 import com.cytavo.official.util.TextUtil;
-import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.PositionDetailDialog;
-import com.cytavo.official.widget.ToastUtil;
-import com.cytavo.official.widget.WheelDatePickerDialog;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -41,17 +36,12 @@ import java.util.List;
  * Adds an education entry (editType 0) or edits the one passed as "usereducationinfo": school
  * (with name suggestions), major, degree, dates and description.
  */
-public class EducationInfoEditUI extends BaseActivity {
+public class EducationInfoEditUI extends ExperienceEditBaseUI {
 
-	Context context;
 	int editType;
-	int fromType;
-	int clickIndex;
-	TextView addDefine;
 	AutoCompleteTextView autoCompleteView;
 	WorkExperienceEditUI.SuggestionAdapter suggestAdapter;
 	EditText majorInput;
-	EditText descriptionInput;
 	TextView descriptionCount;
 	TextView degreeView;
 	int degreeId;
@@ -64,23 +54,16 @@ public class EducationInfoEditUI extends BaseActivity {
 	WorkAndEdu original;
 	int savedEid;
 	EducationInfoEditHandler handler;
-	LoadingDialog loadingDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_education_info_edit);
-		context = this;
-		handler = new EducationInfoEditHandler(this);
-		fromType = getIntent().getIntExtra("profileOrResumeType", 0);
-		clickIndex = getIntent().getIntExtra("clickIndex", 0);
-		original = (WorkAndEdu) getIntent().getSerializableExtra("usereducationinfo");
+		original = setUpEditor(R.layout.activity_education_info_edit);
 		editType = original == null ? 0 : 1;
+		handler = new EducationInfoEditHandler(this);
 
-		addDefine = (TextView) findViewById(R.id.tv_save);
 		autoCompleteView = (AutoCompleteTextView) findViewById(R.id.et_school_name);
 		majorInput = (EditText) findViewById(R.id.et_major);
-		descriptionInput = (EditText) findViewById(R.id.et_description);
 		descriptionCount = (TextView) findViewById(R.id.tv_char_count);
 		degreeView = (TextView) findViewById(R.id.tv_degree);
 		startDateView = (TextView) findViewById(R.id.tv_start_date);
@@ -97,9 +80,7 @@ public class EducationInfoEditUI extends BaseActivity {
 			endTime = original.endDate;
 			startDateView.setText(DateFormatUtil.formatWithPattern(this, startTime, "yyyy-MM"));
 			endDateView.setText(DateFormatUtil.formatWithPattern(this, endTime, "yyyy-MM"));
-			((TextView) findViewById(R.id.tv_title)).setText(R.string.edit_education);
-			addDefine.setTextColor(getResources().getColor(R.color.white_50));
-			addDefine.setClickable(false);
+			showEditMode(R.string.edit_education);
 		}
 		suggestAdapter = new WorkExperienceEditUI.SuggestionAdapter(this);
 		autoCompleteView.setAdapter(suggestAdapter);
@@ -109,18 +90,8 @@ public class EducationInfoEditUI extends BaseActivity {
 		majorInput.addTextChangedListener(new DescriptionTextWatcher2(this));
 		descriptionInput.addTextChangedListener(new DescriptionTextWatcher2(this));
 		addDefine.setOnClickListener(new EducationInfoSaveListener(this));
-		startDateView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showDatePicker(new StartDateSelectedListener(EducationInfoEditUI.this, "-", ""));
-			}
-		});
-		endDateView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showDatePicker(new EndDateSelectedListener(EducationInfoEditUI.this, "-", ""));
-			}
-		});
+		pickDateOnClick(startDateView, new StartDateSelectedListener(this, "-", ""), false);
+		pickDateOnClick(endDateView, new EndDateSelectedListener(this, "-", ""), false);
 		degreeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -136,40 +107,20 @@ public class EducationInfoEditUI extends BaseActivity {
 				dialog.dismiss2();
 			}
 		});
-		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-	}
-
-	private void showDatePicker(ScrollListener listener) {
-		WheelDatePickerDialog picker = new WheelDatePickerDialog(context, R.style.dialog_normal);
-		picker.setOptions(false, false);
-		picker.showForDate(listener, DateFormatUtil.getCurrentYear(), DateFormatUtil.getCurrentMonth());
-		picker.show();
 	}
 
 	@Override
-	public void onBackPressed() {
-		if (editType != 0 && !isUnchanged()) {
-			PositionDetailDialog dialog = new PositionDetailDialog(context);
-			dialog.setMsgText(getString(R.string.save_changes_prompt));
-			dialog.setCancelButton(R.string.cancel, new EducationInfoCancelListener(this, dialog));
-			dialog.setOkButton(R.string.save, false, new AddDefineClickListener(this, dialog));
-			dialog.show();
-		} else {
-			finish();
-		}
+	void addPromptButtons(PositionDetailDialog dialog) {
+		dialog.setCancelButton(R.string.cancel, new EducationInfoCancelListener(this, dialog));
+		dialog.setOkButton(R.string.save, false, new AddDefineClickListener(this, dialog));
 	}
 
-	/** In edit mode: nothing differs from the entry as it came. */
+	@Override
 	boolean isUnchanged() {
 		return original != null
-				&& autoCompleteView.getText().toString().trim().equals(original.schoolName)
-				&& majorInput.getText().toString().trim().equals(original.majorName)
-				&& descriptionInput.getText().toString().trim().equals(original.majorDesrc == null ? "" : original.majorDesrc)
+				&& trimmed(autoCompleteView).equals(original.schoolName)
+				&& trimmed(majorInput).equals(original.majorName)
+				&& trimmed(descriptionInput).equals(original.majorDesrc == null ? "" : original.majorDesrc)
 				&& degreeId == original.degree && startTime == original.startDate && endTime == original.endDate;
 	}
 
@@ -186,28 +137,17 @@ public class EducationInfoEditUI extends BaseActivity {
 			missing = R.string.edu_major_empty;
 		} else if (degreeId == 0) {
 			missing = R.string.edu_degree_empty;
-		} else if (startTime == 0 || endTime == 0) {
-			missing = R.string.work_exp_date_empty;
-		} else if (startTime > endTime) {
-			missing = R.string.work_exp_date_invalid;
 		}
-		if (missing != 0) {
-			ToastUtil.makeToast(context, getString(missing)).show();
-		}
-		return missing == 0;
+		return toastMissing(missing, startTime, endTime);
 	}
 
 	WorkAndEdu fillBean(WorkAndEdu bean) {
-		if (bean == null) {
-			bean = new WorkAndEdu();
-		}
-		bean.schoolName = autoCompleteView.getText().toString().trim();
-		bean.majorName = majorInput.getText().toString().trim();
-		bean.majorDesrc = descriptionInput.getText().toString().trim();
+		bean = withDates(bean, startTime, endTime);
+		bean.schoolName = trimmed(autoCompleteView);
+		bean.majorName = trimmed(majorInput);
+		bean.majorDesrc = trimmed(descriptionInput);
 		bean.degree = degreeId;
 		bean.degreeName = degreeView.getText().toString();
-		bean.startDate = startTime;
-		bean.endDate = endTime;
 		return bean;
 	}
 

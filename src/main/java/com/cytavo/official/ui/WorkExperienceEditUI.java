@@ -22,13 +22,9 @@ import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.JsonUtil;
-import com.cytavo.official.util.ScrollListener;
 import com.cytavo.official.util.TextUtil;
-import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.official.widget.SlipButton;
-import com.cytavo.official.widget.ToastUtil;
-import com.cytavo.official.widget.WheelDatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,18 +34,13 @@ import java.util.List;
  * name suggestions), position, kind, dates and description. Saving sends it to the server and
  * returns it to the caller.
  */
-public class WorkExperienceEditUI extends BaseActivity {
+public class WorkExperienceEditUI extends ExperienceEditBaseUI {
 
-	Context context;
 	int mode;
-	int fromType;
-	int clickIndex;
-	TextView addDefine;
 	AutoCompleteTextView autoCompleteInput;
 	SuggestionAdapter suggestionAdapter;
 	String[] suggestions;
 	EditText positionInput;
-	EditText descriptionInput;
 	TextView charCountView;
 	TextView dateText;
 	long dateMillis;
@@ -65,24 +56,17 @@ public class WorkExperienceEditUI extends BaseActivity {
 	int workId;
 	String corpLogo;
 	DatabaseCenter dbHelper;
-	LoadingDialog loadingDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_work_experience_edit);
-		context = this;
 		mHandler = new WorkExperienceHandler(this);
 		dbHelper = new DatabaseCenter(this);
-		fromType = getIntent().getIntExtra("profileOrResumeType", 0);
-		clickIndex = getIntent().getIntExtra("clickIndex", 0);
-		saveRequest = (WorkAndEdu) getIntent().getSerializableExtra("usereducationinfo");
+		saveRequest = setUpEditor(R.layout.activity_work_experience_edit);
 		mode = saveRequest == null ? 0 : 1;
 
-		addDefine = (TextView) findViewById(R.id.tv_save);
 		autoCompleteInput = (AutoCompleteTextView) findViewById(R.id.et_corp_name);
 		positionInput = (EditText) findViewById(R.id.et_position);
-		descriptionInput = (EditText) findViewById(R.id.et_description);
 		charCountView = (TextView) findViewById(R.id.tv_char_count);
 		dateText = (TextView) findViewById(R.id.tv_start_date);
 		endDateView = (TextView) findViewById(R.id.tv_end_date);
@@ -103,9 +87,7 @@ public class WorkExperienceEditUI extends BaseActivity {
 			selectedNameView.setText(selectedName);
 			workId = saveRequest.id;
 			corpLogo = saveRequest.corpLogo;
-			((TextView) findViewById(R.id.tv_title)).setText(R.string.edit_work_experience);
-			addDefine.setTextColor(getResources().getColor(R.color.white_50));
-			addDefine.setClickable(false);
+			showEditMode(R.string.edit_work_experience);
 		}
 		suggestionAdapter = new SuggestionAdapter(this);
 		autoCompleteInput.setAdapter(suggestionAdapter);
@@ -115,18 +97,8 @@ public class WorkExperienceEditUI extends BaseActivity {
 		descriptionInput.addTextChangedListener(new DescriptionTextWatcher(this));
 		syncButton.setOnChangeListener(0, new SlipToggleListener(this));
 		addDefine.setOnClickListener(new SaveClickListener(this));
-		dateText.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showDatePicker(new RegionPickerListener(WorkExperienceEditUI.this, "-", ""), false);
-			}
-		});
-		endDateView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showDatePicker(new WorkExperienceDateListener(WorkExperienceEditUI.this, "-", ""), true);
-			}
-		});
+		pickDateOnClick(dateText, new RegionPickerListener(this, "-", ""), false);
+		pickDateOnClick(endDateView, new WorkExperienceDateListener(this, "-", ""), true);
 		selectedNameView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -143,12 +115,6 @@ public class WorkExperienceEditUI extends BaseActivity {
 						.putExtra("miaoshu_value", descriptionInput.getText().toString()), 1);
 			}
 		});
-		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
 	}
 
 	/** The description MiaoShuActivity hands back. */
@@ -160,32 +126,23 @@ public class WorkExperienceEditUI extends BaseActivity {
 		}
 	}
 
-	private void showDatePicker(ScrollListener listener, boolean withNow) {
-		WheelDatePickerDialog picker = new WheelDatePickerDialog(context, R.style.dialog_normal);
-		picker.setOptions(false, withNow);
-		picker.showForDate(listener, DateFormatUtil.getCurrentYear(), DateFormatUtil.getCurrentMonth());
-		picker.show();
+	@Override
+	void addPromptButtons(PositionDetailDialog dialog) {
+		dialog.setCancelButton(R.string.cancel, new DismissAndFinishListener(this, dialog));
+		dialog.setOkButton(R.string.save, false, new DismissAndSubmitListener(this, dialog));
 	}
 
 	@Override
-	public void onBackPressed() {
-		if (mode != 0 && !isInputIncomplete()) {
-			PositionDetailDialog dialog = new PositionDetailDialog(context);
-			dialog.setMsgText(getString(R.string.save_changes_prompt));
-			dialog.setCancelButton(R.string.cancel, new DismissAndFinishListener(this, dialog));
-			dialog.setOkButton(R.string.save, false, new DismissAndSubmitListener(this, dialog));
-			dialog.show();
-		} else {
-			finish();
-		}
+	boolean isUnchanged() {
+		return isInputIncomplete();
 	}
 
 	/** In edit mode: nothing differs from the entry as it came. */
 	boolean isInputIncomplete() {
 		return saveRequest != null
-				&& autoCompleteInput.getText().toString().trim().equals(saveRequest.corpName)
-				&& positionInput.getText().toString().trim().equals(saveRequest.position)
-				&& descriptionInput.getText().toString().trim().equals(saveRequest.descr == null ? "" : saveRequest.descr)
+				&& trimmed(autoCompleteInput).equals(saveRequest.corpName)
+				&& trimmed(positionInput).equals(saveRequest.position)
+				&& trimmed(descriptionInput).equals(saveRequest.descr == null ? "" : saveRequest.descr)
 				&& dateMillis == saveRequest.startDate && endDateMillis == saveRequest.endDate
 				&& selectedId == saveRequest.jobKind;
 	}
@@ -210,26 +167,15 @@ public class WorkExperienceEditUI extends BaseActivity {
 			missing = R.string.work_exp_corp_empty;
 		} else if (TextUtil.isBlank(positionInput.getText().toString())) {
 			missing = R.string.work_exp_position_empty;
-		} else if (dateMillis == 0 || endDateMillis == 0) {
-			missing = R.string.work_exp_date_empty;
-		} else if (dateMillis > endDateMillis) {
-			missing = R.string.work_exp_date_invalid;
 		}
-		if (missing != 0) {
-			ToastUtil.makeToast(context, getString(missing)).show();
-		}
-		return missing == 0;
+		return toastMissing(missing, dateMillis, endDateMillis);
 	}
 
 	WorkAndEdu buildSaveRequest(WorkAndEdu bean) {
-		if (bean == null) {
-			bean = new WorkAndEdu();
-		}
-		bean.corpName = autoCompleteInput.getText().toString().trim();
-		bean.position = positionInput.getText().toString().trim();
-		bean.descr = descriptionInput.getText().toString().trim();
-		bean.startDate = dateMillis;
-		bean.endDate = endDateMillis;
+		bean = withDates(bean, dateMillis, endDateMillis);
+		bean.corpName = trimmed(autoCompleteInput);
+		bean.position = trimmed(positionInput);
+		bean.descr = trimmed(descriptionInput);
 		bean.jobKind = selectedId;
 		bean.jobKindName = selectedName;
 		bean.sync2Resume = slipChecked;
