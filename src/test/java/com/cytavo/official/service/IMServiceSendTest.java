@@ -1,24 +1,21 @@
 package com.cytavo.official.service;
 
+import static com.cytavo.official.SignedInTest.idleUntil;
+import static com.cytavo.official.SignedInTest.signInAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.cytavo.official.CytavoApp;
-import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.cache.im.dao.MMessageDao;
 import com.cytavo.official.cache.im.http.request.TextSendRequest;
 import com.cytavo.official.cache.im.model.MMessage;
 import com.cytavo.official.cache.im.model.MText;
 import com.cytavo.official.cache.im.util.IMConstant;
-import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.eventbus.MessageDeliveredStatusEvent;
 import com.cytavo.official.util.UserSession;
-import com.cytavo.server.StandIn;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +46,7 @@ public class IMServiceSendTest {
 	 */
 	@Test
 	public void aSentMessageReachesThePartnersPoll() throws Exception {
-		StandIn server = StandIn.startForApp();
-		signIn(server, 1001);
+		signInAccount(1001);
 		MText text = new MText();
 		text.text = "Is the Android job still open?";
 		MMessage message = new MMessage();
@@ -69,7 +64,7 @@ public class IMServiceSendTest {
 		EventBus.getDefault().register(this);
 		ServiceController<IMService> sender = Robolectric.buildService(IMService.class, send)
 				.create().startCommand(0, 1);
-		waitFor(new Callable<Boolean>() {
+		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return delivered != null;
 			}
@@ -86,10 +81,10 @@ public class IMServiceSendTest {
 		assertTrue(id > 0);
 
 		DaoUtils.clearDaoSession();
-		signIn(server, 1002);
+		signInAccount(1002);
 		final int sentId = id;
 		ServiceController<IMService> receiver = Robolectric.buildService(IMService.class).create();
-		waitFor(new Callable<Boolean>() {
+		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return MMessageDao.getInstance().isContainsByMessageId(1001, sentId);
 			}
@@ -103,27 +98,5 @@ public class IMServiceSendTest {
 
 	public void onEventMainThread(MessageDeliveredStatusEvent event) {
 		delivered = event;
-	}
-
-	private static void signIn(StandIn server, int uid) {
-		User user = new User();
-		user.setUserId(String.valueOf(uid));
-		user.setT(server.store.issueTicket(uid));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid(String.valueOf(uid));
-	}
-
-	/**
-	 * Runs the main looper 100 ms a step until the condition holds; answers come in on other
-	 * threads.
-	 */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }

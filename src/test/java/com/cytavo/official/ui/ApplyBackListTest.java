@@ -13,16 +13,12 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.SignedInTest;
 import com.cytavo.official.adapters.HomePagerAdapter;
-import com.cytavo.official.bean.User;
 import com.cytavo.official.database.UserTypeManager;
-import com.cytavo.official.util.UserSession;
-import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +34,7 @@ import java.util.concurrent.Callable;
  * job with a reason. User 1001 has two seed applications; one more is made as a job detail does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApplyBackListTest {
-
-	StandIn server;
-
-	@Before
-	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-	}
-
-	@After
-	public void signOut() {
-		UserSession.currentUser = null;
-		CytavoApp.token = null;
-	}
+public class ApplyBackListTest extends SignedInTest {
 
 	JsonObject apply(String id) {
 		synchronized (server.store) {

@@ -13,14 +13,10 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
-import com.cytavo.official.bean.User;
-import com.cytavo.official.util.UserSession;
-import com.cytavo.server.StandIn;
+import com.cytavo.official.SignedInTest;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +32,9 @@ import java.util.concurrent.Callable;
  * refusing it shows it refused in the list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteActivityNewTest {
+public class InviteActivityNewTest extends SignedInTest {
 
-	StandIn server;
 	InviteActivityNew invites;
-
-	@Before
-	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-	}
-
-	@After
-	public void signOut() {
-		UserSession.currentUser = null;
-		CytavoApp.token = null;
-	}
 
 	ListView list(String tag, int id, final int rows) throws Exception {
 		final ListView list = ((PullToRefreshListView) invites.getSupportFragmentManager().findFragmentByTag(tag)

@@ -12,14 +12,10 @@ import android.widget.ListView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.SignedInTest;
 import com.cytavo.official.adapters.HomePagerAdapter;
-import com.cytavo.official.bean.User;
-import com.cytavo.official.util.UserSession;
-import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +28,7 @@ import java.util.concurrent.Callable;
  * one to her; showing the received one on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyAppraiseActivityTest {
-
-	StandIn server;
-
-	@Before
-	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-	}
-
-	@After
-	public void signOut() {
-		UserSession.currentUser = null;
-		CytavoApp.token = null;
-	}
+public class MyAppraiseActivityTest extends SignedInTest {
 
 	@Test
 	public void receivedOneIsShownAndGivenOnesAreListed() throws Exception {

@@ -1,5 +1,7 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.SignedInTest.idleUntil;
+import static com.cytavo.official.SignedInTest.signInAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -19,7 +21,6 @@ import com.cytavo.official.bean.GetSlideCountsResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.constant.AppConstants;
-import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.service.IMService;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -116,7 +116,7 @@ public class NewCytavoOfficialMainActivityTest {
 		final SlideCounts counts = new SlideCounts();
 		EventBus.getDefault().register(counts);
 		NewCytavoOfficialMainActivity main = open();
-		waitFor(new Callable<Boolean>() {
+		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return counts.response != null;
 			}
@@ -137,8 +137,7 @@ public class NewCytavoOfficialMainActivityTest {
 
 	@Test
 	public void signedInBadgesShowTheServersCountsAndNewMessages() throws Exception {
-		StandIn server = StandIn.startForApp();
-		signIn(server, 1003);
+		StandIn server = signInAccount(1003);
 
 		final NewCytavoOfficialMainActivity main = open();
 		Intent started = shadowOf(main).getNextStartedService();
@@ -146,7 +145,7 @@ public class NewCytavoOfficialMainActivityTest {
 		final ServiceController<IMService> im = Robolectric.buildService(IMService.class, started).create();
 		final TextView meBadge = (TextView) main.findViewById(R.id.main_me_badge);
 		final TextView messageBadge = (TextView) main.findViewById(R.id.main_message_badge);
-		waitFor(new Callable<Boolean>() {
+		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return meBadge.getVisibility() == View.VISIBLE && im.get().lastMessageId == 2;
 			}
@@ -166,7 +165,7 @@ public class NewCytavoOfficialMainActivityTest {
 			message.addProperty("createDate", System.currentTimeMillis());
 			server.store.table("messages").add(message);
 		}
-		waitFor(new Callable<Boolean>() {
+		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return messageBadge.getVisibility() == View.VISIBLE;
 			}
@@ -181,32 +180,9 @@ public class NewCytavoOfficialMainActivityTest {
 				.buildActivity(NewCytavoOfficialMainActivity.class).setup();
 		assertNull(shadowOf(controller.get()).getNextStartedService());
 
-		signIn(StandIn.startForApp(), 1001);
+		signInAccount(1001);
 		controller.newIntent(new Intent(controller.get(), NewCytavoOfficialMainActivity.class));
 		assertEquals(IMService.class.getName(),
 				shadowOf(controller.get()).getNextStartedService().getComponent().getClassName());
-	}
-
-	/** The session a login leaves: the user, its ticket and the account. */
-	private static void signIn(StandIn server, int uid) {
-		User user = new User();
-		user.setUserId(String.valueOf(uid));
-		user.setT(server.store.issueTicket(uid));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid(String.valueOf(uid));
-	}
-
-	/**
-	 * Runs the main looper, its clock 100 ms a step (the next poll is posted 5 s ahead), until the
-	 * condition holds; answers come in on other threads.
-	 */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }

@@ -13,14 +13,10 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.SignedInTest;
 import com.cytavo.official.bean.MySubJobResponseBean;
-import com.cytavo.official.bean.User;
-import com.cytavo.official.util.UserSession;
-import com.cytavo.server.StandIn;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +29,7 @@ import java.util.concurrent.Callable;
  * is internships in Beijing): none matching, then the one matching it, which picked goes back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectJobActivityTest {
-
-	StandIn server;
-
-	@Before
-	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-	}
-
-	@After
-	public void signOut() {
-		UserSession.currentUser = null;
-		CytavoApp.token = null;
-	}
+public class SelectJobActivityTest extends SignedInTest {
 
 	@Test
 	public void theSubscribedJobsAreListedAndOneIsPicked() throws Exception {

@@ -10,14 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.CytavoApp;
-import com.cytavo.official.bean.User;
-import com.cytavo.official.util.UserSession;
-import com.cytavo.server.StandIn;
+import com.cytavo.official.SignedInTest;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +28,7 @@ import java.util.concurrent.Callable;
  * as a talks one; and a new one without a city; the new-subscription screen's counts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SubscribeConditionActivityTest {
-
-	StandIn server;
-
-	@Before
-	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-	}
-
-	@After
-	public void signOut() {
-		UserSession.currentUser = null;
-		CytavoApp.token = null;
-	}
+public class SubscribeConditionActivityTest extends SignedInTest {
 
 	@Test
 	public void anEditedSubscriptionIsSaved() throws Exception {
