@@ -1,5 +1,6 @@
 package com.cytavo.official.fragments;
 
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -372,15 +373,5 @@ public class ChancePositionFragmentTest {
 			}
 		}
 		return false;
-	}
-
-	/** Runs the main looper 100 ms a step until the condition holds; answers come on other threads. */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.cytavo.official.service;
 
-import static com.cytavo.official.SignedInTest.idleUntil;
-import static com.cytavo.official.SignedInTest.signInAccount;
+import static com.cytavo.official.TestSession.signIn;
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +46,7 @@ public class IMServiceSendTest {
 	 */
 	@Test
 	public void aSentMessageReachesThePartnersPoll() throws Exception {
-		signInAccount(1001);
+		signIn(1001);
 		MText text = new MText();
 		text.text = "Is the Android job still open?";
 		MMessage message = new MMessage();
@@ -64,7 +64,7 @@ public class IMServiceSendTest {
 		EventBus.getDefault().register(this);
 		ServiceController<IMService> sender = Robolectric.buildService(IMService.class, send)
 				.create().startCommand(0, 1);
-		idleUntil(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return delivered != null;
 			}
@@ -81,10 +81,10 @@ public class IMServiceSendTest {
 		assertTrue(id > 0);
 
 		DaoUtils.clearDaoSession();
-		signInAccount(1002);
+		signIn(1002);
 		final int sentId = id;
 		ServiceController<IMService> receiver = Robolectric.buildService(IMService.class).create();
-		idleUntil(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return MMessageDao.getInstance().isContainsByMessageId(1001, sentId);
 			}

@@ -1,7 +1,7 @@
 package com.cytavo.official.ui;
 
-import static com.cytavo.official.ui.CompanyListActivityTest.signIn;
-import static com.cytavo.official.ui.CompanyListActivityTest.waitFor;
+import static com.cytavo.official.TestSession.signIn;
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,9 +11,6 @@ import android.widget.ListView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
-import com.cytavo.official.bean.User;
-import com.cytavo.official.database.AppPrefs;
-import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 
 import org.junit.Test;
@@ -21,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * The company list as the square's category entry opens it (no extras): all companies, narrowed
@@ -58,26 +52,5 @@ public class CompanyListActivityTest {
 		Intent search = shadowOf(screen).getNextStartedActivity();
 		assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals(1, search.getIntExtra("intent_search_type", 0));
-	}
-
-	/** Signs user uid in, as the login screen leaves it. */
-	static StandIn signIn(int uid) throws Exception {
-		StandIn server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId(String.valueOf(uid));
-		user.setT(server.store.issueTicket(uid));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid(String.valueOf(uid));
-		return server;
-	}
-
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }

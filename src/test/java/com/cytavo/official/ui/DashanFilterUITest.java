@@ -1,6 +1,6 @@
 package com.cytavo.official.ui;
 
-import static com.cytavo.official.ui.GoudaJobInfoUITest.waitFor;
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.TestSession.waitFor;
 import static com.cytavo.official.ui.ProfilesActivityTest.text;
-import static com.cytavo.official.ui.ProfilesActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.TestSession.waitFor;
 import static com.cytavo.official.ui.GoudaConditionsTest.pickCity;
-import static com.cytavo.official.ui.GoudaJobInfoUITest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

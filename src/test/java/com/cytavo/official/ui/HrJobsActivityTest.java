@@ -1,6 +1,6 @@
 package com.cytavo.official.ui;
 
-import static com.cytavo.official.ui.ProfilesActivityTest.waitFor;
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,7 @@
 package com.cytavo.official.ui;
 
-import static com.cytavo.official.SignedInTest.idleUntil;
-import static com.cytavo.official.SignedInTest.signInAccount;
+import static com.cytavo.official.TestSession.signIn;
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -116,7 +116,7 @@ public class NewCytavoOfficialMainActivityTest {
 		final SlideCounts counts = new SlideCounts();
 		EventBus.getDefault().register(counts);
 		NewCytavoOfficialMainActivity main = open();
-		idleUntil(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return counts.response != null;
 			}
@@ -137,7 +137,7 @@ public class NewCytavoOfficialMainActivityTest {
 
 	@Test
 	public void signedInBadgesShowTheServersCountsAndNewMessages() throws Exception {
-		StandIn server = signInAccount(1003);
+		StandIn server = signIn(1003);
 
 		final NewCytavoOfficialMainActivity main = open();
 		Intent started = shadowOf(main).getNextStartedService();
@@ -145,7 +145,7 @@ public class NewCytavoOfficialMainActivityTest {
 		final ServiceController<IMService> im = Robolectric.buildService(IMService.class, started).create();
 		final TextView meBadge = (TextView) main.findViewById(R.id.main_me_badge);
 		final TextView messageBadge = (TextView) main.findViewById(R.id.main_message_badge);
-		idleUntil(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return meBadge.getVisibility() == View.VISIBLE && im.get().lastMessageId == 2;
 			}
@@ -165,7 +165,7 @@ public class NewCytavoOfficialMainActivityTest {
 			message.addProperty("createDate", System.currentTimeMillis());
 			server.store.table("messages").add(message);
 		}
-		idleUntil(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return messageBadge.getVisibility() == View.VISIBLE;
 			}
@@ -180,7 +180,7 @@ public class NewCytavoOfficialMainActivityTest {
 				.buildActivity(NewCytavoOfficialMainActivity.class).setup();
 		assertNull(shadowOf(controller.get()).getNextStartedService());
 
-		signInAccount(1001);
+		signIn(1001);
 		controller.newIntent(new Intent(controller.get(), NewCytavoOfficialMainActivity.class));
 		assertEquals(IMService.class.getName(),
 				shadowOf(controller.get()).getNextStartedService().getComponent().getClassName());

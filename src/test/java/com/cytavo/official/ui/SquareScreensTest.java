@@ -1,7 +1,7 @@
 package com.cytavo.official.ui;
 
+import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquareScreensTest {
@@ -117,14 +114,5 @@ public class SquareScreensTest {
 		// Type 2 entries open as ad pages.
 		ui.handleInfoClick(2, 2, "http://m.portal.example/discover/fair");
 		assertEquals(AdvertiseFromWebUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }
