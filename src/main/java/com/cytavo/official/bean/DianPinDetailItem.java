@@ -1,42 +1,9 @@
 package com.cytavo.official.bean;
 
-import java.io.Serializable;
-
 /**
- * One comment under a review. anonymous 1 shows the author, any other value hides them.
+ * One comment under a review, as the review's comment list shows it.
  */
-public class DianPinDetailItem implements Serializable {
+public class DianPinDetailItem extends CommentInfosBean {
 
 	private static final long serialVersionUID = 1L;
-
-	private int anonymous;
-	private int uid;
-	private long createDate;
-	private String content;
-	private String userName;
-	private String avatar;
-
-	public int getAnonymous() {
-		return anonymous;
-	}
-
-	public int getUid() {
-		return uid;
-	}
-
-	public long getCreateDate() {
-		return createDate;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public String getAvatar() {
-		return avatar;
-	}
 }
