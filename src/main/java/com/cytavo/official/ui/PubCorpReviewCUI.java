@@ -1,21 +1,12 @@
 package com.cytavo.official.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BaseBean;
-import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.network.NetworkManager;
-import com.cytavo.official.util.JsonUtil;
-import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.official.widget.ToastUtil;
 
@@ -23,14 +14,10 @@ import com.cytavo.official.widget.ToastUtil;
  * Write a review of company "corpId": an overall score, whether one approves of the CEO and
  * the text. Leaving with text asks first.
  */
-public class PubCorpReviewCUI extends BaseActivity {
+public class PubCorpReviewCUI extends PubBaseUI {
 
 	static final String REVIEW_PUBLISH_PATH = "/corp/review/publish";
 
-	Context context;
-	LoadingDialog loadingDialog;
-	InputMethodManager inputManager;
-	EditText editContent;
 	RatingBar rateBar;
 	/** 1 approves of the CEO, 0 not, -1 no opinion. */
 	int ceoApprove = -1;
@@ -46,17 +33,9 @@ public class PubCorpReviewCUI extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = this;
-		setContentView(R.layout.pub_corp_review);
-		inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		editContent = (EditText) findViewById(R.id.pub_content);
+		setUp(R.layout.pub_corp_review);
 		rateBar = (RatingBar) findViewById(R.id.pub_rate);
 		((RadioGroup) findViewById(R.id.ceo_group)).setOnCheckedChangeListener(new PubCorpCeoCheckListener(this));
-		findViewById(R.id.pub_submit).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				publish();
-			}
-		});
 	}
 
 	void publish() {
@@ -70,8 +49,7 @@ public class PubCorpReviewCUI extends BaseActivity {
 		request.contents = text;
 		request.rate = (int) rateBar.getRating();
 		request.ceoRate = ceoApprove;
-		NetworkManager.getInstance(this).sendRequest(ApiConfig.REVIEW_BASE_URL + REVIEW_PUBLISH_PATH,
-				JsonUtil.toJson(request), new PublishCallback(handler));
+		send(REVIEW_PUBLISH_PATH, request, handler);
 	}
 
 	/** The text stays for another try. */
@@ -79,16 +57,8 @@ public class PubCorpReviewCUI extends BaseActivity {
 		editContent.requestFocus();
 	}
 
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && editContent.getText().length() > 0) {
-			PositionDetailDialog dialog = new PositionDetailDialog(this);
-			dialog.setMsgText(R.string.pub_leave_ask);
-			dialog.setOkButton(R.string.pub_leave, new PubCorpReviewCloseListener(this, dialog));
-			dialog.setCancelButton(R.string.pub_stay, new PubCorpReviewDismissListener(this, dialog));
-			dialog.show();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+	void setLeaveButtons(PositionDetailDialog dialog) {
+		dialog.setOkButton(R.string.pub_leave, new PubCorpReviewCloseListener(this, dialog));
+		dialog.setCancelButton(R.string.pub_stay, new PubCorpReviewDismissListener(this, dialog));
 	}
 }

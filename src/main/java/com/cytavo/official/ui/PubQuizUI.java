@@ -1,12 +1,8 @@
 package com.cytavo.official.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -15,10 +11,6 @@ import com.cytavo.official.bean.BaseBean;
 import com.cytavo.official.dict.DictItem;
 import com.cytavo.official.dict.DictManager;
 import com.cytavo.official.dict.SingleSelectDictPanel;
-import com.cytavo.official.network.ApiConfig;
-import com.cytavo.official.network.NetworkManager;
-import com.cytavo.official.util.JsonUtil;
-import com.cytavo.official.widget.LoadingDialog;
 import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.official.widget.ToastUtil;
 import com.cytavo.official.widget.WheelDatePickerDialog;
@@ -30,14 +22,10 @@ import java.util.List;
  * Write an interview experience at company "corpId": the position, the interview date, how it
  * went (sayType) and the text. Leaving with text asks first.
  */
-public class PubQuizUI extends BaseActivity {
+public class PubQuizUI extends PubBaseUI {
 
 	static final String INTERVIEW_PUBLISH_PATH = "/corp/interview/publish";
 
-	Context context;
-	LoadingDialog loadingDialog;
-	InputMethodManager inputManager;
-	EditText editContent;
 	TextView dateText, selectedText;
 	int newYear, newMonth, newDay, yearNumber, monthNumber, dayNumber;
 	/** 0 no offer talk, 1 offered and declined, 2 offered and accepted. */
@@ -70,10 +58,7 @@ public class PubQuizUI extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = this;
-		setContentView(R.layout.pub_quiz);
-		inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		editContent = (EditText) findViewById(R.id.pub_content);
+		setUp(R.layout.pub_quiz);
 		dateText = (TextView) findViewById(R.id.pub_date);
 		selectedText = (TextView) findViewById(R.id.pub_position);
 		((RadioGroup) findViewById(R.id.say_group)).setOnCheckedChangeListener(new PubQuizSayCheckListener(this));
@@ -98,11 +83,6 @@ public class PubQuizUI extends BaseActivity {
 				panel.dismiss2();
 			}
 		});
-		findViewById(R.id.pub_submit).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				publish();
-			}
-		});
 	}
 
 	void publish() {
@@ -117,20 +97,11 @@ public class PubQuizUI extends BaseActivity {
 		request.positionName = selectedItem.name;
 		request.interviewDate = dateText.getText().toString();
 		request.interviewResult = sayType;
-		NetworkManager.getInstance(this).sendRequest(ApiConfig.REVIEW_BASE_URL + INTERVIEW_PUBLISH_PATH,
-				JsonUtil.toJson(request), new PublishCallback(handler));
+		send(INTERVIEW_PUBLISH_PATH, request, handler);
 	}
 
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && editContent.getText().length() > 0) {
-			PositionDetailDialog dialog = new PositionDetailDialog(this);
-			dialog.setMsgText(R.string.pub_leave_ask);
-			dialog.setOkButton(R.string.pub_leave, new PubQuizCloseListener(this, dialog));
-			dialog.setCancelButton(R.string.pub_stay, new PubQuizDismissListener(this, dialog));
-			dialog.show();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+	void setLeaveButtons(PositionDetailDialog dialog) {
+		dialog.setOkButton(R.string.pub_leave, new PubQuizCloseListener(this, dialog));
+		dialog.setCancelButton(R.string.pub_stay, new PubQuizDismissListener(this, dialog));
 	}
 }
