@@ -2,12 +2,11 @@ package com.cytavo.official.ui;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.view.View;
 
-import com.cytavo.lbs.R;
 import com.cytavo.official.bean.DianPingBean;
 import com.cytavo.official.bean.PraiseItemBean;
 import com.cytavo.official.network.ApiConfig;
+import com.cytavo.official.network.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -15,43 +14,42 @@ import java.util.ArrayList;
  * The review a notice is about ("id", the notice's "commentId"): loaded from the server, then
  * its comments or who praised it; praise it, reply, open the company's reviews.
  */
-public class NoticeDianPinDetailUI extends FeedDetailBaseUI {
+public class NoticeDianPinDetailUI extends ReviewDetailBaseUI {
 
 	DianPingBean dianPing;
 	FeedRequest requestParams = new FeedRequest();
 	ArrayList<PraiseItemBean> praises;
-	boolean praised;
 	boolean showPraise;
-	int commentCount;
-	int appreciationCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestParams.reviewId = getIntent().getIntExtra("id", 0);
-		requestParams.commentId = getIntent().getStringExtra("commentId");
 		moreView.setOnClickListener(new DianPinListClickListener(this));
 		registerSendReceiver(new DianPinSendReceiver(this));
-		zanView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				RequetPare pare = new RequetPare(requestParams.reviewId, !praised);
-				post(ApiConfig.REVIEW_APPRECIATE_PATH, pare, new PraiseRequestCallback2(NoticeDianPinDetailUI.this, pare));
-			}
-		});
-		praiseTab.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showPraise = true;
-				loadPraises(requestParams, 0, true);
-				praiseLayout.setVisibility(View.VISIBLE);
-				commentLayout.setVisibility(View.GONE);
-			}
-		});
-		findViewById(R.id.detail_send).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				sendComment(requestParams.reviewId, new DianPinRequestCallback(NoticeDianPinDetailUI.this));
-			}
-		});
-		post(DETAIL_PATH, requestParams, new DianPinDetailLoadCallback(this, this, true));
+		loadPost(new DianPinDetailLoadCallback(this, this, true));
+	}
+
+	FeedRequest request() {
+		return requestParams;
+	}
+
+	void praise(boolean type) {
+		RequetPare pare = new RequetPare(requestParams.reviewId, type);
+		post(ApiConfig.REVIEW_APPRECIATE_PATH, pare, new PraiseRequestCallback2(this, pare));
+	}
+
+	void showPraisers() {
+		showPraise = true;
+		loadPraises(requestParams, 0, true);
+		showPraiseList();
+	}
+
+	ResultCallback commentCallback() {
+		return new DianPinRequestCallback(this);
+	}
+
+	void reloadComments() {
+		loadComments(requestParams, 0, false);
 	}
 
 	void loadComments(FeedRequest request, int mode, boolean showLoading) {
@@ -70,15 +68,7 @@ public class NoticeDianPinDetailUI extends FeedDetailBaseUI {
 			praised = dianPing.isPraise();
 			showPost(null, dianPing.getIsAnonymous(), dianPing.getAuthorName(), dianPing.getCreateTimeInMain(),
 					dianPing.getContents());
-			showCounts(praised, appreciationCount, commentCount);
-			break;
-		case 9:
-			appreciationCount += praised ? 1 : -1;
-			showCounts(praised, appreciationCount, commentCount);
-			break;
-		case 7:
-			showCounts(praised, appreciationCount, commentCount);
-			loadComments(requestParams, 0, false);
+			showCounts();
 			break;
 		case 1001:
 			showPraises(praises);
