@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.bean.DashanFilterInfoHistoryBean;
-import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.dict.DictItem;
@@ -42,13 +42,7 @@ public class DashanFilterUITest {
 
 	@Before
 	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		server = TestSession.signIn(1001);
 		AppPrefs.getInstance(CytavoApp.getInstance()).saveDashanFilterHistory(null);
 	}
 

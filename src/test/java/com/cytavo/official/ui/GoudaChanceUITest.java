@@ -13,10 +13,9 @@ import android.view.MotionEvent;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.bean.FilterInfoBean;
-import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
-import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.GoudaFirstComingDialog;
@@ -48,13 +47,7 @@ public class GoudaChanceUITest {
 
 	@Before
 	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		server = TestSession.signIn(1001);
 		// The once-only guide flags outlast a test in a static store.
 		AppPreferences.getInstance(CytavoApp.getInstance()).clearAll();
 	}

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.bean.ChanceFilterInfoHistoryBean;
 import com.cytavo.official.bean.FilterInfoBean;
-import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.util.UserSession;
@@ -48,13 +48,7 @@ public class GoudaConditionsTest {
 
 	@Before
 	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
-		AppPrefs.getInstance(CytavoApp.getInstance()).setUid("1001");
+		server = TestSession.signIn(1001);
 		AppPrefs.getInstance(CytavoApp.getInstance()).saveChanceFilterHistory(null);
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
-import com.cytavo.official.bean.User;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
@@ -40,12 +40,7 @@ public class MyCollectActivityTest {
 
 	@Before
 	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
+		server = TestSession.signInUser(1001);
 		synchronized (server.store) {
 			// the server outlives each test: start from these favourites only
 			for (String table : new String[] { "jobFavs", "projectFavs" }) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.bean.SubscribeGroupBean;
-import com.cytavo.official.bean.User;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
@@ -44,12 +44,7 @@ public class SubscribedChancesActivityTest {
 
 	@Before
 	public void signIn() throws Exception {
-		server = StandIn.startForApp();
-		User user = new User();
-		user.setUserId("1001");
-		user.setT(server.store.issueTicket(1001));
-		UserSession.currentUser = user;
-		CytavoApp.token = user.getT();
+		server = TestSession.signInUser(1001);
 		subscribed = Robolectric.buildActivity(SubscribedChancesActivity.class,
 				new Intent(CytavoApp.getInstance(), SubscribedChancesActivity.class)).setup().get();
 		waitFor(new Callable<Boolean>() {
