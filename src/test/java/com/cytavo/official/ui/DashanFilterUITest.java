@@ -88,7 +88,8 @@ public class DashanFilterUITest {
 		members.swipeRight();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return answer(2001) != null && ShadowDialog.getLatestDialog() != null;
+				return answer(2001) != null && ShadowDialog.getLatestDialog() != null
+						&& ShadowDialog.getLatestDialog().findViewById(R.id.ll_accost_continue) != null;
 			}
 		});
 		assertEquals(1, answer(2001).get("status").getAsInt());
