@@ -3,6 +3,7 @@ package com.cytavo.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -67,6 +68,14 @@ class ExperienceEndpoints implements Area {
 				return Reply.result(1, "no such experience");
 			}
 			store.table("experiences").remove(row);
+			// Its appraisals and appraisal invitations go with it (the app warns so).
+			for (String table : new String[] {"appraisals", "appraiseInvites"}) {
+				for (Iterator<JsonElement> it = store.table(table).iterator(); it.hasNext();) {
+					if (it.next().getAsJsonObject().get("expId").getAsInt() == row.get("id").getAsInt()) {
+						it.remove();
+					}
+				}
+			}
 			return Reply.result(0, "ok");
 		}
 	}

@@ -183,16 +183,21 @@ class LoginEndpoints implements Area {
 		reply.addProperty("avatar", text(user, "avatar"));
 		reply.addProperty("sex", user.has("gender") ? user.get("gender").getAsInt() : 0);
 		reply.addProperty("identity", identity);
-		reply.addProperty("computType", identity);
+		reply.addProperty("computType", userType(user));
 		reply.addProperty("isHr", hr ? 1 : 0);
 		reply.addProperty("showOnline", 1);
-		reply.addProperty("userType", hr ? 1 : 0);
+		reply.addProperty("userType", userType(user));
 		reply.addProperty("schoolName", text(user, "school"));
 		reply.addProperty("majorName", text(user, "major"));
 		reply.addProperty("position", text(user, "position"));
 		reply.addProperty("city", text(user, "city"));
 		reply.addProperty("resumeOk", CoreEndpoints.resumeCheck(user).get("hasCompleted").getAsInt() == 1);
 		return reply;
+	}
+
+	/** In the app's terms (UserTypeManager): 0 a student, 1 one who works (identity 2) or hires. */
+	static int userType(JsonObject user) {
+		return user.get("identity").getAsInt() == 2 || user.has("corpId") ? 1 : 0;
 	}
 
 	private static String text(JsonObject user, String field) {

@@ -20,7 +20,7 @@ class MeTabEndpoints implements Area {
 		JsonObject user = req.user();
 		boolean hr = user.has("corpId");
 		JsonObject reply = Reply.result(0, "ok");
-		reply.addProperty("userType", hr ? 1 : 0);
+		reply.addProperty("userType", LoginEndpoints.userType(user));
 		reply.addProperty("isHr", hr ? 1 : 0);
 		reply.addProperty("showOnline", 1);
 		return reply;

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -277,11 +278,19 @@ public class ChancePositionFragmentTest {
 	@Test
 	public void noCardsLeftOffersTheSubscribedChances() throws Exception {
 		openCards();
+		final List<String> jids = new ArrayList<String>();
 		for (int i = 0; i < 5; i++) {
+			jids.add(cards.jid);
 			drag(-cards.cardView.getWidth() / 2f);
 		}
+		// every ignore lands before the test ends, or a late one outlives the cleanup
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
+				for (String jid : jids) {
+					if (!serverHas("jobIgnores", jid)) {
+						return false;
+					}
+				}
 				return ((ViewGroup) cards.findViewById(R.id.layoutEmpty)).getChildCount() == 1;
 			}
 		});

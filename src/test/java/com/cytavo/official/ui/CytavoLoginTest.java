@@ -56,8 +56,14 @@ public class CytavoLoginTest {
 		assertEquals("1001", UserSession.currentUser.getUserId());
 		assertEquals(CytavoApp.token, new DatabaseCenter(login).getUserTable().queryUser().getT());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-		assertEquals(NewCytavoOfficialMainActivity.class.getName(),
-				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(NewCytavoOfficialMainActivity.class.getName(), next.getComponent().getClassName());
+		// a student's applications row opens the student list
+		NewCytavoOfficialMainActivity main = Robolectric.buildActivity(NewCytavoOfficialMainActivity.class, next).setup().get();
+		main.selectTab("message");
+		main.getSupportFragmentManager().findFragmentByTag("message").getView().findViewById(R.id.message_entry_apply_back).performClick();
+		assertEquals(ApplyBackListStudentActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

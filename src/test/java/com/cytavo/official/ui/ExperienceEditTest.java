@@ -100,7 +100,11 @@ public class ExperienceEditTest {
 		assertEquals("Backend developer intern", experience(2).get("position").getAsString());
 		assertEquals("Wrote the billing service.", experience(2).get("descr").getAsString());
 
-		row(list, 0).findViewById(R.id.ll_add_new_experience).performClick();
+		// the add row holds its text, and the row's buttons have words
+		View addRow = row(list, 0).findViewById(R.id.ll_add_new_experience);
+		assertEquals("添加工作经历", text(addRow, R.id.tv_add_new));
+		assertEquals("Edit", text(row(list, 0), R.id.btn_modify));
+		addRow.performClick();
 		final WorkExperienceEditUI add = started(list, WorkExperienceEditUI.class);
 		add.addDefine.performClick();
 		assertEquals("Enter the company", ShadowToast.getTextOfLatestToast());
@@ -132,6 +136,14 @@ public class ExperienceEditTest {
 	public void educationsAreDeletedAndAddedAndAnUnknownOneIsRefused() throws Exception {
 		final WorkOrEducationExperienceListActivity list = openList(R.id.tv_edu_exp_more);
 		assertEquals("Beijing University of Technology", text(row(list, 0), R.id.tv_company_or_college_name));
+		// an appraisal and an invitation of the experience, deleted with it
+		synchronized (server.store) {
+			for (String table : new String[] {"appraisals", "appraiseInvites"}) {
+				JsonObject row = new JsonObject();
+				row.addProperty("expId", 1);
+				server.store.table(table).add(row);
+			}
+		}
 		row(list, 0).findViewById(R.id.btn_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -140,6 +152,10 @@ public class ExperienceEditTest {
 			}
 		});
 		assertNull(experience(1));
+		synchronized (server.store) {
+			assertNull(server.store.find("appraisals", "expId", 1));
+			assertNull(server.store.find("appraiseInvites", "expId", 1));
+		}
 
 		// a new school, its name as the server suggests it
 		list.emptyView.performClick();

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,15 +258,18 @@ public class ProfilesActivityTest {
 			}
 		});
 		ListView exps = (ListView) profile.experiencePopup.getContentView().findViewById(R.id.suggest_listview);
-		assertEquals(2, exps.getAdapter().getCount());
-		shadowOf(exps).performItemClick(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		// both rows are laid out in the popup's panel, so they can be tapped
+		assertEquals(2, exps.getChildCount());
+		exps.performItemClick(exps.getChildAt(0), 0, 0);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				synchronized (server.store) {
-					return server.store.find("appraiseInvites", "expId", 2) != null;
-				}
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
 			}
 		});
+		synchronized (server.store) {
+			assertNotNull(server.store.find("appraiseInvites", "expId", 2));
+		}
 	}
 
 	@Test
