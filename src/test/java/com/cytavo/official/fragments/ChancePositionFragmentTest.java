@@ -327,6 +327,12 @@ public class ChancePositionFragmentTest {
 	public void theCardsLeftAtStopComeBackAtTheNextStartEvenOffline() throws Exception {
 		openCards();
 		drag(-cards.cardView.getWidth() / 2f);
+		// the ignore lands before the test ends, or it outlives the cleanup
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return serverHas("jobIgnores", "305");
+			}
+		});
 		controller.pause().stop().destroy();
 		ConnectivityManager connectivity = (ConnectivityManager) CytavoApp.getInstance()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -191,6 +191,12 @@ public class ProfilesActivityTest {
 				return info.isFinishing();
 			}
 		});
+		// the profile page reloads with the new name
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Li Wei-Ming".equals(text(profile, R.id.tv_name));
+			}
+		});
 		synchronized (server.store) {
 			JsonObject user = server.store.find("users", "uid", 1001);
 			assertEquals("Li Wei-Ming", user.get("name").getAsString());
