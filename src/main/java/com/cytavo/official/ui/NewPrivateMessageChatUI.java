@@ -217,6 +217,9 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		messageAdapter.setStatusListener(this);
 		listView.setAdapter(messageAdapter);
 		showContactName();
+		// Registered before the stored messages are read: one the IM service stores meanwhile still
+		// arrives (MessageArrivedEvent skips what is shown).
+		EventBus.getDefault().register(this);
 		loadMessages();
 		// What the chat shows is read: its stored unread count goes.
 		SyncUnreadCountMessagesEvent read = new SyncUnreadCountMessagesEvent();
@@ -225,7 +228,6 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 		EventBus.getDefault().post(read);
 
 		ChatManager.getChatManager().addChat(otherUid);
-		EventBus.getDefault().register(this);
 		requestContact();
 		requestOpeners();
 	}
