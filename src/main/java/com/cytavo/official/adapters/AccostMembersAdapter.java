@@ -236,15 +236,20 @@ public class AccostMembersAdapter extends BaseSelectableAdapter {
             holder.workplaceView.setText(member.cityName);
         }
         
-        // With no tags, the description is set only when it is not blank. The tag view is not
-        // reset in this branch.
+        // With no tags, the tag view is hidden and the description is shown, or cleared when
+        // blank. With tags, the description is cleared.
         if(member.tags == null || member.tags.size() == 0) {
-            
+            holder.tagView.setVisibility(View.GONE);
             if(!TextUtil.isBlank(member.desc)) {
                 holder.descView.setText(member.desc);
             }
+            else {
+                holder.descView.setText("");
+            }
         }
         else {
+            holder.descView.setText("");
+            holder.tagView.setVisibility(View.VISIBLE);
             List<TagItem> tagList = new ArrayList<TagItem>();
             for (int i = 0; i < member.tags.size(); i++) {
                 TagItem item = new TagItem();
