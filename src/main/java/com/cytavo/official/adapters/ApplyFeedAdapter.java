@@ -122,14 +122,18 @@ public class ApplyFeedAdapter extends BaseAdapter {
 			viewHolder = (ApplyFeedViewHolder) convertView.getTag();
 		}
 
-		// The title and content are set only when the text is non-blank, so a blank value leaves
-		// whatever the recycled row already shows.
+		// The title and content are set from the text when it is non-blank, and cleared otherwise
+		// so a recycled row does not keep the previous item's text.
 		if (!TextUtil.isBlank(getFeedBackText(feed.getFeedBackEnum()))) {
 			viewHolder.title.setText(getFeedBackText(feed.getFeedBackEnum()));
+		} else {
+			viewHolder.title.setText("");
 		}
 
 		if (!TextUtil.isBlank(feed.getTipContent())) {
 			viewHolder.content.setText(feed.getTipContent());
+		} else {
+			viewHolder.content.setText("");
 		}
 
 		imageLoader.displayImage(feed.getHrAvatar(), viewHolder.avatar,displayOptions);
@@ -151,6 +155,9 @@ public class ApplyFeedAdapter extends BaseAdapter {
 	 */
 	String getFeedBackText(String arg) {
 		String result = "";
+		if (arg == null || arg.length() == 0) {
+			return result;
+		}
 		if ("MISMATCH".contains(arg)) {
 			result = context.getResources().getString(R.string.resumenotpass);
 		} else if ("INTERVIEW_NOTICE".contains(arg)) {
