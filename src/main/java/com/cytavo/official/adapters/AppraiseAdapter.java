@@ -44,7 +44,7 @@ public class AppraiseAdapter extends BaseAdapter {
 	private boolean showDateOnly = false;
 	/**
 	 * Index of the row whose show button was tapped last. AppraiseVisibleCallback reads it when
-	 * the response arrives, not when the request was sent.
+	 * the request is sent.
 	 */
 	int selectedPosition;
 

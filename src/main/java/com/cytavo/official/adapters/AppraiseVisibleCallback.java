@@ -6,9 +6,11 @@ import com.cytavo.official.widget.ToastUtil;
 
 class AppraiseVisibleCallback extends ResponseHandler<BaseResponseBean> {
 	final AppraiseAdapter adapter;
+	private final int position;
 
 	AppraiseVisibleCallback(AppraiseAdapter adapter) {
 		this.adapter = adapter;
+		this.position = adapter.selectedPosition;
 	}
 
 	@Override
@@ -21,8 +23,11 @@ class AppraiseVisibleCallback extends ResponseHandler<BaseResponseBean> {
 		// toast appears.
 		if (t.code == 0) {
 			// 展示成功
-			adapter.appraises.get(adapter.selectedPosition).handleType = 1;
-			adapter.appraises.get(adapter.selectedPosition).viewed = true;
+			if (position < 0 || position >= adapter.appraises.size()) {
+				return;
+			}
+			adapter.appraises.get(position).handleType = 1;
+			adapter.appraises.get(position).viewed = true;
 			ToastUtil.showToast(adapter.context, "展示成功");
 			adapter.notifyDataSetChanged();
 		}
