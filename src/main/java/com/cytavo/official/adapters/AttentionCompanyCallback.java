@@ -41,6 +41,7 @@ class AttentionCompanyCallback implements ResultCallback {
 
     @Override
     public void onError(RequestException e) {
+        adapter.followHandler.sendEmptyMessage(999999);
     }
 
     @Override
