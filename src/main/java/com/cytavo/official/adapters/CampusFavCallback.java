@@ -4,7 +4,7 @@ import com.cytavo.official.http.BaseResponseBean;
 import com.cytavo.official.http.ResponseHandler;
 
 /**
- * Applies a successful campus favourite toggle to the row at the adapter's campusIndex.
+ * Applies a successful campus favourite toggle to the row holding the listener's campus.
  */
 class CampusFavCallback extends ResponseHandler<BaseResponseBean> {
 	final CampusFavClickListener parent;
@@ -24,8 +24,11 @@ class CampusFavCallback extends ResponseHandler<BaseResponseBean> {
 		if (response.code == 0) {
 			// The new flag comes from the listener's captured campus, not from the row itself: 0
 			// becomes 1, and any other value becomes 0.
-			parent.adapter.campuses.get(parent.adapter.campusIndex).isFav = parent.campus.isFav == 0 ? 1
-					: 0;
+			int index = parent.adapter.campuses.indexOf(parent.campus);
+			if (index >= 0) {
+				parent.adapter.campuses.get(index).isFav = parent.campus.isFav == 0 ? 1
+						: 0;
+			}
 			parent.adapter.notifyDataSetChanged();
 		}
 		super.onSuccess(response);

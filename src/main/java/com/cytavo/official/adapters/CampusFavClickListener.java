@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Click handler for a campus row's favourite button. It posts an add or remove request, and its
- * callback updates the row the adapter marks as clicked.
+ * callback updates the row holding this listener's campus.
  */
 class CampusFavClickListener implements View.OnClickListener {
 	final SearchCampusAdapter adapter;
@@ -30,8 +30,6 @@ class CampusFavClickListener implements View.OnClickListener {
 		// Enter and exit are paired around the whole handler, so an early return added between
 		// them would skip the exit call.
 		NBSEventTraceEngine.onClickEventEnter(v, this);
-		// The callback finds the row through campusIndex, not through this listener's position, so
-		// this must be set before the request is posted.
 		adapter.campusIndex = position;
 		CollectionProjectRequestBean bean = new CollectionProjectRequestBean();
 		bean.id = String.valueOf(campus.projectId);
