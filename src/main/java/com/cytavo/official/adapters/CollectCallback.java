@@ -6,19 +6,21 @@ import com.cytavo.official.http.ResponseHandler;
 class CollectCallback extends ResponseHandler<BaseResponseBean> {
 
 	final CollectClickListener owner;
+	final int position;
 	
 	CollectCallback(CollectClickListener owner) {
 		this.owner = owner;
+		this.position = owner.adapter.clickedPosition;
 	}
 	
 	@Override
 	public void onSuccess(BaseResponseBean response) {
 		
-		// Only code 0 flips the flag. The row at clickedPosition gets the inverse of this bean's
+		// Only code 0 flips the flag. The row clicked for this request gets the inverse of this bean's
 		// state at click time, and the redraw updates the button.
 		if (response.code == 0) {
 			owner.adapter.items
-			.get(owner.adapter.clickedPosition).isFav = !owner.bean.isFav;
+			.get(position).isFav = !owner.bean.isFav;
 			owner.adapter.notifyDataSetChanged();
 		}
 		
