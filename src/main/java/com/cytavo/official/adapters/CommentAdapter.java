@@ -127,10 +127,11 @@ public class CommentAdapter extends BaseAdapter {
             // other value shows the anonymous label and the default icon.
             if(comment.getAnonymous() == 1) {
                 holder.nameView.setText(comment.getUserName());
-                imageLoader.displayImage(comment.getAvatar(), holder.avatarView);
+                imageLoader.displayImage(comment.getAvatar(), holder.avatarView, avatarOptions);
             }
             else {
                 holder.nameView.setText(context.getResources().getString(R.string.niming));
+                imageLoader.cancelDisplayTask(holder.avatarView);
                 holder.avatarView.setImageResource(R.drawable.icon_avatar);
             }
             // Rebound on every call so the tap refers to this comment and not the one a recycled
