@@ -170,14 +170,18 @@ public class CommentNotificationAdapter extends BaseAdapter {
 				viewHolder.commentCount.setVisibility(View.GONE);
 			if (!TextUtil.isBlank(notification.getFromUserName())) {
 				viewHolder.companyName.setText(notification.getFromUserName());
-			} 
+			} else {
+				viewHolder.companyName.setText("");
+			}
 
 			viewHolder.createTime
 					.setText(DateFormatUtil.formatRelativeDate(notification.getCreateDate()));
 
 			if (!TextUtil.isBlank(notification.getContent())) {
 				viewHolder.contents.setText(notification.getContent());
-			} 
+			} else {
+				viewHolder.contents.setText("");
+			}
 			
 			// Normal rows load the sender's avatar; the praise row uses a fixed drawable instead.
 			imageLoader.displayImage(notification.getFromUserAvatar(),
