@@ -202,9 +202,11 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
         Friend friend = childFriends.get(groupPosition).get(childPosition);
         imageLoader.displayImage(friend.avatar, holder.avatarView, displayOptions);
 
-        // Blank values leave the text view as it was rather than clearing it.
+        // Blank values clear the text view.
         if (!TextUtil.isBlank(friend.name)) {
             holder.nameView.setText(friend.name);
+        } else {
+            holder.nameView.setText("");
         }
 
         // The position name is preferred, and the major is used only when the position is blank.
@@ -212,6 +214,8 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
             holder.positionView.setText(friend.positionName);
         } else if (!TextUtil.isBlank(friend.majorName)) {
             holder.positionView.setText(friend.majorName);
+        } else {
+            holder.positionView.setText("");
         }
 
         String corpName = friend.corpName;
@@ -229,6 +233,8 @@ public class ContactsExpandableAdapter extends ExpandableAdapterBase {
                 schoolName = schoolName.substring(0, 14) + "...";
             }
             holder.companyView.setText(schoolName);
+        } else {
+            holder.companyView.setText("");
         }
 
         // Only the last child of each group hides its divider. The visibility is set both ways
