@@ -256,6 +256,11 @@ public class CorpDynamicAdapter extends BaseAdapter {
      */
     private void bindJobsView(CorpDynamicListResponseBean corpDynamicBean,LinearLayout llContainer){
         ArrayList<Jobs> jobs = corpDynamicBean.jobs;
+        if(null == jobs || jobs.isEmpty()){
+            for (int i = 0; i < 4; i++) {
+                llContainer.getChildAt(i+3).setVisibility(View.GONE);
+            }
+        }
         if(null != jobs && !jobs.isEmpty()){
             for (int i = 0; i < 4; i++) {
                 if(i < jobs.size()){
@@ -398,6 +403,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
                     switch (reviewItem.getIsAnonymous()) {
                         case 0:
                             tvAuthorName.setText("匿名用户");
+                            imageLoader.displayImage("", ivAvatar, avatarOptions);
                             break;
                         case 1:
                             tvAuthorName.setText(reviewItem.getAuthorName());
@@ -482,9 +488,9 @@ public class CorpDynamicAdapter extends BaseAdapter {
                         imageLoader.displayImage(quizItem.getAuthorAvatar(), ivAvatar,
                                 this.avatarOptions);
                     }
-                    String interviewResult = null;
+                    String interviewResult = "";
                     // 0, 1 and 2 name the three interview outcomes. Any other value leaves
-                    // interviewResult null.
+                    // interviewResult empty.
                     switch (quizItem.getInterviewResult()) {
                         case 0:// 未获得工作
                             interviewResult = "未获得工作";
@@ -506,18 +512,22 @@ public class CorpDynamicAdapter extends BaseAdapter {
                         tvSummary1.setText(quizItem.getPositionName());
                         tvDivider1.setVisibility(View.VISIBLE);
                     } else {
+                        tvSummary1.setText("");
                         tvDivider1.setVisibility(View.GONE);
                     }
                     if (!TextUtil.isBlank(quizItem.getCityName())) {
                         tvSummary2.setText(quizItem.getCityName());
                         tvDivider2.setVisibility(View.VISIBLE);
                     } else {
+                        tvSummary2.setText("");
                         tvDivider2.setVisibility(View.GONE);
                     }
                     String timeFormt = DateFormatUtil.formatDatePending(quizItem
                             .getCreateTimeInMain());
                     if (!TextUtil.isBlank(timeFormt)) {
                         tvSummary3.setText(timeFormt);
+                    } else {
+                        tvSummary3.setText("");
                     }
                     tvAwesomeCount.setText(quizItem.getCommentCount() + "");
                     tvReview.setText(quizItem.getContents());
