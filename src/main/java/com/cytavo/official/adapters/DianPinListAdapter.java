@@ -303,15 +303,15 @@ public class DianPinListAdapter extends BaseAdapter {
 				
 				int index = dataList.indexOf(dianpin);
 				// getChildAt counts only attached children, header views included, hence the
-				// header offset. When the row is not among them itemView is null and only the
-				// toast shows.
-				View itemView = listView.getChildAt(index + listView.getHeaderViewsCount() );
+				// header offset minus the first visible position. When the row is not among them
+				// itemView is null and only the toast shows.
+				View itemView = listView.getChildAt(index + listView.getHeaderViewsCount() - listView.getFirstVisiblePosition());
 				if (null != itemView)
 				{
 				    TextView contentsTextView = (TextView) itemView.findViewById(R.id.appreciationCount);
 				    if (null != contentsTextView)
 				    {
-				        contentsTextView.setText(String.valueOf(dataList.get(msg.arg1).getAppreciationCount() + 1));
+				        contentsTextView.setText(String.valueOf(dianpin.getAppreciationCount() + 1));
 				    }
 				}
 				break;
