@@ -84,6 +84,8 @@ public class EmployeeAdapter extends BaseAdapter {
 		// 姓名
 		if (!TextUtil.isBlank(item.name)) {
 			holder.name.setText(item.name);
+		} else {
+			holder.name.setText("");
 		}
 
 		// 当前职位
