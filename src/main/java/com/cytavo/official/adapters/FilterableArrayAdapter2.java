@@ -313,7 +313,10 @@ public class FilterableArrayAdapter2<T> extends BaseAdapter implements
                 String prefixString = value.toString().toLowerCase(
                         Locale.getDefault());
 
-                final ArrayList<T> values = mOriginalValues;
+                final ArrayList<T> values;
+                synchronized (mLock) {
+                    values = new ArrayList<T>(mOriginalValues);
+                }
                 final int count = values.size();
 
                 final ArrayList<T> newValues = new ArrayList<T>(count);
