@@ -95,16 +95,19 @@ public class FriendListAdapter extends BaseAdapter {
             positionMajor.setText(friend.positionName);
         } else if (!TextUtil.isBlank(friend.majorName)) {
             positionMajor.setText(friend.majorName);
+        } else {
+            positionMajor.setText("");
         }
         // 公司+学校
         String companyName = friend.corpName;
         String schoolName = friend.schoolName;
-        // Company is preferred over school. As above, when both are blank the previous row's text
-        // remains.
+        // Company is preferred over school. As above, when both are blank the text is cleared.
         if (!TextUtil.isBlank(companyName)) {
             companySchool.setText(companyName);
         } else if (!TextUtil.isBlank(schoolName)) {
             companySchool.setText(schoolName);
+        } else {
+            companySchool.setText("");
         }
 
         return view;
