@@ -18,7 +18,6 @@ import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.CircleImageView;
 
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -103,11 +102,15 @@ public class FriendSearchAdapter extends BaseAdapter {
 
 		if (!TextUtil.isBlank(friend.name)) {
 			bindHighlightedText(nameView, friend.name);
+		} else {
+			nameView.setText("");
 		}
 		if (!TextUtil.isBlank(friend.positionName)) {
 			bindHighlightedText(positionView, friend.positionName);
 		} else if (!TextUtil.isBlank(friend.majorName)) {
 			bindHighlightedText(positionView, friend.majorName);
+		} else {
+			positionView.setText("");
 		}
 
 		String corpName = friend.corpName;
@@ -117,6 +120,8 @@ public class FriendSearchAdapter extends BaseAdapter {
 			bindHighlightedText(companyView, corpName);
 		} else if (!TextUtil.isBlank(schoolName)) {
 			bindHighlightedText(companyView, schoolName);
+		} else {
+			companyView.setText("");
 		}
 
 		return convertView;
@@ -132,14 +137,16 @@ public class FriendSearchAdapter extends BaseAdapter {
 		} else if (TextUtil.isBlank(keyword)) {
 			textView.setText(source);
 		} else {
-			// text and keyword are escaped and matched literally
+			// the keyword is matched literally in the raw text, then each piece is escaped
 			String escapedKeyword = TextUtils.htmlEncode(keyword);
-			// quoteReplacement keeps a "$" or "\" in the keyword from being read as a group
-			// reference. Example: source "A&B" and keyword "B" give "A&amp;<font
+			// Example: source "A&B" and keyword "B" give "A&amp;<font
 			// color='#00b4c9'>B</font>", shown as A&B with B colored.
-			textView.setText(Html.fromHtml(TextUtils.htmlEncode(source).replaceAll(
-					Pattern.quote(escapedKeyword),
-					Matcher.quoteReplacement(String.format(HIGHLIGHT_FORMAT, escapedKeyword)))));
+			String[] parts = source.split(Pattern.quote(keyword), -1);
+			for (int i = 0; i < parts.length; i++) {
+				parts[i] = TextUtils.htmlEncode(parts[i]);
+			}
+			textView.setText(Html.fromHtml(TextUtils.join(
+					String.format(HIGHLIGHT_FORMAT, escapedKeyword), parts)));
 		}
 
 	}
