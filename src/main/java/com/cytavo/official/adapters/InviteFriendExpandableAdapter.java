@@ -234,11 +234,15 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
         }
         if (!TextUtil.isBlank(friend.name)) {
             holder.nameView.setText(friend.name);
+        } else {
+            holder.nameView.setText("");
         }
         if (!TextUtil.isBlank(friend.positionName)) {
             holder.positionView.setText(friend.positionName);
         } else if (!TextUtil.isBlank(friend.majorName)) {
             holder.positionView.setText(friend.majorName);
+        } else {
+            holder.positionView.setText("");
         }
         String corpName = friend.corpName;
         String schoolName = friend.schoolName;
@@ -256,6 +260,8 @@ public class InviteFriendExpandableAdapter extends ExpandableAdapterBase {
                 schoolName = schoolName.substring(0, 14) + "...";
             }
             holder.companyView.setText(schoolName);
+        } else {
+            holder.companyView.setText("");
         }
 
         // The divider is hidden under the last child of the group, judged from the group's list
