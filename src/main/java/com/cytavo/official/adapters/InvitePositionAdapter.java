@@ -1,6 +1,7 @@
 package com.cytavo.official.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,8 +27,7 @@ public class InvitePositionAdapter extends BaseAdapter {
 	private AsyncImageLoader imageLoader;
 	private ArrayList<InviteListResponseBean> invites;
 	/**
-	 * Set only when the current invite has an avatar URL. Otherwise it still holds the bitmap from
-	 * an earlier row.
+	 * Set only when the current invite has an avatar URL. Otherwise it is null.
 	 */
 	private Bitmap avatarBitmap;
 
@@ -78,6 +78,9 @@ public class InvitePositionAdapter extends BaseAdapter {
 					.findViewById(R.id.invite_position_corpname_vip);
 			viewholder.statusText = (TextView) convertView
 					.findViewById(R.id.invite_position_status);
+			viewholder.titleColors = viewholder.titleText.getTextColors();
+			viewholder.corpNameColors = viewholder.corpNameText.getTextColors();
+			viewholder.corpNameVipColors = viewholder.corpNameVipText.getTextColors();
 
 			// The holder is stored as the tag so recycled rows skip the findViewById lookups.
 			convertView.setTag(viewholder);
@@ -85,6 +88,7 @@ public class InvitePositionAdapter extends BaseAdapter {
 			viewholder = (InvitePositionViewHolder) convertView.getTag();
 		}
 		InviteListResponseBean invite = invites.get(position);
+		avatarBitmap = null;
 		if (invite.getHrAvatar() != null) {
 			imageLoader.displayAvatarForBitmap(context, invite.getHrAvatar(),
 					viewholder.headPic);
@@ -110,8 +114,10 @@ public class InvitePositionAdapter extends BaseAdapter {
 			viewholder.statusText.setTextColor((context.getResources()
 					.getColor(R.color.gray)));
 			viewholder.statusText.setBackgroundResource(R.drawable.icon_gray);
-			viewholder.headPic.setImageBitmap(AppUtils2
-					.toGrayscale(avatarBitmap));
+			if (avatarBitmap != null) {
+				viewholder.headPic.setImageBitmap(AppUtils2
+						.toGrayscale(avatarBitmap));
+			}
 			viewholder.titleText.setTextColor(context.getResources().getColor(
 					R.color.gray));
 			viewholder.positionText.setTextColor(context.getResources()
@@ -121,6 +127,9 @@ public class InvitePositionAdapter extends BaseAdapter {
 			viewholder.corpNameVipText.setTextColor(context.getResources()
 					.getColor(R.color.gray));
 		} else {
+			viewholder.titleText.setTextColor(viewholder.titleColors);
+			viewholder.corpNameText.setTextColor(viewholder.corpNameColors);
+			viewholder.corpNameVipText.setTextColor(viewholder.corpNameVipColors);
 			// Read or handled invites get gray position text. Only invites that are neither read
 			// nor handled get blue.
 			if (invite.isRead()) {
@@ -183,5 +192,8 @@ public class InvitePositionAdapter extends BaseAdapter {
 		TextView corpNameText;
 		TextView corpNameVipText;
 		TextView statusText;
+		ColorStateList titleColors;
+		ColorStateList corpNameColors;
+		ColorStateList corpNameVipColors;
 	}
 }
