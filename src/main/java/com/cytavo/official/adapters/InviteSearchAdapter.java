@@ -19,7 +19,6 @@ import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.CircleImageView;
 
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -101,17 +100,18 @@ public class InviteSearchAdapter extends BaseAdapter {
 
         final InviteFriend friend = friends.get(position);
 
+        boolean uidSelected = false;
         for (int i = 0; i < selectedUids.size(); i++) {
             if (friends.get(position).uid == selectedUids.get(i).intValue()) {
-                stateIcon.setImageResource(R.drawable.btn_select_optfor);
+                uidSelected = true;
             }
         }
         // Already invited shows btn_select_opt whatever isSelect holds. Otherwise isSelect == 1
-        // shows the selected icon and any other value the normal one.
+        // or a uid in selectedUids shows the selected icon, and anything else the normal one.
         if (friend.invited) {
             stateIcon.setImageResource(R.drawable.btn_select_opt);
         } else {
-            if (friend.isSelect == 1) {
+            if (friend.isSelect == 1 || uidSelected) {
                 stateIcon.setImageResource(R.drawable.btn_select_optfor);
             } else {
                 stateIcon.setImageResource(R.drawable.btn_select_normal);
@@ -121,11 +121,15 @@ public class InviteSearchAdapter extends BaseAdapter {
 
         if (!TextUtil.isBlank(friend.name)) {
             bindHighlightedText(nameView, friend.name);
+        } else {
+            nameView.setText("");
         }
         if (!TextUtil.isBlank(friend.positionName)) {
             bindHighlightedText(positionView, friend.positionName);
         } else if (!TextUtil.isBlank(friend.majorName)) {
             bindHighlightedText(positionView, friend.majorName);
+        } else {
+            positionView.setText("");
         }
 
         String corpName = friend.corpName;
@@ -135,6 +139,8 @@ public class InviteSearchAdapter extends BaseAdapter {
             bindHighlightedText(companyView, corpName);
         } else if (!TextUtil.isBlank(schoolName)) {
             bindHighlightedText(companyView, schoolName);
+        } else {
+            companyView.setText("");
         }
 
         return convertView;
@@ -150,14 +156,16 @@ public class InviteSearchAdapter extends BaseAdapter {
         } else if (TextUtil.isBlank(keyword)) {
             textView.setText(source);
         } else {
-            // text and keyword are escaped and matched literally
+            // the keyword is matched literally in the raw text, then each piece is escaped
             String escapedKeyword = TextUtils.htmlEncode(keyword);
-            // quoteReplacement keeps a "$" or "\" in the keyword from being read as a group
-            // reference. Example: source "A&B" and keyword "B" give "A&amp;<font
+            // Example: source "A&B" and keyword "B" give "A&amp;<font
             // color='#00b4c9'>B</font>", shown as A&B with B colored.
-            textView.setText(Html.fromHtml(TextUtils.htmlEncode(source).replaceAll(
-                    Pattern.quote(escapedKeyword),
-                    Matcher.quoteReplacement(String.format(HIGHLIGHT_FORMAT, escapedKeyword)))));
+            String[] parts = source.split(Pattern.quote(keyword), -1);
+            for (int i = 0; i < parts.length; i++) {
+                parts[i] = TextUtils.htmlEncode(parts[i]);
+            }
+            textView.setText(Html.fromHtml(TextUtils.join(
+                    String.format(HIGHLIGHT_FORMAT, escapedKeyword), parts)));
         }
 
     }
