@@ -1,6 +1,7 @@
 package com.cytavo.official.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,8 +27,8 @@ public class InviteTalkAdapter extends BaseAdapter {
 	private AsyncImageLoader imageLoader;
 	private ArrayList<InviteListResponseBean> invites;
 	/**
-	 * Set only when the current invite has an avatar URL. Otherwise it keeps the bitmap from an
-	 * earlier row, and the expired branch greys that bitmap.
+	 * Set only when the current invite has an avatar URL. Otherwise it is null, and the expired
+	 * branch greys nothing.
 	 */
 	private Bitmap avatarBitmap;
 
@@ -70,6 +71,7 @@ public class InviteTalkAdapter extends BaseAdapter {
 					.findViewById(R.id.invite_talk_headpic);
 			viewholder.hrNameText = (TextView) convertView
 					.findViewById(R.id.invite_talk_hrname);
+			viewholder.hrNameColors = viewholder.hrNameText.getTextColors();
 			viewholder.campusText = (TextView) convertView
 					.findViewById(R.id.invite_talk_position);
 			viewholder.statusText = (TextView) convertView
@@ -80,6 +82,7 @@ public class InviteTalkAdapter extends BaseAdapter {
 			viewholder = (InviteTalkViewHolder) convertView.getTag();
 		}
 		InviteListResponseBean invite = invites.get(position);
+		avatarBitmap = null;
 		if (invite.getHrAvatar() != null) {
 			imageLoader.displayAvatarForBitmap(context, invite.getHrAvatar(),
 					viewholder.headPic);
@@ -115,13 +118,16 @@ public class InviteTalkAdapter extends BaseAdapter {
 		if (invite.isExpired()) {
 			viewholder.campusText.setTextColor(context.getResources().getColor(
 					R.color.detail_company_blue));
-			viewholder.headPic.setImageBitmap(AppUtils2
-					.toGrayscale(avatarBitmap));
+			if (avatarBitmap != null) {
+				viewholder.headPic.setImageBitmap(AppUtils2
+						.toGrayscale(avatarBitmap));
+			}
 			viewholder.hrNameText.setTextColor(context.getResources().getColor(
 					R.color.gray));
 			viewholder.campusText.setTextColor(context.getResources().getColor(
 					R.color.gray));
 		} else {
+			viewholder.hrNameText.setTextColor(viewholder.hrNameColors);
 			// Handled invites are gray and all others blue. This resets the colour on recycled
 			// rows.
 			if (invite.isHandled()) {
@@ -146,6 +152,7 @@ public class InviteTalkAdapter extends BaseAdapter {
 	class InviteTalkViewHolder {
 		ImageView headPic;
 		TextView hrNameText;
+		ColorStateList hrNameColors;
 		TextView campusText;
 		TextView statusText;
 	}
