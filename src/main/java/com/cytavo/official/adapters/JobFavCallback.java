@@ -22,9 +22,8 @@ class JobFavCallback extends ResponseHandler<BaseResponseBean> {
 	@Override
 	public void onSuccess(BaseResponseBean response) {
 		if (response.code == 0) {
-			// Writes to the row at selectedPosition the inverse of the listener's captured job,
-			// not the inverse of that row's own flag.
-			parent.adapter.jobs.get(parent.adapter.selectedPosition).isFav = !parent.job.isFav;
+			// Toggles the flag of the job captured by the listener that issued this request.
+			parent.job.isFav = !parent.job.isFav;
 			parent.adapter.notifyDataSetChanged();
 		}
 		super.onSuccess(response);

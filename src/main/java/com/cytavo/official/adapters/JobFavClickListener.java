@@ -27,7 +27,6 @@ class JobFavClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
-		// The callback finds the row through selectedPosition, so this must be set before posting.
 		adapter.selectedPosition = position;
 		CollectRequestBean bean = new CollectRequestBean();
 		bean.id = job.jid;
