@@ -154,8 +154,8 @@ public class JobSearchAdapter extends LookupBaseAdapter {
         viewHolder.positionTypeView.setVisibility(View.VISIBLE);
 
         int kind = job.kind;
-        // Only kinds 1, 3 and 4 set a background. Any other value leaves the view's current
-        // background as it is.
+        // Only kinds 1, 3 and 4 set a background. Any other value clears the view's current
+        // background.
         switch (kind) {
             case 1:
                 viewHolder.positionTypeView
@@ -170,6 +170,7 @@ public class JobSearchAdapter extends LookupBaseAdapter {
                         .setBackgroundResource(R.drawable.bg_internship);
                 break;
             default:
+                viewHolder.positionTypeView.setBackgroundResource(0);
                 break;
         }
 
@@ -197,10 +198,10 @@ public class JobSearchAdapter extends LookupBaseAdapter {
             viewHolder.salaryText.setText("");
         }
 
-        // The city part is added only when salary is non-empty. Each part starts with " | ", so
+        // The city part is added only when there are cities. Each part starts with " | ", so
         // cities A and B with experience E give " | A,B | E".
         StringBuilder buffer = new StringBuilder();
-        if (!TextUtils.isEmpty(job.salary)) {
+        if (job.cityNames != null && !job.cityNames.isEmpty()) {
             List<String> cityNames = job.cityNames;
             if (cityNames != null && cityNames.size() > 0) {
                 StringBuilder cityBuffer = new StringBuilder();
