@@ -1808,8 +1808,8 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		if (duration >= 1) {
 			ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
-			params.width = minBubbleWidth + duration
-					* bubbleWidthStep;
+			params.width = Math.min(maxBubbleWidth, minBubbleWidth + duration
+					* bubbleWidthStep);
 			contentLayout.setLayoutParams(params);
 		}
 		contentLayout.setOnClickListener(new AudioMessageClickListener(this, type,
