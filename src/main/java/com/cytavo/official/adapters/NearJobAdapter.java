@@ -136,7 +136,7 @@ public class NearJobAdapter extends BaseAdapter
 		holder.favLayout.setOnClickListener(new JobItemClickListener(this, position));
 		holder.deliver.setOnClickListener(new JobDeliverClickListener(this, position));
 		// 加载公司logo
-		imageLoader.displayImage(mJob.corpLogo, holder.corpLogo, displayOptions);
+		imageLoader.displayImage(mJob != null ? mJob.corpLogo : null, holder.corpLogo, displayOptions);
 
 		// Hidden first so that a jobkind the switch does not list cannot keep a recycled row's
 		// badge. Case 1 also hides it, so only kinds 3 and 4 show a badge.
@@ -164,13 +164,15 @@ public class NearJobAdapter extends BaseAdapter
 			}
 			// 复用的视图可能还显示着上一条的标签
 			holder.tag1.setVisibility(View.GONE);
-			// All three tags are hidden before the switch, so with zero features or more than
-			// three, no tag is shown.
+			// All three tags are hidden before the switch, so with zero features no tag is shown;
+			// with more than three, the first three are.
 			holder.tag2.setVisibility(View.GONE);
 			holder.tag3.setVisibility(View.GONE);
 			// 设置标签
 			switch (mJob.feature.size())
 			{
+			case 0:
+				break;
 			case 1:
 				holder.tag1.setVisibility(View.VISIBLE);
 				holder.tag1.setText(mJob.feature.get(0));
@@ -181,7 +183,7 @@ public class NearJobAdapter extends BaseAdapter
 				holder.tag1.setText(mJob.feature.get(0));
 				holder.tag2.setText(mJob.feature.get(1));
 				break;
-			case 3:
+			default:
 				holder.tag1.setVisibility(View.VISIBLE);
 				holder.tag2.setVisibility(View.VISIBLE);
 				holder.tag3.setVisibility(View.VISIBLE);
