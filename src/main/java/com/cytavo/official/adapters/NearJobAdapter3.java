@@ -231,6 +231,10 @@ public class NearJobAdapter3 extends BaseAdapter {
 			viewHolder.positionType.setVisibility(View.VISIBLE);
 			viewHolder.positionType.setBackgroundResource(R.drawable.bg_part_time);
 			break;
+
+		default:
+			viewHolder.positionType.setVisibility(View.GONE);
+			break;
 		}
 
 		//此处求职标签显示
@@ -261,7 +265,7 @@ public class NearJobAdapter3 extends BaseAdapter {
 			viewHolder.feature2.setText(currentNearJob.feature.get(1));
 			viewHolder.feature3.setText("");
 			break;
-		case 3:
+		default:
 			viewHolder.feature1.setVisibility(View.VISIBLE);
 			viewHolder.feature2.setVisibility(View.VISIBLE);
 			viewHolder.feature3.setVisibility(View.VISIBLE);
