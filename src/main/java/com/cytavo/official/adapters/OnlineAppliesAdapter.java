@@ -82,8 +82,7 @@ public class OnlineAppliesAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A field, not a local. A status code with no case keeps the text from the previously bound
-	 * row.
+	 * A field, not a local. A status code with no case shows no text.
 	 */
 	String statusText = null;
 
@@ -237,6 +236,7 @@ public class OnlineAppliesAdapter extends BaseAdapter {
 			statusText = "等待Offer";
 			break;
 		default:
+			statusText = null;
 			break;
 		}
 		viewholder.typeText.setText(statusText);
