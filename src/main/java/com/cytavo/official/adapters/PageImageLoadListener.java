@@ -77,7 +77,7 @@ class PageImageLoadListener extends SimpleImageLoadingListener {
     }
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        progressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
     }
 }
