@@ -134,9 +134,12 @@ public class PersonSearchAdapter extends LookupBaseAdapter {
         // The "|" separator is written only after the first part. For example, "A" and "B" give
         // "A|B", while only "B" gives "B".
         if (!TextUtils.isEmpty(person.schoolOrCorp)) {
-            buffer.append(person.schoolOrCorp + "|");
+            buffer.append(person.schoolOrCorp);
         }
         if (!TextUtils.isEmpty(person.majorOrPosition)) {
+            if (buffer.length() > 0) {
+                buffer.append("|");
+            }
             buffer.append(person.majorOrPosition);
         }
 
@@ -193,6 +196,7 @@ public class PersonSearchAdapter extends LookupBaseAdapter {
                 viewHolder.interestButton.setText("已感兴趣");
                 viewHolder.interestButton.setTextColor(Color.parseColor("#FFBBBBBB"));
                 viewHolder.interestButton.setBackgroundResource(R.drawable.btn_gray);
+                viewHolder.interestButton.setOnClickListener(null);
             } else {
                 viewHolder.interestButton.setText("感兴趣");
                 viewHolder.interestButton.setTextColor(Color.parseColor("#FF4ECC69"));
