@@ -263,10 +263,11 @@ public class PositionListAdapter extends LookupBaseAdapter {
                         holder.salaryView.setText(R.string.salary_negotiable);
                     }
                 } else {
-                    // "0" and "1" both mean negotiable. Any other value must parse as a long or
-                    // NumberFormatException is thrown. Below 1000 it is shown as is, e.g. "800"
-                    // plus the unit name; 1000 or more goes through formatCount.
+                    // "0" and "1" both mean negotiable. Any other value that parses as a long is
+                    // shown as is below 1000, e.g. "800" plus the unit name; 1000 or more goes
+                    // through formatCount. Text that does not parse is shown as it came.
                     if (!isZero(item.getRealSalary()) && !"1".equals(item.getRealSalary())) {
+                        try {
                         if (Long.parseLong(item.getRealSalary()) < 1000) {
                             holder.salaryView.setText(item.getRealSalary()
                                     + ((item.getSalaryUnitName() == null) ? "" : item
@@ -276,6 +277,9 @@ public class PositionListAdapter extends LookupBaseAdapter {
                                     .getRealSalary()))
                                     + ((item.getSalaryUnitName() == null) ? "" : item
                                             .getSalaryUnitName()));
+                        }
+                        } catch (NumberFormatException e) {
+                            holder.salaryView.setText(item.getRealSalary());
                         }
                     } else {
                         holder.salaryView.setText(R.string.salary_negotiable);
