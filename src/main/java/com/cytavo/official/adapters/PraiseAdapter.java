@@ -65,9 +65,13 @@ public class PraiseAdapter extends BaseAdapter {
         // No null check is needed here: rows are only requested for positions below getCount,
         // which is zero when the list is null.
         PraiseItemBean item = praiseItems.get(position);
-        // A blank avatar URL skips the image request entirely.
+        // A blank avatar URL skips the image request and clears any image left from a recycled row.
         if (!TextUtil.isBlank(item.getUserAvatar()))
             ImageLoader.getInstance().displayImage(item.getUserAvatar(), vh.avatar);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
         // A new listener is set on every bind, so a recycled row opens the profile of its current
         // item and not the one it was first built for.
         vh.avatar.setOnClickListener(new PraiseClickListener(this,item));
