@@ -31,8 +31,7 @@ public class RecordAdapter extends BaseAdapter {
 
 
 	/**
-	 * This is a field, not a local. A status with no case leaves it as the last bound row set it,
-	 * and that text is shown.
+	 * This is a field, not a local. A status with no case clears it, so no label text is shown.
 	 */
 	String applyStatusText = null;
 	protected ListView listView;
@@ -85,10 +84,11 @@ public class RecordAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The old list is cleared before it is dropped, so any other holder of it sees it empty.
+	 * The old list, unless it is the one passed in, is cleared before it is dropped, so any other
+	 * holder of it sees it empty.
 	 */
 	public void setRecords(ArrayList<RecordListBean> records) {
-		if (this.records != null)
+		if (this.records != null && this.records != records)
 			this.records.clear();
 		this.records = records;
 		this.notifyDataSetChanged();
@@ -138,8 +138,8 @@ public class RecordAdapter extends BaseAdapter {
 			Bitmap bitmap = imageLoader.displayAvatarForBitmap(context,job.getLogoUrl(),viewHolder.logo);
 
 			// Every listed status resets the label background and all text colours, so recycled
-			// rows don't keep the previous scheme. The default case changes nothing and keeps
-			// whatever the recycled row had.
+			// rows don't keep the previous scheme. The default case clears the label text and
+			// background and uses the plain text colours.
 			switch (records.get(position).getApplyStatus()) {
 			// Status -1 renders exactly like 9: the "sent" text in green.
 			case -1:
@@ -277,6 +277,11 @@ public class RecordAdapter extends BaseAdapter {
 				viewHolder.companyNameVip.setTextColor(Color.parseColor("#666666"));
 				break;
 			default:
+				applyStatusText = null;
+				viewHolder.statusText.setBackgroundResource(0);
+				viewHolder.jobName.setTextColor(Color.parseColor("#00b4c9"));
+				viewHolder.companyName.setTextColor(Color.parseColor("#666666"));
+				viewHolder.companyNameVip.setTextColor(Color.parseColor("#666666"));
 				break;
 			}
 			viewHolder.statusText.setText(applyStatusText);
