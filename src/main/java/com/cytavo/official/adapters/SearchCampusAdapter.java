@@ -117,11 +117,14 @@ public class SearchCampusAdapter extends LookupBaseAdapter {
 		holder.time.setText("网申时间： " +
 				DateFormatUtil.formatDatePending(bean.startDate) + " 至 " + DateFormatUtil.formatDatePending(bean.endDate));
 		if (bean.cityNameList != null && !bean.cityNameList.isEmpty()) {
-			StringBuffer buffer = new StringBuffer();
-			// Cities are concatenated with no separator, e.g. ["北京","上海"] gives "北京上海".
+			StringBuffer buffer = new StringBuffer("地点：");
+			// Cities are joined with "、", e.g. ["北京","上海"] gives "地点：北京、上海".
 			Iterator<String> it = bean.cityNameList.iterator();
 			while (it.hasNext()) {
 				buffer.append("" + it.next());
+				if (it.hasNext()) {
+					buffer.append("、");
+				}
 
 			}
 			holder.cities.setText(buffer.toString());
