@@ -140,6 +140,8 @@ public class SearchPositionAdapter3 extends LookupBaseAdapter {
 		} else {
 			if (item.isIntern()) {// 实习
 				holder.positionTypeView.setBackgroundResource(R.drawable.bg_internship);
+			} else {
+				holder.positionTypeView.setVisibility(View.INVISIBLE);
 			}
 		}
 		if (item.isFav) {// 已感兴趣
@@ -161,10 +163,10 @@ public class SearchPositionAdapter3 extends LookupBaseAdapter {
 			holder.salaryView.setText("");
 		}
 		// Builds the grey line from parts that each start with " | ". Cities are added only when
-		// salary is non-empty. Example: cities {"北京","上海"} and experience "3年" give " | 北京,上海 |
+		// there are any. Example: cities {"北京","上海"} and experience "3年" give " | 北京,上海 |
 		// 3年".
 		StringBuilder builder = new StringBuilder();
-		if (!TextUtils.isEmpty(item.getSalary())) {
+		if (item.getJobCities() != null && item.getJobCities().length > 0) {
 			String[] joinCity = item.getJobCities();
 			if (joinCity != null && joinCity.length > 0) {
 				StringBuilder jobBuilder = new StringBuilder();
