@@ -62,9 +62,9 @@ public class SimpleAppraiseAdapter extends BaseAdapter {
     }
 
     public void setAppraises(ArrayList<SimpleAppraiseBean> data) {
-        // The previous list is emptied in place before being dropped, so any other holder of that
-        // list sees it empty.
-        if (appraises != null) {
+        // A previous list other than the new one is emptied in place before being dropped, so any
+        // other holder of that list sees it empty.
+        if (appraises != null && appraises != data) {
             appraises.clear();
         }
         appraises = data;
