@@ -138,8 +138,8 @@ public class SubJobAdapter extends LookupBaseAdapter {
 
 		StringBuffer positionText = new StringBuffer();
 
-		// The city list is added only when salary is non-empty. Cities ["A","B"] become " | A,B".
-		if (!(TextUtils.isEmpty(obj.salary))) {
+		// The city list is added only when it is non-empty. Cities ["A","B"] become " | A,B".
+		if (obj.jobCities != null && !obj.jobCities.isEmpty()) {
 			List<String> workCity = obj.jobCities;
 			if (workCity != null && workCity.size() > 0) {
 				StringBuffer workCityS = new StringBuffer();
