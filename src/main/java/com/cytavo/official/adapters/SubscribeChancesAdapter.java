@@ -221,11 +221,11 @@ public class SubscribeChancesAdapter extends ExpandableAdapterBase {
 			break;
 		}
 
-		// Every child needs a non-null messageIndexBean and filter info here, even though the
-		// salary lookups above allow them to be null.
+		// The city is left empty when the messageIndexBean or its filter info is null, as the
+		// salary lookups above allow.
 		childHolder.cityView
-				.setText(groups.get(groupPosition).listData.get(childPosition).messageIndexBean
-						.getFilterInfo().getCityName());
+				.setText(temp != null && temp.getFilterInfo() != null
+						? temp.getFilterInfo().getCityName() : "");
 
 		// Company children (type 999) get filterId 999 in place of a filter id. The holder also
 		// keeps group and child index for code reading the tag.
