@@ -109,6 +109,7 @@ public class TopicCommentAdapter extends BaseAdapter {
 			// icon_avatar, not the user's name and avatar.
 			if (anonymous == 0) {
 				viewHolder.authorName.setText(context.getResources().getString(R.string.niming));
+				imageLoader.cancelDisplayTask(viewHolder.authorAvatar);
 				viewHolder.authorAvatar.setImageResource(R.drawable.icon_avatar);
 			} else {
 				viewHolder.authorName.setText(cur.getUserName());
