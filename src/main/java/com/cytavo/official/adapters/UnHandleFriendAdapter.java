@@ -135,12 +135,16 @@ public class UnHandleFriendAdapter extends BaseAdapter {
 
         if (!TextUtil.isBlank(friend.name)) {
             nameView.setText(friend.name);
+        } else {
+            nameView.setText("");
         }
 
         if (!TextUtil.isBlank(friend.positionName)) {
             positionView.setText(friend.positionName);
         } else if (!TextUtil.isBlank(friend.majorName)) {
             positionView.setText(friend.majorName);
+        } else {
+            positionView.setText("");
         }
 
         String corpName = friend.corpName;
@@ -150,6 +154,8 @@ public class UnHandleFriendAdapter extends BaseAdapter {
             companyView.setText(corpName);
         } else if (!TextUtil.isBlank(schoolName)) {
             companyView.setText(schoolName);
+        } else {
+            companyView.setText("");
         }
 
         switch (friend.handleStatus) {
