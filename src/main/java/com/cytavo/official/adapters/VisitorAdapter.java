@@ -71,6 +71,8 @@ public class VisitorAdapter extends BaseAdapter {
 		imageLoader.displayImage(visitor.avatar, headImage, displayOptions);
 		if (!TextUtil.isBlank(visitor.name)) {
 			nameText.setText(visitor.name);
+		} else {
+			nameText.setText("");
 		}
 
 		// Position name takes precedence over major name.
@@ -78,6 +80,8 @@ public class VisitorAdapter extends BaseAdapter {
 			positionText.setText(visitor.positionName);
 		} else if (!TextUtil.isBlank(visitor.majorName)) {
 			positionText.setText(visitor.majorName);
+		} else {
+			positionText.setText("");
 		}
 
 		String company = visitor.corpName;
@@ -87,6 +91,8 @@ public class VisitorAdapter extends BaseAdapter {
 			companyText.setText(company);
 		} else if (!TextUtil.isBlank(school)) {
 			companyText.setText(school);
+		} else {
+			companyText.setText("");
 		}
 
 		// visitTime is shown as stored on the bean, without formatting.
