@@ -16,7 +16,7 @@ public class HotSoWordsResponseBean extends BaseResponseBean implements Serializ
 	/**
 	 * hotSoWords is null until set. No empty list is provided by default.
 	 */
-	public class Data {
+	public class Data implements Serializable {
 
 		public List<String> hotSoWords;
 	}
