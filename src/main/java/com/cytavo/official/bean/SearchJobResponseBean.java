@@ -11,7 +11,7 @@ public class SearchJobResponseBean extends BaseResponseBean implements Serializa
 	public String result;
 	public Data data;
 
-	public class Data {
+	public class Data implements Serializable {
 		/**
 		 * isLastPage is an int here, as in the other search responses. publishTime is a long and
 		 * starts at 0 unless set.
@@ -20,7 +20,7 @@ public class SearchJobResponseBean extends BaseResponseBean implements Serializa
 		public List<Job> list;
 	}
 
-	public class Job {
+	public class Job implements Serializable {
 		public String jid;
 		public String corpLogo;
 		public String jobName;
