@@ -10,12 +10,12 @@ public class SearchPersonsResponseBean extends BaseResponseBean implements Seria
 	private static final long serialVersionUID = 1L;
 	public String result;
 	public Data data;
-	public class Data {
+	public class Data implements Serializable {
 		public int isLastPage;
 		public List<Person> list;
 	}
 
-	public class Person {
+	public class Person implements Serializable {
 		/**
 		 * uid is a string here, though request beans in this package send uid as an int, so
 		 * convert it when reusing it.
