@@ -10,7 +10,7 @@ public class SearchSuggestResponseBean extends BaseResponseBean implements Seria
 	private static final long serialVersionUID = 1L;
 	public String result;
 	public Data data;
-	public class Data {
+	public class Data implements Serializable {
 		/**
 		 * keywords is null, not empty, when unset.
 		 */
