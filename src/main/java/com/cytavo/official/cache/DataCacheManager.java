@@ -46,6 +46,7 @@ public class DataCacheManager {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -60,6 +61,7 @@ public class DataCacheManager {
 			Dao<T, Integer> dao = (Dao<T, Integer>)mDatabaseHelper.getDao(classz);
 			dao.create(resultList);
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -87,6 +89,7 @@ public class DataCacheManager {
 			// Inserts the row, or updates the one with the same id.
 			mDatabaseHelper.getDao(classz).createOrUpdate(resultList);
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
