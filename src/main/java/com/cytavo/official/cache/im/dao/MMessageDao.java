@@ -103,7 +103,10 @@ public class MMessageDao extends DaoMaster.DevOpenHelper {
 	 * This drops the cached instance so the next getInstance builds a new helper. The database
 	 * file name is fixed in the constructor, so this is needed after the account changes.
 	 */
-	public static void clearMMessageDao() {
+	public static synchronized void clearMMessageDao() {
+		if (instance != null) {
+			instance.close();
+		}
 		instance = null;
 	}
 
