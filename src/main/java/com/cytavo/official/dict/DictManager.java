@@ -40,6 +40,10 @@ public final class DictManager {
         int idx = 0;
         while (idx < lines.length) {
             String[] parts = lines[idx].split(",");
+            if (parts.length < 2) {
+                idx++;
+                continue;
+            }
             DictItem item = new DictItem();
             item.id = TextUtil.parseIntSafe(parts[0].trim());
             item.name = parts[1];
