@@ -37,7 +37,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
         if (item.id < 100000000) {
             // A childCount of 0 means this row is not picked yet.
             if (item.childCount <= 0) {
-                if (this.panel.selectedItems.size() > 5) {
+                if (countOutsideParent(item) >= 5) {
                     Toast toast = Toast.makeText(this.panel.context, "最多5个类别", 0);
                     toast.setGravity(17, 0, 0);
                     toast.show();
@@ -70,8 +70,8 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
                 }
                 for (DictItem current : this.panel.currentItems) {
                     if (current.id == item.parentId) {
-                        // The parent is marked with 1, however many picks it had before.
-                        current.childCount = 1;
+                        // The parent is reset to 0, however many picks it had before; this pick is counted below.
+                        current.childCount = 0;
                     }
                 }
                 this.panel.selectedItems.add(item);
@@ -109,7 +109,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
                     top.childCount--;
                 }
             }
-        } else if (this.panel.selectedItems.size() > 5) {
+        } else if (this.panel.selectedItems.size() >= 5) {
             Toast toast2 = Toast.makeText(this.panel.context, "最多5个类别", 0);
             toast2.setGravity(17, 0, 0);
             toast2.show();
@@ -136,5 +136,16 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
         this.panel.secondAdapter.notifyDataSetChanged();
         this.panel.thirdAdapter.notifyDataSetChanged();
         NBSEventTraceEngine.onItemClickExit();
+    }
+
+    private int countOutsideParent(DictItem item) {
+        int n = 0;
+        for (int i = 0; i < this.panel.selectedItems.size(); i++) {
+            DictItem selected = (DictItem) this.panel.selectedItems.get(i);
+            if (selected.parentId != item.parentId) {
+                n++;
+            }
+        }
+        return n;
     }
 }
