@@ -46,6 +46,7 @@ public class MultiSelectPopup extends DictDialog2 {
 	public MultiSelectPopup(DictType dictType, Context context, boolean expanded) {
 		super(dictType);
 		this.context = context;
+		this.expanded = expanded;
 		this.dialog = new MultiSelectDialog(context);
 	}
 
