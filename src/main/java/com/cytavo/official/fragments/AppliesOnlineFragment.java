@@ -74,6 +74,7 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 		if (null != extras) {
 			boolean bl = extras.getBoolean("from_notification", false);
 			if (bl) {
+				pageNumber = 1;
 				loadPage(pageNumber);
 			}
 		}
@@ -219,8 +220,7 @@ public class AppliesOnlineFragment extends ApplyBaseFragment implements
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
 			}
 			closeLoadingDialog();
-			String url = ApiConfig.applyListBaseUrl
-					+ ApiConfig.applyListPath;
+			String url = ApiConfig.onlineAppliesUrl;
 			if (errorEvent.requestParams.url.equals(url)) {
 				pullListView.setVisibility(View.VISIBLE);
 				String tipStr = context.getResources().getString(
