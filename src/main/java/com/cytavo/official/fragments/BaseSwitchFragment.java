@@ -153,7 +153,7 @@ public class BaseSwitchFragment<T> extends NewBaseFragment {
 				// With no cards the filter icon is hidden but keeps its space.
 				filterImage.setVisibility(View.INVISIBLE);
 			} else {
-				switchButtonsLayout.setVisibility(View.GONE);
+				switchButtonsLayout.setVisibility(View.VISIBLE);
 				filterImage.setVisibility(View.VISIBLE);
 			}
 		}
