@@ -327,6 +327,8 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 							setFooterVisible(true);
 						}
 						requestBean.page++;
+					} else if (requestBean.page > 1) {
+						setFooterVisible(false);
 					} else {
 						AppPrefs.getInstance(context).removeCorpDynamics();
 						corpDynamics.clear();
@@ -453,6 +455,9 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 	}
 
 	public boolean loadCachedDynamics() {
+		if (!corpDynamics.isEmpty()) {
+			return true;
+		}
 		ArrayList<CorpDynamicListResponseBean> cached = AppPrefs.getInstance(context).getCorpDynamics();
 		if (cached != null && cached.size() > 0) {
 			corpDynamics.clear();
@@ -464,7 +469,7 @@ public class ChanceCompanyFragment extends NewBaseFragment {
 			} else {
 				setFooterVisible(true);
 			}
-			requestBean.page++;
+			requestBean.page = 2;
 			return true;
 		}
 		return false;
