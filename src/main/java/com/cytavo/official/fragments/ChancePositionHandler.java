@@ -74,8 +74,10 @@ class ChancePositionHandler extends Handler {
 
         break;
       case 1006:
-        Toast.makeText(fragment.context, fragment.getString(R.string.coll_failed), Toast.LENGTH_SHORT)
-          .show();
+        if (fragment.getActivity() != null) {
+          Toast.makeText(fragment.context, fragment.getString(R.string.coll_failed), Toast.LENGTH_SHORT)
+            .show();
+        }
         break;
       case 100:
         fragment.showMutualInterestDialog();
@@ -84,8 +86,10 @@ class ChancePositionHandler extends Handler {
         if (fragment.guideHelper.isResumeAlreadyCollected()) {
           fragment.guideHelper.resetResumeAlreadyCollected();
         }
-        Toast.makeText(fragment.context, fragment.getString(R.string.coll_repeat), Toast.LENGTH_SHORT)
-          .show();
+        if (fragment.getActivity() != null) {
+          Toast.makeText(fragment.context, fragment.getString(R.string.coll_repeat), Toast.LENGTH_SHORT)
+            .show();
+        }
 
         if (fragment.guideHelper.isResumeCompleted() && fragment.operation == null) {
           fragment.guideHelper.resetResumeCompleted();
