@@ -66,13 +66,13 @@ class CorpCampusHandler extends Handler {
                     Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.recr_detail_uncolect_success), Toast.LENGTH_SHORT).show();
                 }
                 owner.saveIcon.setBackgroundResource(R.drawable.position_unsaved);
-                owner.saveText.setTextColor(owner.getResources().getColor(R.color.collet_gray));
+                owner.saveText.setTextColor(owner.context.getResources().getColor(R.color.collet_gray));
                 owner.saveText.setText("收藏");
                 owner.isFavorited = false;
                 //发送广播
                 Intent broadIntent = new Intent();
                 broadIntent.setAction("com.cytavo.campus.refresh.job_collect");
-                owner.getActivity().sendBroadcast(broadIntent);
+                owner.context.sendBroadcast(broadIntent);
                 break;
             // A failed uncollect only shows a toast, so the button and the collected flag keep
             // their previous state.
@@ -98,13 +98,13 @@ class CorpCampusHandler extends Handler {
                             Toast.LENGTH_SHORT).show();
                 }
                 owner.saveIcon.setBackgroundResource(R.drawable.position_saved);
-                owner.saveText.setTextColor(owner.getResources().getColor(R.color.collet_bright));
+                owner.saveText.setTextColor(owner.context.getResources().getColor(R.color.collet_bright));
                 owner.saveText.setText("已收藏");
                 owner.isFavorited = true;
                 //发送广播
                 Intent intent = new Intent();
                 intent.setAction("com.cytavo.campus.refresh.job_collect");
-                owner.getActivity().sendBroadcast(intent);
+                owner.context.sendBroadcast(intent);
                 break;
             // A failed collect also only shows a toast and leaves the button unchanged.
             case 1009:
