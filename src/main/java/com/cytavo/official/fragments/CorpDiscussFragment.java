@@ -204,13 +204,15 @@ public class CorpDiscussFragment extends ListViewFragment implements View.OnClic
 		public void onSuccess(String resp) {
 			AppLogger.logVerbose("json", resp);
 			TopicsResponseBean topicsBean = JsonUtil.parseTopicsResponse(resp);
-			// If parsing yields null, newTopics and totalCount keep the values from the previous
-			// response.
+			// If parsing yields null, newTopics is cleared and totalCount keeps the value from the
+			// previous response.
 			if (topicsBean != null) {
 				newTopics = topicsBean.getBaseInfoList();
 				totalCount = topicsBean.getCount();
 				summaryText = new StringBuilder();
 				summaryText.append("共有").append(totalCount).append("条讨论帖");
+			} else {
+				newTopics = null;
 			}
 
 			// A null list is reported as a network error and an empty list as no more data.
