@@ -191,8 +191,8 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 		@Override
 		public void onSuccess(String response) {
 			AppLogger.logVerbose("json", response);
-			// fetchedInterviews is a field that is only overwritten when parsing succeeds. If
-			// parsing returns null, the checks below see the list from the previous response.
+			// fetchedInterviews is a field that is overwritten by every response. If parsing
+			// returns null, it is cleared so the checks below treat the response as empty.
 			MianjingResponseBean responseBean = JsonUtil.parseMianjingResponse(response);
 			if (responseBean != null) {
 				// 解析成功
@@ -201,6 +201,8 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 				// 更新面试经验数量
 				countText = new StringBuilder();
 				countText.append("共有").append(totalCount).append("条面试经验");
+			} else {
+				fetchedInterviews = null;
 			}
 
 			// A null list goes to handleEmpty, which sets failed so onFinish sends no UI messages.
@@ -466,7 +468,6 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 			// Pull-up sends a request only after a successful load. Otherwise no request is made.
 			if (loaded) {
 				// 加载面经信息
-				requestData.page++;
 				loadInterviews(requestData, MODE_LOAD_MORE, false);
 			} else {
 				refreshListView.m();
