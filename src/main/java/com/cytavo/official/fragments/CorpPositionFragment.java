@@ -284,6 +284,8 @@ public class CorpPositionFragment extends ListViewFragment implements
 					listView.setEmptyView(v);
 				} else {
 					positionCountView.setText(countText.toString());
+					positionCountView.setVisibility(View.VISIBLE);
+					noDataLayout.setVisibility(View.GONE);
 				}
 				// arg1: 0 首次加载，1 下拉刷新，2 加载更多
 				switch (msg.arg1) {
@@ -345,6 +347,8 @@ public class CorpPositionFragment extends ListViewFragment implements
 				// An empty later page only hides the footer. The no-data layout is shown only on
 				// page 1 or below.
 				if (requestData.page <= 1) {
+					positionList.clear();
+					adapter.notifyDataSetChanged();
 					positionCountView.setVisibility(View.GONE);
 					noDataLayout.setVisibility(View.VISIBLE);
 				}
@@ -409,13 +413,15 @@ public class CorpPositionFragment extends ListViewFragment implements
 			AppLogger.logVerbose("json", response);
 			PositionListBeanNew plbn = JsonUtil
 					.parsePositionListNew(response);
-			// fetchedList and the count are fields, so a response that fails to parse leaves the
-			// values from the previous response in place.
+			// fetchedList and the count are fields. A response that fails to parse clears
+			// fetchedList and leaves the count from the previous response in place.
 			if (plbn != null) {
 				fetchedList = plbn.getBaseInfoList();
 				positionCount = plbn.getCount();
 				countText = new StringBuilder();
 				countText.append("共有").append(positionCount).append("个在招职位");
+			} else {
+				fetchedList = null;
 			}
 
 			// A non-empty list is shown, an empty list means no data, and a null list is reported
@@ -469,6 +475,8 @@ public class CorpPositionFragment extends ListViewFragment implements
 
 		@Override
 		public void onError(RequestException ex) {
+			if (mode == 2 && requestData.page > 1)
+				requestData.page--;
 			Message msg = handler.obtainMessage(MSG_NETWORK_ERROR);
 			msg.sendToTarget();
 		}
