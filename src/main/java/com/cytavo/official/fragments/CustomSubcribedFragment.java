@@ -166,6 +166,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
 				adapter.notifyDataSetChanged();
 				if (item.getHasCustomFilter() == 1) {
+					emptyLayout.removeAllViews();
 					emptyLayout.addView(DialogFactory.createEmptyView(mContext,
 							1,
 							new CustomSubscribeClickListener(this)));
@@ -246,6 +247,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 				pullListView.a(true, com.handmark.pulltorefresh.library.a.d.a_2.SUCCESS);
 				adapter.notifyDataSetChanged();
 			
+					emptyLayout.removeAllViews();
 					emptyLayout.addView(DialogFactory.createEmptyView(mContext,
 							11,
 							new CustomSubscribedSignEmptyClickListener(this)));
@@ -288,6 +290,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 
 	public void onEventMainThread(RequestParamsHolder params) {
 		hideLoading();
+		emptyLayout.removeAllViews();
 		emptyLayout.addView(DialogFactory.createEmptyView(mContext,
 				-1, new CustomSubscribedReloadClickListener(this)));
 		emptyLayout.setVisibility(View.VISIBLE);
@@ -305,6 +308,7 @@ public class CustomSubcribedFragment extends NewBaseFragment {
 			break;
 		case 2:
 			hideLoading();
+			emptyLayout.removeAllViews();
 			emptyLayout.addView(DialogFactory.createEmptyView(mContext,
 					-1, new CustomSubscribedRetryClickListener(this)));
 			emptyLayout.setVisibility(View.VISIBLE);
