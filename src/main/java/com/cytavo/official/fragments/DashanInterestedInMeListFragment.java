@@ -191,6 +191,7 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 		}
 		closeLoadingDialog();
 		if (response.requestParams.url.equals(ApiConfig.URL_INTERESTED_MEMBERS)) {
+			refreshLayout.refreshFinish(0);
 			// Only refresh clears here. In load-more mode the new page is appended after the
 			// existing rows.
 			switch (loadMode) {
@@ -205,12 +206,16 @@ public class DashanInterestedInMeListFragment extends NewBaseFragment {
 			if (response.getData() == null || response.getData().getFeelingsTome() == null) {
 				return;
 			} else {
-				// An empty page shows the no-data screen in either mode and hides the refresh
-				// layout, even when earlier rows exist.
+				// An empty page shows the no-data screen and hides the refresh layout only when no
+				// earlier rows exist.
 				if (response.getData().getFeelingsTome().size() == 0) {
-					showEmptyState(NO_DATA);
+					if (items.isEmpty()) {
+						showEmptyState(NO_DATA);
+					}
 				} else {
 					items.addAll(response.getData().getFeelingsTome());
+					emptyView.setVisibility(View.GONE);
+					refreshLayout.setVisibility(View.VISIBLE);
 				}
 			}
 
