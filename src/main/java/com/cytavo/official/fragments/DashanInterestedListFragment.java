@@ -183,6 +183,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
 
         closeLoadingDialog();
         if (response.requestParams.url.equals(ApiConfig.URL_MY_FEELINGS)) {
+            refreshLayout.refreshFinish(0);
             // Only refresh clears; load-more appends to the existing rows.
             switch (loadMode) {
                 case MODE_REFRESH:
@@ -196,9 +197,9 @@ public class DashanInterestedListFragment extends NewBaseFragment {
             if (response.getData() == null || response.getData().getMyFeelings() == null) {
                 return;
             } else {
-                // An empty page shows the no-data screen in either mode, which hides rows that
-                // were already loaded.
-                if (response.getData().getMyFeelings().size() == 0) {
+                // An empty page shows the no-data screen only when no rows are loaded; otherwise
+                // it just ends paging.
+                if (response.getData().getMyFeelings().size() == 0 && items.isEmpty()) {
                     showEmptyState(NO_DATA);
                 } else {
                     items.addAll(response.getData().getMyFeelings());
@@ -208,7 +209,7 @@ public class DashanInterestedListFragment extends NewBaseFragment {
             // The scroll position is kept, so appended rows appear below the current view.
             adapter.notifyDataSetChanged();
             footerView.setVisibility(View.VISIBLE);
-            if (response.getData().isLastPage()) {
+            if (response.getData().isLastPage() || response.getData().getMyFeelings().size() == 0) {
                 setFooterVisible(false);
             } else {
                 setFooterVisible(true);
