@@ -27,7 +27,7 @@ class DashanTabChangeListener implements TabHost.OnTabChangeListener{
             owner.viewPager.setCurrentItem(idx);
         }
 
-        if (owner.tabFragments != null && idx < owner.tabFragments.size()) {
+        if (owner.tabFragments != null && idx >= 0 && idx < owner.tabFragments.size()) {
             // Every entry in tabFragments must be a DashanSwitchFragment or this cast throws. Null
             // entries are skipped.
             DashanSwitchFragment frag = (DashanSwitchFragment) owner.tabFragments.get(idx);
