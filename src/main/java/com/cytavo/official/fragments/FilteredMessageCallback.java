@@ -30,16 +30,17 @@ class FilteredMessageCallback extends MessageDispatcher {
       // A null or empty response sets messageIndexes to null. If every entry is filtered out, it
       // becomes an empty list instead.
       if (filteredList != null && filteredList.size() > 0) {
-        CytavoApp.getInstance().messageIndexes = new ArrayList<MessageIndexBean>();
+        ArrayList<MessageIndexBean> indexes = new ArrayList<MessageIndexBean>();
         // 只保留过滤类型为 0、1、5 的消息
         for (MessageIndexBean messageIndexBean : filteredList) {
           if (messageIndexBean.getFilterInfo().getFilterType() == 0
             || messageIndexBean.getFilterInfo().getFilterType() == 1
             || messageIndexBean.getFilterInfo().getFilterType() == 5
             ) {
-            CytavoApp.getInstance().messageIndexes.add(messageIndexBean);
+            indexes.add(messageIndexBean);
           }
         }
+        CytavoApp.getInstance().messageIndexes = indexes;
       } else {
         CytavoApp.getInstance().messageIndexes = null;
       }
@@ -51,6 +52,9 @@ class FilteredMessageCallback extends MessageDispatcher {
     } catch (Exception e) {
       CrashHandler.saveCrashLog(e);
       e.printStackTrace();
+      if (refresh) {
+        fragment.finishLoading();
+      }
     }
 
   }
