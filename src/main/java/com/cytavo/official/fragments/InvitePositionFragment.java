@@ -295,6 +295,9 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 				pullToRefreshView.setVisibility(View.VISIBLE);
 			}
 			hideLoading();
+			loadingNext = false;
+			footerProgressBar.setVisibility(View.GONE);
+			footerMoreText.setVisibility(View.VISIBLE);
 			break;
 		case 3:
 			break;
@@ -318,6 +321,9 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 			errorTextView.setText("糟糕，网络罢工了\n请检查网络设置或稍后重试");
 		}
 		hideLoading();
+		loadingNext = false;
+		footerProgressBar.setVisibility(View.GONE);
+		footerMoreText.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -462,6 +468,7 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 			// nothing more to load and an empty event is posted.
 			if (listView.getFooterViewsCount() != 0) {
 				loadingNext = true;
+				isRefresh = false;
 				currentPage++;
 				loadInvites(currentPage);
 			} else {
