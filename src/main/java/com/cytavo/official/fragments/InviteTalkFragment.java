@@ -199,7 +199,12 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 			if(!errorEvent.requestParams.url.equals(ApiConfig.apiBaseUrl + ApiConfig.inviteStatusPath) && !refreshing){
 				emptyLayout.setVisibility(View.VISIBLE);
 				errorTipView.setText("\u7cdf\u7cd5\uff0c\u7f51\u7edc\u7f62\u5de5\u4e86\n\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e\u6216\u7a0d\u540e\u91cd\u8bd5");
+				if (page > 1) {
+					page--;
+				}
 			}
+			progressBar.setVisibility(View.GONE);
+			moreTextView.setVisibility(View.VISIBLE);
 			if (refreshListView != null) {
 				refreshListView.a(true,
 						com.handmark.pulltorefresh.library.a.d.a_2.FAIL);
@@ -227,7 +232,13 @@ public class InviteTalkFragment extends InviteBaseFragment implements
 		if(!refreshing){
 			emptyLayout.setVisibility(View.VISIBLE);
 			errorTipView.setText("\u7cdf\u7cd5\uff0c\u7f51\u7edc\u7f62\u5de5\u4e86\n\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e\u6216\u7a0d\u540e\u91cd\u8bd5");
+			if (page > 1) {
+				page--;
+			}
 		}
+		// Restoring the text lets the footer accept taps again.
+		progressBar.setVisibility(View.GONE);
+		moreTextView.setVisibility(View.VISIBLE);
 		finishLoading();
 	}
 
