@@ -525,8 +525,8 @@ public class JobInfoFragment extends BaseSwipeFragment {
             if (TextUtil.isBlank(jobBean.getHrAvatar()) && TextUtil.isBlank(jobBean.getHrName())
                     && TextUtil.isBlank(jobBean.getCompanyName())
                     && TextUtil.isBlank(jobBean.getHrPosition())
-                    && TextUtil.isBlank(jobBean.getHrPostingCount() + "")
-                    && TextUtil.isBlank(jobBean.getHrResumeHandle() + "")) {
+                    && jobBean.getHrPostingCount() == 0
+                    && jobBean.getHrResumeHandle() == 0) {
                 hrInfoLayout.setVisibility(View.GONE);
             } else {
                 hrInfoLayout.setVisibility(View.VISIBLE);
