@@ -476,7 +476,7 @@ class JobInfoHandler extends Handler {
          case 1010:
             if (fragment.appPrefs.isFirstComingMessage()) {
                fragment.appPrefs.setFirstComingMessageDone();
-               fragment.reminderChatView.setVisibility(View.GONE);
+               fragment.reminderChatView.setVisibility(View.VISIBLE);
                AnimationSet mAnimationSet = (AnimationSet) AnimationUtils.loadAnimation(
                      fragment.context, R.anim.scale_reminder_chat);
                fragment.reminderChatView.setAnimation(mAnimationSet);
