@@ -42,7 +42,7 @@ class JobRequestCallback implements ResultCallback {
         AppLogger.logVerbose("json", (new StringBuilder()).append("json=")
                 .append(jsonStr).toString());
         ResponseBean responsebean = JsonUtil.parseResponseBean(jsonStr);
-        // When the response cannot be parsed (null bean), no message is sent at all.
+        // When the response cannot be parsed (null bean), 1004 is sent as a failure.
         if (responsebean != null) {
             if (responsebean.getCode() != 0) {
                 Message message = new Message();
@@ -59,6 +59,8 @@ class JobRequestCallback implements ResultCallback {
             } else {
                 fragment.handler.sendEmptyMessage(1003);
             }
+        } else {
+            fragment.handler.obtainMessage(1004).sendToTarget();
         }
     }
 }
