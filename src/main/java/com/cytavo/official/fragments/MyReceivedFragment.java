@@ -68,7 +68,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 	/** 请求出去的页数 */
 	int page = 1;
 	/**
-	 * Shared with the adapter and modified in place. Deletion removes from it by index.
+	 * Shared with the adapter and modified in place. Deletion removes the selected entry from it.
 	 */
 	private ArrayList<SimpleAppraiseBean> appraises = new ArrayList<SimpleAppraiseBean>();
 
@@ -238,16 +238,23 @@ public class MyReceivedFragment extends NewBaseFragment implements
 	}
 
 	/**
-	 * Set on long press and read when the delete reply arrives. The row is removed by this index,
-	 * not by bean, so it must still point at the same entry.
+	 * Set on long press, as an index into appraises without header rows.
 	 */
 	private int selectedPosition;
+
+	/** Set on long press and removed from the list when the delete reply arrives. */
+	private SimpleAppraiseBean selectedBean;
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		selectedPosition = position;
-		showDeleteDialog(appraises.get(position));
+		int index = position - listView.getHeaderViewsCount();
+		if (index < 0 || index >= appraises.size()) {
+			return false;
+		}
+		selectedPosition = index;
+		selectedBean = appraises.get(index);
+		showDeleteDialog(selectedBean);
 		// Returns false, so the long click is not consumed. No item click listener is set here.
 		return false;
 	}
@@ -296,7 +303,7 @@ public class MyReceivedFragment extends NewBaseFragment implements
 						.equals(ApiConfig.appraiseVisibleUrl)) {
 					// Only code 0 removes the row. Any other code leaves the list as it was.
 					if (event.code == 0) {
-						appraises.remove(selectedPosition);
+						appraises.remove(selectedBean);
 						// Lets other subscribers reload after a deletion.
 						EventBus.getDefault().post(new RefreshProfileEvent());
 						if (appraises.isEmpty()) {
