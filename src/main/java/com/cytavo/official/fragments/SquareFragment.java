@@ -400,9 +400,10 @@ public class SquareFragment extends NewBaseFragment{
 				if(homePageResponseBean.data.adContent != null) {
 					adList.clear();
 					// With zero or one ad there is nothing to page through, so the indicator is
-					// hidden and auto-scroll is not started.
+					// hidden and any running auto-scroll is stopped.
 					if(homePageResponseBean.data.adContent.size() <= 1) {
 						adIndicator.setVisibility(View.GONE);
+						stopAdAutoScroll();
 					} else {
 						adIndicator.setVisibility(View.VISIBLE);
 					}
