@@ -62,8 +62,11 @@ public class GsonRequest<T> extends com.android.volley.Request<T> implements com
         } catch (UnsupportedEncodingException e) {
             CrashHandler.saveCrashLog(e);
             result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
+        } catch (com.google.gson.JsonParseException e) {
+            json = null;
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         } finally {
-            // An empty body is reported as failed, anything else as succeeded
+            // An empty or unparseable body is reported as failed, anything else as succeeded
             if (TextUtils.isEmpty(json)) {
                 RequestEvents.postRequestFailed(requestParams);
             } else {
