@@ -71,9 +71,10 @@ public class GsonRequest2<T> extends com.android.volley.toolbox.JsonRequest<T> {
 				CrashHandler.saveCrashLog(e, HttpErrorReporter.buildLogMessage(getUrl(), responseBody));
 			}
 
+			responseBody = null;
 			return Response.error(new ParseError(e));
 		} finally {
-			// Runs on every path. A non-empty body posts success even when parsing failed.
+			// Runs on every path. A failed parse clears the body above, so only a parsed non-empty body posts success.
 			if (TextUtils.isEmpty(responseBody)) {
 				RequestEvents.postRequestFailed(requestInfo);
 			} else {
