@@ -188,6 +188,11 @@ public class HttpRequestManager {
                 requestList = new LinkedList<WeakReference<com.android.volley.Request<?>>>();
                 this.requestsByContext.put(this.context, requestList);
             }
+            for (Iterator<WeakReference<com.android.volley.Request<?>>> it = requestList.iterator(); it.hasNext(); ) {
+                if (it.next().get() == null) {
+                    it.remove();
+                }
+            }
             requestList.add(new WeakReference(jsonRequest));
         }
     }
