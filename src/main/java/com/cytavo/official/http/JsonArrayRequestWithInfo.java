@@ -56,15 +56,18 @@ public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.JsonArr
 			return Response.error(new ParseError(e));
 		} catch (JSONException je) {
 			CrashHandler.saveCrashLog(je);
+			// The body is cleared so the finally block posts a failure, not a success.
+			String body = responseBody;
+			responseBody = null;
 			// An empty body cannot be an error bean, so it fails straight away.
-			if (TextUtils.isEmpty(responseBody)) {
+			if (TextUtils.isEmpty(body)) {
 				return Response.error(new ParseError(je));
 			}
 
 			Gson gson = new Gson();
 
 			try {
-				ErrorResponseBean bean = gson.fromJson(responseBody, ErrorResponseBean.class);
+				ErrorResponseBean bean = gson.fromJson(body, ErrorResponseBean.class);
 
 				if (bean != null) {
 					bean.requestParams = requestInfo;
@@ -74,15 +77,15 @@ public class JsonArrayRequestWithInfo extends com.android.volley.toolbox.JsonArr
 				}else{
 					return Response.error(new ParseError(je));
 				}
-				return Response.error(null);
+				return Response.error(new ParseError(je));
 			} catch (Exception e) {
 				CrashHandler.saveCrashLog(e);
 				return Response.error(new ParseError(je));
 			}
 
 		} finally {
-			// Runs on every path. Success is posted for any non-empty body, even one that failed
-			// to parse.
+			// Runs on every path. A body that failed to parse was cleared above, so only a parsed
+			// non-empty body posts success.
 			if (TextUtils.isEmpty(responseBody)) {
 				RequestEvents.postRequestFailed(requestInfo);
 			} else {
