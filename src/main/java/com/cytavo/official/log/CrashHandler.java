@@ -53,6 +53,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		} else {
 			handleException(thread, throwable);
+			if (defaultHandler != null) {
+				defaultHandler.uncaughtException(thread, throwable);
+			}
 		}
 	}
 
