@@ -16,7 +16,7 @@ public abstract class MessageDispatcher implements ResultCallback {
 
 	private HandlerHost host;
 	private boolean showLoading;
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	public boolean completed;
 
 	public MessageDispatcher() {
@@ -105,7 +105,7 @@ public abstract class MessageDispatcher implements ResultCallback {
 	}
 
 	private void send(int what, Object obj) {
-		if (host != null && host.getHandler() != null) {
+		if (!cancelled && host != null && host.getHandler() != null) {
 			Handler handler = host.getHandler();
 			handler.sendMessage(handler.obtainMessage(what, obj));
 		}
