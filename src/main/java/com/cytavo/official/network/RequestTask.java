@@ -39,9 +39,17 @@ class RequestTask implements Runnable {
 			connection.setDoOutput(true);
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-Type", contentType());
-			OutputStream out = connection.getOutputStream();
-			writeBody(out);
-			out.close();
+			try {
+				OutputStream out = connection.getOutputStream();
+				try {
+					writeBody(out);
+				} finally {
+					out.close();
+				}
+			} catch (IOException e) {
+				connection.disconnect();
+				throw e;
+			}
 			reply = new String(HttpHelper.read(connection), "UTF-8");
 		} catch (IOException e) {
 			callback.onFinish();
