@@ -42,12 +42,15 @@ class UploadTask extends RequestTask {
 		write(out, "--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
 				+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
 		InputStream in = new FileInputStream(file);
-		byte[] buffer = new byte[4096];
-		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
+		try {
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		write(out, "\r\n--" + BOUNDARY + "--\r\n");
 	}
 
