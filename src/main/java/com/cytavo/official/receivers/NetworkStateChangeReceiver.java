@@ -64,7 +64,11 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
         if(crashlogDir.exists()) {
             // 先删除以~开始的文件,超过100份的直接删除
             int count = 0;// 已处理的crash文件数
-            for (File temp : crashlogDir.listFiles()) {
+            File[] files = crashlogDir.listFiles();
+            if (files == null) {
+                return;
+            }
+            for (File temp : files) {
                 // Per-file failures are swallowed so one bad file doesn't stop the pass.
                 try {
                     // fileNames[0] is the name up to the first dot; for example, "crash-1.log"
@@ -78,7 +82,11 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
             }
             // The directory is listed again so files deleted above are not counted. The order
             // comes from listFiles, which does not guarantee one.
-            for (File temp : crashlogDir.listFiles()) {
+            files = crashlogDir.listFiles();
+            if (files == null) {
+                return;
+            }
+            for (File temp : files) {
                 try {
                     String fileNames[] = temp.getName().split("\\.");
                     if (fileNames[0].startsWith("crash-")) {
