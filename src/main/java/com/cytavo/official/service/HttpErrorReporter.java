@@ -55,8 +55,8 @@ public class HttpErrorReporter {
 		// Registered before the upload below so that its events, matched by contextClass, can
 		// reach this object.
 		EventBus.getDefault().register(this);
-		// Any stored backlog is resent as one request on construction. The stored copy is not
-		// cleared here.
+		// Any stored backlog is resent as one request on construction. The stored copy is
+		// cleared before sending, and a failed send merges it back.
 		ArrayList<SendHttpErrorBean.HttpErrorBean> httpErrors = loadErrors();
 		if (httpErrors != null && httpErrors.size() > 0) {
 			// 提交到服务器
@@ -64,6 +64,7 @@ public class HttpErrorReporter {
 			options.showErrorToast = false;
 			SendHttpErrorBean params = new SendHttpErrorBean();
 			params.setContent(httpErrors);
+			clearErrors();
 			httpExecutor.postRequest(ApiConfig.sendErrorUrl,
 					params, SendHttpErrorResponseBean.class, this, options);
 		}
