@@ -40,11 +40,23 @@ public class LbsIntentServiceTranslation extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
             // Missing extras default to 0.0.
             latitude = intent.getExtras().getDouble("Latitude");
             longitude = intent.getExtras().getDouble("Longitude");
+            if (poiSearch != null) {
+                poiSearch.destroy();
+            }
             poiSearch = PoiSearch.newInstance();
             PoiNearbySearchOption option = new PoiNearbySearchOption();
             option.keyword("地铁");
