@@ -31,7 +31,7 @@ class SubwayPoiListener implements OnGetPoiSearchResultListener {
 			translation.searchBus();
 		} else {
 			List<PoiInfo> listinfo = result.getAllPoi();
-			// A null or empty list ends the chain here: no bus search and no post.
+			// A null or empty list skips the subway data and goes straight to the bus search.
 			if (listinfo != null && !listinfo.isEmpty()) {
 				BaiduStation subWayResponse = new BaiduStation();
 				List<BaiduStation.BaiduStationChild> childrenList = new ArrayList<BaiduStation.BaiduStationChild>();
@@ -61,6 +61,8 @@ class SubwayPoiListener implements OnGetPoiSearchResultListener {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				// Kept on the shared result so BusPoiListener posts it together with the bus data.
 				translation.result.subWayXmlResponseStr = gson.toJson(subWayResponse);
+				translation.searchBus();
+			} else {
 				translation.searchBus();
 			}
 		}
