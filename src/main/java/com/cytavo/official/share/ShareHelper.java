@@ -16,6 +16,8 @@ public class ShareHelper {
 	public static final UMSocialService instance = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
 
+	private static CustomPlatform contactsPlatform;
+
 	/**
 	 * Opens the share board for a page: its title, text, link and icon. postListener hears how a
 	 * share ended; platformClickListener handles the board's own entry (inviting contacts), which
@@ -24,9 +26,15 @@ public class ShareHelper {
 	public static void share(Activity activity, String title, String content, String targetUrl,
 			String iconUrl, SocializeListeners.SnsPostListener postListener,
 			SocializeListeners.OnSnsPlatformClickListener platformClickListener) {
-		CustomPlatform contacts = new CustomPlatform(activity.getString(R.string.contacts), R.drawable.my_contacts);
-		contacts.mClickListener = platformClickListener;
-		instance.getConfig().addCustomPlatform(contacts);
+		if (platformClickListener != null) {
+			if (contactsPlatform == null) {
+				contactsPlatform = new CustomPlatform(activity.getString(R.string.contacts), R.drawable.my_contacts);
+				instance.getConfig().addCustomPlatform(contactsPlatform);
+			}
+			contactsPlatform.mClickListener = platformClickListener;
+		} else if (contactsPlatform != null) {
+			contactsPlatform.mClickListener = null;
+		}
 		instance.openShare(activity, postListener);
 	}
 }
