@@ -29,7 +29,7 @@ class AccountBindLoginCallback2 implements ResultCallback {
         User user = JsonUtil.parseUser(result);
         // Code 0: user and third-party token are saved before 2535 is posted, so the handler for
         // 2535 can read them. Code 1 and any other code post 3319 with different texts.
-        if (user.getCode() == 0) {// 登录成功
+        if (user != null && user.getCode() == 0) {// 登录成功
             user.setCytavoUser(true);
             ui.saveUser(user);
             ui.saveThirdPartyToken(ui.bindBean.getToken(), ui.bindBean.getTokenId(), ui.bindBean.getType(),
@@ -37,7 +37,7 @@ class AccountBindLoginCallback2 implements ResultCallback {
             ui.handler.obtainMessage(2535, user)
                     .sendToTarget();
             ui.preferences.setLastOpenPlatform(-1);
-        } else if (user.getCode() == 1) {
+        } else if (user != null && user.getCode() == 1) {
             ui.handler.obtainMessage(3319,
                     ui.context.getResources().getString(
                             R.string.bind_account_same_error))
