@@ -44,7 +44,7 @@ class AddInfoCallback2 implements ResultCallback {
 
     /**
      * Code 0 stores the user and forwards it with 25610. Code 1 sends nothing. Any other result
-     * sends the parsed message with 4545.
+     * sends the parsed message (none when nothing parses) with 4545.
      */
     @Override
     public void onSuccess(String json) {
@@ -61,7 +61,7 @@ class AddInfoCallback2 implements ResultCallback {
         } else if (user != null && user.getCode() == 1) {
 
         } else {
-            activity.handler.obtainMessage(4545, JsonUtil.parseUser(json).getMsg())
+            activity.handler.obtainMessage(4545, user != null ? user.getMsg() : null)
                     .sendToTarget();
         }
     }
