@@ -34,6 +34,7 @@ class AddInfoCorpNameWatcher implements TextWatcher {
             String delChar = et.subSequence(index - 1, index).toString();
             if (delChar.equals(" ")) {
                 et.replace(index - 1, index, "");
+                index = Math.min(index, et.length() + 1);
             }
         }
 
