@@ -81,7 +81,12 @@ class AdvantageAppraiseItemClickListener implements AdapterView.OnItemClickListe
                     view.setBackgroundResource(R.drawable.xingxing_baise_bg);
 
                     activity.selectedTexts.remove((String) map.get("ItemText"));
-                    activity.appraiseBeans.remove(j);
+                    for (int k = 0; k < activity.appraiseBeans.size(); k++) {
+                        if (((AdvantageAppraiseBean) activity.appraiseBeans.get(k)).position == position + 1) {
+                            activity.appraiseBeans.remove(k);
+                            break;
+                        }
+                    }
                     activity.selectedItems.remove(map);
                     activity.selectedPositions.remove(j);
                     activity.isNewSelection = false;
@@ -118,7 +123,7 @@ class AdvantageAppraiseItemClickListener implements AdapterView.OnItemClickListe
                     ImageView currentImageView = (ImageView) cureentView.findViewById(R.id.ItemImage);
 
                     currentTextView.setTextColor(activity.getResources().getColor(R.color.xingxing_ziti_unable));
-                    currentImageView.setImageResource(activity.disabledIcons[j]);
+                    currentImageView.setImageResource(activity.disabledIcons[(Integer) activity.allPositions.get(j)]);
                 }
 
                 AdvantageBean addvbean = new AdvantageBean();
