@@ -72,7 +72,9 @@ class AdvantagesEvaluateListCallback extends
             List<UserInfo> userInfoList = advantageItem.userInfoList;
             // Users are appended to the current tab's list here, whereas the tab listener replaces
             // it.
-            activity.userLists[activity.currentIndex].addAll(userInfoList);
+            if (userInfoList != null) {
+                activity.userLists[activity.currentIndex].addAll(userInfoList);
+            }
             activity.userAdapters[activity.currentIndex].notifyDataSetChanged();
 
             for (int i = 0; i < activity.refreshLayouts.length; i++) {
