@@ -37,6 +37,7 @@ class ApplyBackRefuseCallback implements ResultCallback {
 	@Override
 	public void onNoNetwork() {
 		feedUi.handler.sendEmptyMessage(888888);
+		feedUi.handler.sendEmptyMessage(777777);
 	}
 
 	@Override
