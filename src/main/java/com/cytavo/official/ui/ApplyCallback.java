@@ -27,8 +27,10 @@ class ApplyCallback implements ResultCallback {
     public void onSuccess(final String json) {
         AppLogger.logVerbose("json", "json=" + json);
         ResponseBean beans = JsonUtil.parseResponseBean(json);
-        // If parsing yields null, no message is sent at all.
-        if (beans != null) {
+        // If parsing yields null, 1004 is posted to close the loading dialog.
+        if (beans == null) {
+            ui.handler.sendEmptyMessage(1004);
+        } else {
             if (beans.getCode() != 0) {
                 Message m = new Message();
                 m.what = 1002;
