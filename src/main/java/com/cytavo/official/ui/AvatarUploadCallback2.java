@@ -28,7 +28,7 @@ class AvatarUploadCallback2 implements ResultCallback {
 	@Override
 	public void onSuccess(String result) {
 		UploadAvatarBean bean = JsonUtil.parseUploadAvatar(result);
-		if (bean.getCode() == 0) {
+		if (bean != null && bean.getCode() == 0) {
 			owner.avatarFileName = bean.getLocalUrl();
 			// The old local file must be deleted before avatarLocalPath is replaced, otherwise its
 			// path is lost.
