@@ -56,9 +56,11 @@ class AvatarUploadCallback3 implements ResultCallback {
                         activity.getString(R.string.user_info_upload_error_toast)).sendToTarget();
             }
         } catch (Exception e) {
-            // A parse or file error is only logged, and no 2006 is sent in that case.
+            // A parse or file error is logged and reported with 2006.
             e.printStackTrace();
             CrashHandler.saveCrashLog(e);
+            activity.handler.obtainMessage(2006,
+                    activity.getString(R.string.user_info_upload_error_toast)).sendToTarget();
         }
     }
 
