@@ -61,6 +61,8 @@ class AvatarUploadCallback4 implements ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
             CrashHandler.saveCrashLog(e);
+            activity.handler.obtainMessage(2006,
+                    activity.getString(R.string.user_info_upload_error_toast)).sendToTarget();
         }
     }
 
