@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -222,14 +223,17 @@ public class BaseProfileInfoUI extends BaseActivity {
 		startActivityForResult(intent, REQUEST_PICK);
 	}
 
-	/** The picture taken or picked (its "data" bitmap) is saved and uploaded as the avatar. */
+	/** The picture taken (its "data" bitmap) or picked (its content address) is saved and uploaded as the avatar. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != Activity.RESULT_OK || data == null || data.getExtras() == null) {
+		if (resultCode != Activity.RESULT_OK || data == null) {
 			return;
 		}
-		Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+		Bitmap bitmap = data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
+		if (bitmap == null && requestCode == REQUEST_PICK && data.getData() != null) {
+			bitmap = loadPicked(data.getData());
+		}
 		if (bitmap == null || uploading) {
 			return;
 		}
@@ -241,6 +245,14 @@ public class BaseProfileInfoUI extends BaseActivity {
 		handler.obtainMessage(4001, getString(R.string.dlg_msg_submiting)).sendToTarget();
 		NetworkManager.getInstance(this).uploadFile(ApiConfig.uploadAvatarUrl, params, avatarPath,
 				new AvatarUploadCallback4(this, bitmap));
+	}
+
+	private Bitmap loadPicked(Uri uri) {
+		try {
+			return MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	private void save() {
