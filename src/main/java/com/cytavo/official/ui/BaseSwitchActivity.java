@@ -165,7 +165,7 @@ public abstract class BaseSwitchActivity<T> extends BaseNotificationActivity {
 			switchButtons.setVisibility(View.GONE);
 			filterImage.setVisibility(View.INVISIBLE);
 		} else {
-			switchButtons.setVisibility(View.GONE);
+			switchButtons.setVisibility(View.VISIBLE);
 			filterImage.setVisibility(View.VISIBLE);
 		}
 
