@@ -153,6 +153,8 @@ public class BlackListActivity extends BaseActivity {
 					if (reply.get("code").getAsInt() == 0) {
 						onReply(reply);
 					} else {
+						refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+						loadingView.setVisibility(View.GONE);
 						Toast.makeText(mContext, reply.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
 					}
 				}
