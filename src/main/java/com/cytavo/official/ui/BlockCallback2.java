@@ -31,8 +31,8 @@ class BlockCallback2 implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        if (activity.profileBean.getCode() == 0) {
-            // 个人信息返回成功，没有出错
+        if (JsonUtil.parseUser(result).getCode() == 0) {
+            // 屏蔽请求返回成功，没有出错
             if (unblock) {
                 // Both outcomes post 2014; only the text tells unblock from block.
                 activity.handler.obtainMessage(2014, "取消屏蔽成功").sendToTarget();
