@@ -51,6 +51,7 @@ class CompanyFollowCallback implements ResultCallback {
 
     @Override
     public void onError(RequestException exception) {
+        this.activity.handler.sendEmptyMessage(999999);
     }
 
     @Override
