@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BaseBean;
@@ -116,12 +117,21 @@ public class CompanyStrategyActivity extends BaseActivity {
 		}
 
 		public void onError(RequestException e) {
+			showFailure(R.string.network_error);
 		}
 
 		public void onFinish() {
 		}
 
 		public void onNoNetwork() {
+			showFailure(R.string.network_null);
+		}
+
+		private void showFailure(final int message) {
+			activity.runOnUiThread(() -> {
+				activity.setLoading(false);
+				Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+			});
 		}
 	}
 }
