@@ -29,7 +29,8 @@ class CorpNameTextWatcher implements TextWatcher {
 		// Walks from the end, so removing a space never shifts characters not yet checked. For
 		// example, " a b " becomes "ab".
 		while (length > 0) {
-			if (s.subSequence(length - 1, length).toString().equals(" ")) {
+			length = Math.min(length, s.length());
+			if (length > 0 && s.subSequence(length - 1, length).toString().equals(" ")) {
 				s.replace(length - 1, length, "");
 			}
 			length--;
