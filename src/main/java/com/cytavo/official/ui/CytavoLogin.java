@@ -102,6 +102,15 @@ public class CytavoLogin extends BaseActivity implements View.OnClickListener,
 		preferences = AppPrefs.getInstance(context);
 		controller = UMServiceFactory.getUMSocialService("com.umeng.login");
 		initViews();
+		if (savedInstanceState != null) {
+			captchaAccount = savedInstanceState.getString("captcha_account");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("captcha_account", captchaAccount);
 	}
 
 	private void initViews() {
