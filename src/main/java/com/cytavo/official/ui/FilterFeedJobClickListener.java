@@ -29,7 +29,8 @@ class FilterFeedJobClickListener implements AdapterView.OnItemClickListener {
         if (ui.jobList != null && ui.jobList.size() > 0) {
             // Row positions count header views, so the header count is subtracted to index
             // jobList. With one header, position 1 reads item 0.
-            PostionListBean bean = (PostionListBean) ui.jobList.get(position - ui.listView.getHeaderViewsCount());
+            int index = position - ui.listView.getHeaderViewsCount();
+            PostionListBean bean = index >= 0 && index < ui.jobList.size() ? (PostionListBean) ui.jobList.get(index) : null;
             if (bean == null) {
                 NBSEventTraceEngine.onItemClickExit();
                 return;
