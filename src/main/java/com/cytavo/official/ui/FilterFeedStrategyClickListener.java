@@ -28,7 +28,8 @@ class FilterFeedStrategyClickListener implements AdapterView.OnItemClickListener
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         if (ui.strategyList != null && ui.strategyList.size() > 0) {
             // Header views are subtracted so row positions match strategyList indexes.
-            StrategyBean bean = (StrategyBean) ui.strategyList.get(position - ui.listView.getHeaderViewsCount());
+            int index = position - ui.listView.getHeaderViewsCount();
+            StrategyBean bean = index >= 0 && index < ui.strategyList.size() ? (StrategyBean) ui.strategyList.get(index) : null;
             if (bean == null) {
                 NBSEventTraceEngine.onItemClickExit();
                 return;
