@@ -24,8 +24,8 @@ class HrProfileClickListener implements
         {
             int hrUid = activity.jobInfo.hrUid;
             try {
-                // If the account id does not parse as an int, the exception is caught and no page
-                // opens.
+                // If the account id does not parse as an int, the exception is caught and the HR's
+                // public profile opens.
                 int uid = Integer.parseInt(CytavoApp.getInstance().getAccount());
                 if (hrUid == uid) {
                     Intent intent = new Intent(activity.mContext, ProfileWebViewActivity.class);
@@ -40,7 +40,10 @@ class HrProfileClickListener implements
                     activity.mContext.startActivity(intent);
                 }
             } catch (NumberFormatException e) {
-
+                Intent intent = new Intent(activity.mContext, ProfileWebViewActivity.class);
+                intent.putExtra("url", "http://m.careers.example/profile/" + hrUid);
+                intent.putExtra("hasShareBtn", false);
+                activity.mContext.startActivity(intent);
             }
         }
         NBSEventTraceEngine.onClickEventExit();
