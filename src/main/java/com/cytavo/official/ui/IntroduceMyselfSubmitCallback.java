@@ -22,8 +22,8 @@ class IntroduceMyselfSubmitCallback implements ResultCallback {
 	@Override
 	public void onSuccess(String t) {
 		ResponseBean bean = JsonUtil.parseResponseBean(t);
-		// If the response cannot be parsed, the bean is null and no message is sent, so no result
-		// toast appears.
+		// If the response cannot be parsed, the bean is null and a failure message is sent, so a
+		// result toast still appears.
 		if (bean != null) {
 			if (bean.getCode() == 0) {
 				activity.handler.obtainMessage(2012).sendToTarget();
@@ -36,6 +36,9 @@ class IntroduceMyselfSubmitCallback implements ResultCallback {
 					CrashHandler.saveCrashLog(e);
 				}
 			}
+		} else {
+			activity.handler.obtainMessage(2013,
+					activity.getString(R.string.network_error)).sendToTarget();
 		}
 	}
 
