@@ -371,7 +371,7 @@ class JobInfoHandler2 extends Handler {
 
                         // With no poi keywords, every child is an ordinary keyword and is styled
                         // gray.
-                        if (activity.jobInfo.poiKeyWords == null && str != null && str.length != 0) {
+                        if ((activity.jobInfo.poiKeyWords == null || activity.jobInfo.poiKeyWords.size() == 0) && str != null && str.length != 0) {
                             for (int i = 0; i < activity.keywords.size(); i++) {
                                 activity.keywordTagGroup.getChildAt(i).setBackgroundResource(R.drawable.company_highlight_shape);
                                 ((TextView) activity.keywordTagGroup.getChildAt(i)).setTextColor(
