@@ -29,8 +29,8 @@ class JobInfoHrProfileClickListener implements OnClickListener {
 		}
 		
 		try {
-			// A non-numeric or null account throws NumberFormatException, which is swallowed, so
-			// no profile opens.
+			// A non-numeric or null account throws NumberFormatException, in which case the HR's
+			// profile opens.
 			if(hruid == Integer.parseInt(CytavoApp.getInstance().getAccount())){
 				Intent intent = new Intent(jobInfoUI.mContext,
 						ProfileWebViewActivity.class);
@@ -45,6 +45,11 @@ class JobInfoHrProfileClickListener implements OnClickListener {
 				jobInfoUI.mContext.startActivity(intent);
 			}
 		} catch (NumberFormatException e1) {
+			Intent intent = new Intent(jobInfoUI.mContext,
+					ProfileWebViewActivity.class);
+			intent.putExtra("url", "http://m.careers.example/profile/" + hruid);
+			intent.putExtra("hasShareBtn", false);
+			jobInfoUI.mContext.startActivity(intent);
 		}
 		NBSEventTraceEngine.onClickEventExit();
 	}
