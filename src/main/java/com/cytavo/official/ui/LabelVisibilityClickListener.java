@@ -54,6 +54,7 @@ class LabelVisibilityClickListener implements View.OnClickListener {
           search.eleventhView.setVisibility(View.GONE);
           search.tenthView.setVisibility(View.GONE);
         }
+        break;
       case 1:
         search.eighthView.setVisibility(View.GONE);
         search.firstGroupView.setVisibility(View.VISIBLE);
