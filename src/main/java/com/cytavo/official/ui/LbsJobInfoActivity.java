@@ -87,6 +87,8 @@ public class LbsJobInfoActivity extends BaseActivity implements NearSameJobAdapt
 	boolean refreshSlideCounts;
 	boolean isRetry;
 	boolean isPullUpFinish;
+	/** Whether this page's similar-jobs request is still unanswered. */
+	boolean awaitingNearJobs;
 
 	LbsPositionDetaiResponseBean positionDetail;
 	LbsPositionDetaiResponseBean jobInfo;
@@ -316,6 +318,7 @@ public class LbsJobInfoActivity extends BaseActivity implements NearSameJobAdapt
 		LbsGetNearsameJobsRequestBean bean = new LbsGetNearsameJobsRequestBean();
 		bean.jid = jobId;
 		bean.recommendType = 1;
+		awaitingNearJobs = true;
 		mHttpExecutor.postRequest(ApiConfig.nearSameJobsUrl, bean, LbsGetNearsameJobsResponseBean.class, this,
 				new RequestOptions());
 	}
@@ -342,9 +345,11 @@ public class LbsJobInfoActivity extends BaseActivity implements NearSameJobAdapt
 	}
 
 	public void onEventMainThread(LbsGetNearsameJobsResponseBean bean) {
-		if (bean.requestParams == null || bean.requestParams.contextClass != getClass() || bean.data == null) {
+		if (!awaitingNearJobs || bean.requestParams == null || bean.requestParams.contextClass != getClass()
+				|| bean.data == null) {
 			return;
 		}
+		awaitingNearJobs = false;
 		nearJobs.clear();
 		if (bean.data.jobList != null) {
 			nearJobs.addAll(bean.data.jobList);
