@@ -57,15 +57,15 @@ class LoginCallback3 implements ResultCallback
                 user.setEmail(user.getEmail());
             }
 
-            // When userType is not 0, getEidObject must be non-null, because shenFen is built from
-            // its company and position.
+            // When userType is not 0, shenFen is built from the company and position of
+            // getEidObject, if it is present.
             if (user.getUserType() == 0)
             {
                 user.setShenFen(user.getSchoolName()
                         + "-"
                         + user.getMajorName());
             }
-            else
+            else if (user.getEidObject() != null)
             {
                 user.setShenFen(user.getEidObject()
                         .getCorpName()
