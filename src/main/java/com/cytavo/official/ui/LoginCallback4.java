@@ -49,9 +49,8 @@ class LoginCallback4 implements ResultCallback {
 
 	public void onSuccess(String content) {
 		User user = JsonUtil.parseUser(content);
-		// Codes 0 and 2 both take the success path.
-		if (user.getCode() == 0
-				|| user.getCode() == 2) {
+		// Code 0 takes the success path.
+		if (user.getCode() == 0) {
 			// 获取用户所需要的字段类型
 			UserTypeManager.getInstance().setUserType(user.getComputType());
 			UserTypeManager.getInstance().setHr(user.getIsHr());
