@@ -780,6 +780,12 @@ public class NewPrivateMessageChatUI extends BaseActivity implements View.OnClic
 	@Override
 	public void onAudioClick(MMessage message, ImageView imageView) {
 		String path = getAudioDir() + message.createDate + ".mp3";
+		if (message.fromUid == myUid) {
+			String recorded = message.getContent(MAudio.class).url;
+			if (recorded != null && new File(recorded).exists()) {
+				path = recorded;
+			}
+		}
 		if (!com.uraroji.garage.android.a.a_2.a(this).play(path)) {
 			Toast.makeText(this, R.string.chat_audio_failed, Toast.LENGTH_SHORT).show();
 		}
