@@ -69,6 +69,14 @@ public class NotificationActivity extends BaseActivity {
 						zanNotice = JsonUtil.parseObject(response, NewNotificationPraiseResponseBean.class);
 						loadNotifications(true, 0);
 					}
+
+					public void onError(RequestException e) {
+						runOnUiThread(() -> loadNotifications(true, 0));
+					}
+
+					public void onNoNetwork() {
+						loadNotifications(true, 0);
+					}
 				});
 	}
 
