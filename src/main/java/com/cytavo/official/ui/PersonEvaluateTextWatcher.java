@@ -54,9 +54,10 @@ class PersonEvaluateTextWatcher implements TextWatcher {
         while (true) {
             if (i >= editAble.toString().length()) {
                 // Editing the Editable here fires this watcher again. Over 300 characters, it
-                // removes from just before the cursor to the selection end.
+                // removes the excess characters ending at the selection end.
                 if (editAble.length() > 300) {
-                    editAble.delete(this.activity.selectionStart - 1, this.activity.selectionEnd);
+                    int excess = editAble.length() - 300;
+                    editAble.delete(Math.max(0, this.activity.selectionEnd - excess), this.activity.selectionEnd);
                 }
 
                 // The displayed count ignores leading and trailing spaces.
