@@ -77,17 +77,23 @@ public class PicturePreviewPopup extends PopupWindow {
 			handler.sendEmptyMessage(0);
 			pictureFile.getParentFile().mkdirs();
 			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(pictureFile);
-			byte[] buffer = new byte[8192];
-			int loaded = 0;
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-				loaded += n;
-				handler.obtainMessage(1, loaded, 0).sendToTarget();
+			try {
+				OutputStream out = new FileOutputStream(pictureFile);
+				try {
+					byte[] buffer = new byte[8192];
+					int loaded = 0;
+					int n;
+					while ((n = in.read(buffer)) != -1) {
+						out.write(buffer, 0, n);
+						loaded += n;
+						handler.obtainMessage(1, loaded, 0).sendToTarget();
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			out.close();
-			in.close();
 			handler.sendEmptyMessage(2);
 		} catch (Exception e) {
 			CrashHandler.saveCrashLog(e);
