@@ -66,7 +66,7 @@ class PraiseRequestCallback implements ResultCallback {
     public void onSuccess(String message) {
         AppLogger.logVerbose("json", "json=" + message);
         int praiseResultCode = 0;
-        // Malformed JSON sends no message and leaves praised unchanged.
+        // Malformed JSON is handled like a failed operation and sends 10.
         try {
             JSONObject jb = NBSJSONObjectInstrumentation
                     .init(message);
@@ -89,7 +89,8 @@ class PraiseRequestCallback implements ResultCallback {
             }
 
         } catch (JSONException e) {
-
+            ui.praised = (pare.type) ? false : true;
+            ui.handler.sendEmptyMessage(10);
         }
     }
 }
