@@ -26,7 +26,7 @@ class ProfileCheckCallback extends ResponseHandler<CheckProfileAndResumeMergedRe
             AppPreferences.getInstance(activity.mContext).setProfileAndResumeCompleted(obj.data.hasCompleted);
             
             // 获取名片,联系方式,教育经历,工作经历的信息完善状态
-            if (obj.data.resumeStatus != null && obj.data.resumeStatus.size() > 0) {
+            if (obj.data.resumeStatus != null && obj.data.resumeStatus.size() > 3) {
                 // Positions are fixed: 0 card, 1 contact, 2 education, 3 work.
                 AppPreferences.getInstance(activity.mContext).setBusinessCardCompleted(obj.data.resumeStatus.get(0).status);
                 AppPreferences.getInstance(activity.mContext).setContactCompleted(obj.data.resumeStatus.get(1).status);
