@@ -20,9 +20,12 @@ class ProfileSaveCallback implements ResultCallback {
         // baseInfo is replaced by the parse result even when that is null or carries a failure
         // code.
         activity.baseInfo = JsonUtil.parseUserBaseInfo(json);
-        // Only code 0 leads to 4012 (save and finish). Any other code posts nothing here.
+        // Only code 0 leads to 4012 (save and finish). Any other code posts an error message.
         if (activity.baseInfo != null && activity.baseInfo.code == 0) {
             activity.handler.obtainMessage(4012).sendToTarget();
+        } else {
+            activity.handler.obtainMessage(4003,
+                    activity.getString(R.string.network_error)).sendToTarget();
         }
     }
 
