@@ -369,7 +369,9 @@ public class ProfileWebViewActivity extends WebViewActivity
 								bm = MediaStore.Images.Media.getBitmap(
 										getContentResolver(), uri);
 							} catch (IOException e) {
-
+								e.printStackTrace();
+								CrashHandler.saveCrashLog(e);
+								ToastUtil.makeToast(mContext, getString(R.string.user_info_get_local_pic_error)).show();
 							}
 						}
 					}
