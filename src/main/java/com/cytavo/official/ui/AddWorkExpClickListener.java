@@ -20,7 +20,7 @@ class AddWorkExpClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// 添加工作经历
-		if (handler.activity.workExpList.size() >= 10) {
+		if (handler.activity.workExpList != null && handler.activity.workExpList.size() >= 10) {
 			ToastUtil.showToast(handler.activity.mContext, "最多只能添加10条工作经历");
 		} else {
 			Intent intent = new Intent();

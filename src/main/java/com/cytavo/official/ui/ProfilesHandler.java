@@ -295,7 +295,7 @@ class ProfilesHandler extends Handler {
 			View addWorkView;
 			// An empty list gets the larger empty-state row and hides the "more" view. A non-empty
 			// list gets the compact add row.
-			if (activity.workExpList.size() == 0) {
+			if (activity.workExpList == null || activity.workExpList.size() == 0) {
 				activity.workExpMoreView.setVisibility(View.GONE);
 				addWorkView = activity.getLayoutInflater().inflate(
 						R.layout.layout_profile_add_new_empty, null);
