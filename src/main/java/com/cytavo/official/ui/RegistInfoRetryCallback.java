@@ -23,7 +23,7 @@ class RegistInfoRetryCallback implements ResultCallback {
 		ResponseBean res = JsonUtil.parseResponseBean(result);
 		// Only code 0 counts as success. Any other code shows the fixed failure text, not the
 		// server's message.
-		if (res.getCode() == 0) {
+		if (res != null && res.getCode() == 0) {
 			owner.handler.sendEmptyMessage(29695);
 		} else {
 			owner.handler.obtainMessage(4006,
