@@ -31,8 +31,8 @@ class RegisterSubmitCallback implements ResultCallback
     @Override
     public void onSuccess(String result)
     {
-        // If parseUser returns null, every branch below is skipped and no message is sent, so no
-        // error text appears.
+        // If parseUser returns null, the branches below are skipped and the generic system error
+        // is shown instead.
         User user = JsonUtil.parseUser(result);
         if (user != null)
         {
@@ -162,6 +162,19 @@ class RegisterSubmitCallback implements ResultCallback
                 {
                     CrashHandler.saveCrashLog(e);
                 }
+            }
+        }
+        else
+        {
+            try
+            {
+                activity.handler.obtainMessage(
+                        4003,
+                        activity.getString(R.string.system_error)).sendToTarget();
+            }
+            catch (Exception e)
+            {
+                CrashHandler.saveCrashLog(e);
             }
         }
     }
