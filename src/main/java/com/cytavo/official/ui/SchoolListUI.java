@@ -77,7 +77,11 @@ public class SchoolListUI extends BaseActivity implements ViewPager.OnPageChange
 			public void onSuccess(String json) {
 				JsonElement reply = new JsonParser().parse(json);
 				if (reply.isJsonObject()) {
-					reply = reply.getAsJsonObject().getAsJsonObject("data").get("list");
+					JsonElement data = reply.getAsJsonObject().get("data");
+					if (data == null || !data.isJsonObject()) {
+						return;
+					}
+					reply = data.getAsJsonObject().get("list");
 				}
 				final ArrayList<SchoolBean> found = new Gson().fromJson(reply, new TypeToken<ArrayList<SchoolBean>>() {}.getType());
 				list.post(new Runnable() {
