@@ -1,5 +1,6 @@
 package com.cytavo.official.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -30,7 +31,11 @@ class ShoolProWebViewClient extends NBSWebViewClient {
         } else {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            ui.startActivity(intent);
+            try {
+                ui.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; leave the page as it is.
+            }
         }
         // Returning true stops the WebView itself from loading the URL.
         return true;
