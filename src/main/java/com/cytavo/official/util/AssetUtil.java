@@ -65,6 +65,10 @@ public class AssetUtil {
 			}
 		} catch (IOException e) {
 			Log.w("AssetUtil", e);
+			if (out != null) {
+				close(out);
+				new File(to).delete();
+			}
 		} finally {
 			close(in);
 			close(out);
