@@ -22,7 +22,7 @@ class AvatarImageCallbackAlt implements AsyncImageLoader.OnBitmapLoadedListener 
 		if (bitmap != null && imageView != null) {
 			imageView.setImageBitmap(bitmap);
 			imageView.setClickable(true);
-		} else {
+		} else if (imageView != null) {
 			imageView.setImageResource(R.drawable.icon_avatar);
 			imageView.setClickable(false);
 		}
