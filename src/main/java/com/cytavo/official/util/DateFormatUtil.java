@@ -254,8 +254,8 @@ public class DateFormatUtil {
 		if (c1.get(Calendar.YEAR) != c2.get(Calendar.YEAR)) {
 			sdf.applyPattern("yyyy-MM-dd");
 		}
-		// 年份一致。月份小于目标月份时，显示日期
-		else if (c1.get(Calendar.MONTH) < c2.get(Calendar.MONTH)) {
+		// 年份一致。月份不一致时，显示日期
+		else if (c1.get(Calendar.MONTH) != c2.get(Calendar.MONTH)) {
 			sdf.applyPattern("MM-dd");
 		}
 		// 月份一致。天数小于目标天数时，显示日期
