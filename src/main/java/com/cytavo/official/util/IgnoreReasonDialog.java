@@ -129,7 +129,9 @@ public class IgnoreReasonDialog implements DialogInterface.OnClickListener {
 				dialog.dismiss();
 				break;
 			case 3:
-				dispatchResult(REASON_CODE_12, -1, null, null, 6, -1);
+				if (dialogType != 3) {
+					dispatchResult(REASON_CODE_12, -1, null, null, 6, -1);
+				}
 				dialog.dismiss();
 				break;
 			// Index 4 is the cancel item in types 1 and 2. It closes the dialog without notifying
