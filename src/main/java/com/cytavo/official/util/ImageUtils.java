@@ -64,8 +64,11 @@ public class ImageUtils {
                         file.createNewFile();
                     }
                     FileOutputStream out = new FileOutputStream(cacheImgPath);
-                    bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
-                    out.close();
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                    } finally {
+                        out.close();
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     CrashHandler.saveCrashLog(ex);
@@ -95,9 +98,12 @@ public class ImageUtils {
             final File file = new File(strFileName);
             final BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(file));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             CrashHandler.saveCrashLog(e);
