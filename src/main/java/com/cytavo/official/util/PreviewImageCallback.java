@@ -23,13 +23,18 @@ class PreviewImageCallback implements AsyncImageLoader.OnBitmapLoadedListener {
 
 	@Override
 	public void onImageLoaded(Bitmap bitmap, String imageUrl) {
-		// Only a loaded bitmap hides the progress bar and calls onLoadFinished. On a null bitmap
-		// the progress bar stays visible and no callback is made. callback must be non-null when a
-		// bitmap arrives.
+		// The progress bar is hidden and onLoadFinished is called whether or not a bitmap was
+		// loaded; only a loaded bitmap is shown in the image view. callback must be non-null when
+		// a bitmap arrives.
 		if (bitmap != null && imageView != null) {
 			imageView.setImageBitmap(bitmap);
 			progressBar.setVisibility(View.INVISIBLE);
 			callback.onLoadFinished();
+		} else {
+			progressBar.setVisibility(View.INVISIBLE);
+			if (callback != null) {
+				callback.onLoadFinished();
+			}
 		}
 	}
 }
