@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 public class TextUtil {
 	private static final String BRACKET_TAG_REGEX = "\\[.*?\\]";
 	private static final String IMG_TAG_REGEX = "\\[img\\].*?\\[/img\\]";
-	private static final String HTML_ENTITY_REGEX = "[&nbsp;|&hellip;|&mdash;|&alpha;| ]";
+	private static final String HTML_ENTITY_REGEX = "&nbsp;|&hellip;|&mdash;|&alpha;| ";
 	public static final String DEFAULT_LOGO_URL = "http://fs1.jobsite.example/corplogo/100x100.png";
 	public static final String WORK_TYPE = "work";
 	public static final String EDU_TYPE = "edu";
@@ -670,11 +670,12 @@ public class TextUtil {
 			for (int i = 0; i < charArray.length; i++) {
 				if (java.lang.Character.toString(charArray[i]).matches("[\\u4E00-\\u9FA5]+")) {
 					result = result + PinyinHelper.toHanyuPinyinStringArray(charArray[i], format)[0];
-				} else if (charArray[i] > 'a' && charArray[i] < 'z') {
+				} else if (charArray[i] >= 'a' && charArray[i] <= 'z') {
 					result += Character.toString(charArray[i]);
 					result = result.toUpperCase(Locale.getDefault());
+				} else {
+					result = result + Character.toString(charArray[i]);
 				}
-				result = result + Character.toString(charArray[i]);
 			}
 		} catch (Exception e) {
 			Log.e("Exception", e.toString());
