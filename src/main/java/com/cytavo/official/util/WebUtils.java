@@ -71,7 +71,7 @@ public class WebUtils {
 		UrlParts parts = new UrlParts();
 		parts.authority = uri.getAuthority();
 		parts.scheme = uri.getScheme();
-		parts.path = uri.getPath().trim();
+		parts.path = uri.getPath() != null ? uri.getPath().trim() : null;
 		String rawQuery = uri.getRawQuery();
 		parts.query = rawQuery != null ? rawQuery.trim() : null;
 		parts.params = new HashMap<String, String>();
