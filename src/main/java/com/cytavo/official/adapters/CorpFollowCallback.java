@@ -22,10 +22,8 @@ class CorpFollowCallback extends ResponseHandler<BaseResponseBean> {
 	@Override
 	public void onSuccess(BaseResponseBean response) {
 		if (response.code == 0) {
-			// Inverts the flag currently stored on the row at selectedPosition. The listener's
-			// captured corp is not consulted.
-			parent.adapter.corps.get(parent.adapter.selectedPosition).isFollowed = !parent.adapter.corps
-					.get(parent.adapter.selectedPosition).isFollowed;
+			// Inverts the flag of the corp captured by the listener that issued this request.
+			parent.corp.isFollowed = !parent.corp.isFollowed;
 			parent.adapter.notifyDataSetChanged();
 		}
 		super.onSuccess(response);

@@ -28,8 +28,6 @@ class CorpFollowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
-		// The callback finds the row through selectedPosition, so this must be set before the
-		// request is posted.
 		adapter.selectedPosition = position;
 		AttentionCorpRequestBean b = new AttentionCorpRequestBean();
 		b.corpIds = String.valueOf(corp.corpId);
