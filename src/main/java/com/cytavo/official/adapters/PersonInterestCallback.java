@@ -20,8 +20,8 @@ class PersonInterestCallback extends ResponseHandler<BaseResponseBean> {
 	public void onSuccess(BaseResponseBean response) {
 		if (response.code == 0) {
 			// Sets isFollowed to 1 rather than toggling it, which matches the one-way interest
-			// button. The row is found through selectedPosition.
-			parent.adapter.persons.get(parent.adapter.selectedPosition).isFollowed = 1;
+			// button. The row is the listener's captured person.
+			parent.person.isFollowed = 1;
 			parent.adapter.notifyDataSetChanged();
 		}
 		super.onSuccess(response);

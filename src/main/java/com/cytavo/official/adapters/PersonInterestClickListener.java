@@ -31,7 +31,6 @@ class PersonInterestClickListener implements View.OnClickListener {
 		// Person holds uid as a string, but the request needs an int. A non-numeric or
 		// out-of-range uid throws before anything is sent.
 		accostRequestBean.uid = Integer.parseInt(person.uid);
-		// The callback finds the row through selectedPosition, so this must be set before posting.
 		adapter.selectedPosition = position;
 		// This path is posted without a base URL prefix, unlike the favourite and follow requests.
 		HttpRequestManager.getInstance().post(ApiConfig.accostInterestPath,
