@@ -1,6 +1,7 @@
 package com.cytavo.official.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,8 +27,8 @@ public class InviteProjectAdapter extends BaseAdapter {
 	private AsyncImageLoader imageLoader;
 	private ArrayList<InviteListResponseBean> invites;
 	/**
-	 * Set only when the current invite has an avatar URL. Otherwise it keeps the bitmap from an
-	 * earlier row, and the expired branch greys that bitmap.
+	 * Set only when the current invite has an avatar URL. Otherwise it is null, and the expired
+	 * branch greys nothing.
 	 */
 	private Bitmap avatarBitmap;
 
@@ -69,6 +70,7 @@ public class InviteProjectAdapter extends BaseAdapter {
 					.findViewById(R.id.invite_project_headpic);
 			viewholder.hrNameText = (TextView) convertView
 					.findViewById(R.id.invite_project_hrname);
+			viewholder.hrNameColors = viewholder.hrNameText.getTextColors();
 			viewholder.projectText = (TextView) convertView
 					.findViewById(R.id.invite_project_position);
 			viewholder.statusText = (TextView) convertView
@@ -79,6 +81,7 @@ public class InviteProjectAdapter extends BaseAdapter {
 			viewholder = (InviteProjectViewHolder) convertView.getTag();
 		}
 		InviteListResponseBean invite = invites.get(position);
+		avatarBitmap = null;
 		if (invite.getHrAvatar() != null) {
 			imageLoader.displayAvatarForBitmap(context, invite.getHrAvatar(),
 					viewholder.headPic);
@@ -106,13 +109,16 @@ public class InviteProjectAdapter extends BaseAdapter {
 			viewholder.statusText.setText("已过期");
 			viewholder.statusText.setTextColor((context.getResources()
 					.getColor(R.color.gray)));
-			viewholder.headPic.setImageBitmap(AppUtils2
-					.toGrayscale(avatarBitmap));
+			if (avatarBitmap != null) {
+				viewholder.headPic.setImageBitmap(AppUtils2
+						.toGrayscale(avatarBitmap));
+			}
 			viewholder.hrNameText.setTextColor(context.getResources().getColor(
 					R.color.gray));
 			viewholder.projectText.setTextColor(context.getResources().getColor(
 					R.color.gray));
 		} else {
+			viewholder.hrNameText.setTextColor(viewholder.hrNameColors);
 			// Handled invites are gray and all others blue. This repeats the colour reset above so
 			// every non-expired row ends in a known state.
 			if (invite.isHandled()) {
@@ -145,6 +151,7 @@ public class InviteProjectAdapter extends BaseAdapter {
 	class InviteProjectViewHolder {
 		ImageView headPic;
 		TextView hrNameText;
+		ColorStateList hrNameColors;
 		TextView projectText;
 		TextView statusText;
 	}
