@@ -199,9 +199,11 @@ public class NearJobAdapter2 extends BaseAdapter {
 			holder.tvFeature1.setVisibility(View.GONE);
 			holder.tvFeature2.setVisibility(View.GONE);
 			holder.tvFeature3.setVisibility(View.GONE);
-			// job.feature must not be null. At most three features are shown. A count of 0 or more
-			// than 3 matches no case and leaves all three views hidden by the resets above.
+			// job.feature must not be null. At most three features are shown: a count of 0 leaves
+			// all three views hidden by the resets above, and more than 3 shows the first three.
 			switch (job.feature.size()) {
+			case 0:
+				break;
 			case 1:
 				holder.tvFeature1.setVisibility(View.VISIBLE);
 				holder.tvFeature1.setText(job.feature.get(0));
@@ -215,7 +217,7 @@ public class NearJobAdapter2 extends BaseAdapter {
 				holder.tvFeature2.setText(job.feature.get(1));
 				holder.tvFeature3.setText("");
 				break;
-			case 3:
+			default:
 				holder.tvFeature1.setVisibility(View.VISIBLE);
 				holder.tvFeature2.setVisibility(View.VISIBLE);
 				holder.tvFeature3.setVisibility(View.VISIBLE);
