@@ -150,7 +150,7 @@ public class NearSameJobAdapter extends BaseAdapter {
 		// New listeners on each bind keep a recycled row reporting its current position.
 		holder.loveLayout.setOnClickListener(new SameItemClickListener(this, position));// 点击条目
 		holder.tvDeliver.setOnClickListener(new SameDeliverClickListener(this, position));// 投递此职位
-		imageLoader.displayImage(job.corpLogo, holder.ivCorpLogo, displayOptions);// 显示图片
+		imageLoader.displayImage(job != null ? job.corpLogo : null, holder.ivCorpLogo, displayOptions);// 显示图片
 		// Hidden first so a jobkind other than 3 or 4 shows no badge.
 		holder.ivJobKind.setVisibility(View.GONE);// 不显示图片
 		if (job != null) {
@@ -172,9 +172,11 @@ public class NearSameJobAdapter extends BaseAdapter {
 			holder.tvFeature1.setVisibility(View.GONE);
 			holder.tvFeature2.setVisibility(View.GONE);
 			holder.tvFeature3.setVisibility(View.GONE);
-			// job.feature must not be null. A count of 0 or more than 3 matches no case, so all
-			// three feature views stay hidden.
+			// job.feature must not be null. A count of 0 leaves all three feature views hidden;
+			// more than 3 shows the first three.
 			switch (job.feature.size()) {
+			case 0:
+				break;
 			case 1:
 				holder.tvFeature1.setVisibility(View.VISIBLE);
 				holder.tvFeature1.setText(job.feature.get(0));
@@ -188,7 +190,7 @@ public class NearSameJobAdapter extends BaseAdapter {
 				holder.tvFeature2.setText(job.feature.get(1));
 				holder.tvFeature3.setText("");
 				break;
-			case 3:
+			default:
 				holder.tvFeature1.setVisibility(View.VISIBLE);
 				holder.tvFeature2.setVisibility(View.VISIBLE);
 				holder.tvFeature3.setVisibility(View.VISIBLE);
