@@ -134,6 +134,7 @@ public class DianPinDetailAdapter extends BaseAdapter {
             }
             else {
                 holder.nameView.setText(context.getResources().getString(R.string.niming));
+                imageLoader.cancelDisplayTask(holder.avatarView);
                 holder.avatarView.setImageResource(R.drawable.icon_avatar);
             }
             // Rebound on every call so the tap refers to this item and not the one a recycled row
