@@ -134,11 +134,11 @@ public class SearchPositionAdapter extends LookupBaseAdapter {
             }
 
             // The extra line is " | " plus comma-joined cities, then " | " plus experience, each
-            // only when present. Cities are added only when the salary is non-empty. For example,
+            // only when present. For example,
             // cities {"A","B"} with experience "E" give " | A,B | E", including the leading
             // separator.
             StringBuilder sb = new StringBuilder();
-            if (!TextUtils.isEmpty(item.getSalary())) {
+            if (item.getJobCities() != null && item.getJobCities().length > 0) {
                 String[] locationArr = item.getJobCities();
                 if (locationArr != null) {
                     if (locationArr.length > 0) {
