@@ -120,8 +120,8 @@ public class HrJobAdapter extends LookupBaseAdapter {
 
 		// {工作地点 }| {工作经验 }
 		StringBuffer positionText = new StringBuffer();
-		// Cities ["A","B"] give " | A,B". The city part is added only when salary is non-empty.
-		if (!(TextUtils.isEmpty(obj.salary))) {
+		// Cities ["A","B"] give " | A,B". The city part is added only when there are cities.
+		if (obj.jobCities != null && obj.jobCities.length > 0) {
 			String[] workCity = obj.jobCities;
 			if (workCity != null && workCity.length > 0) {
 				StringBuffer workCityS = new StringBuffer();
