@@ -1,5 +1,6 @@
 package com.cytavo.official.fragments;
 
+import com.cytavo.official.bean.MutualMembersResponseBean;
 import com.cytavo.official.bean.RemoveMemberResponseBean;
 import com.cytavo.official.network.RequestException;
 import com.cytavo.official.network.ResultCallback;
@@ -12,10 +13,12 @@ import com.cytavo.official.util.JsonUtil;
 class SuccessListRemoveMemberCallback implements ResultCallback {
 	final DashanSuccessListFragment fragment;
 	final int position;
+	final MutualMembersResponseBean.MutualMember.MutualMemberItem item;
 
 	SuccessListRemoveMemberCallback(DashanSuccessListFragment fragment_, int position_) {
 		position = position_;
 		fragment = fragment_;
+		item = fragment_.items.get(position_);
 	}
 
 	@Override

@@ -15,10 +15,9 @@ class SuccessListRemoveMemberResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Code 0 removes the row at the captured position. No size check is made, so it must still
-		// index items.
+		// Code 0 removes the row captured with the request, wherever it now sits.
 		if (bean != null && bean.code == 0) {
-			parent.fragment.items.remove(parent.position);
+			parent.fragment.items.remove(parent.item);
 			parent.fragment.adapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(parent.fragment.context, "删除失败", Toast.LENGTH_SHORT)
