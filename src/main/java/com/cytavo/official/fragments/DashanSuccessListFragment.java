@@ -185,6 +185,7 @@ public class DashanSuccessListFragment extends NewBaseFragment {
         }
         closeLoadingDialog();
         if (response.requestParams.url.equals(ApiConfig.URL_MUTUAL_MEMBERS)) {
+            refreshLayout.refreshFinish(0);
             // Only refresh clears; load-more appends to the rows already shown.
             switch (loadMode) {
                 case MODE_REFRESH:
@@ -198,9 +199,9 @@ public class DashanSuccessListFragment extends NewBaseFragment {
             if (response.getData() == null || response.getData().getMembers() == null) {
                 return;
             } else {
-                // An empty page shows the no-data screen in either mode, which hides rows that
-                // were already loaded.
-                if (response.getData().getMembers().size() == 0) {
+                // An empty page shows the no-data screen only when no rows are loaded; otherwise
+                // it just ends paging.
+                if (response.getData().getMembers().size() == 0 && items.isEmpty()) {
                     showEmptyState(NO_DATA);
                 } else {
                     items.addAll(response.getData().getMembers());
