@@ -236,6 +236,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 			hideLoading();
 
 			if (response.requestParams.url.equals(ApiConfig.MUTUAL_MEMBERS)) {
+				refreshLayout.refreshFinish(0);
 				if (response.getData() != null && response.getData().getMyFeelings() != null) {
 					// Page 1 replaces the list and later pages append to it. An empty first page
 					// switches to the no-data page.
