@@ -81,6 +81,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 			// Reloads on every resume while the arguments carry from_notification true.
 			boolean bl = extras.getBoolean("from_notification", false);
 			if (bl) {
+				pageNumber = 1;
 				loadPage(pageNumber);
 			}
 		}
