@@ -31,7 +31,7 @@ class OpenHrProfileClickListener implements View.OnClickListener
         try
         {
             // The viewer's own uid opens the "mine" page. Other uids are appended, e.g. 123 ends
-            // the URL in /profile/123. A non-numeric account throws, and nothing opens.
+            // the URL in /profile/123. A non-numeric account throws, and the HR's page opens.
             if(hrUid == Integer.parseInt(CytavoApp.getInstance().getAccount()))
             {
                 Intent intent = new Intent(this.fragment.context, ProfileWebViewActivity.class);
@@ -49,6 +49,10 @@ class OpenHrProfileClickListener implements View.OnClickListener
         }
         catch(NumberFormatException e)
         {
+            Intent intent = new Intent(this.fragment.context, ProfileWebViewActivity.class);
+            intent.putExtra("url", "http://m.jobsite.example/profile/" + hrUid);
+            intent.putExtra("hasShareBtn", false);
+            this.fragment.context.startActivity(intent);
         }
         NBSEventTraceEngine.onClickEventExit();
     }
