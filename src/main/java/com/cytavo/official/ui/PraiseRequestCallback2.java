@@ -36,7 +36,7 @@ class PraiseRequestCallback2 implements ResultCallback {
   public void onSuccess(String json) {
     AppLogger.logVerbose("json", "json=" + json);
     try {
-      // Unparsable JSON leaves praised unchanged and sends no message.
+      // Unparsable JSON is handled like a failed operation and sends 10.
       JSONObject root = NBSJSONObjectInstrumentation.init(json);
       int retCode = root.getInt("code");
       // On code 0, praised becomes request.type. On any other code, it becomes the opposite of
@@ -70,7 +70,8 @@ class PraiseRequestCallback2 implements ResultCallback {
         ui.handler.sendEmptyMessage(10);
       }
     } catch (JSONException e) {
-
+      ui.praised = !request.type;
+      ui.handler.sendEmptyMessage(10);
     }
   }
 
