@@ -20,6 +20,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.bean.BindBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.network.NetworkIdle;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
@@ -188,19 +189,8 @@ public class RegistrationTest {
 	/** A third-party sign-in with a new account: the info is added, the account made and bound. */
 	@Test
 	public void addInfoRegistersBindsAndLandsLoggedIn() {
-		User user = new User();
-		user.setEmail("lin.yue@example.com");
-		user.setPassword("secret56");
-		BindBean bind = new BindBean();
-		bind.setType(3);
-		bind.setTokenId("wx-openid-77");
-		bind.setToken("wx-token");
-		bind.setScreen_name("Lin Yue");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddInfoActivity.class)
-				.putExtra("reg_user", user).putExtra("usertype", 0).putExtra("bindFlag", 1)
-				.putExtra("bind_bean", bind)
-				.putExtra("com.cytavo.official.commons.key_login_from", "AccountBindUI");
-		AddInfoActivity add = Robolectric.buildActivity(AddInfoActivity.class, intent).setup().get();
+		AddInfoActivity add = Robolectric.buildActivity(AddInfoActivity.class,
+				addInfoIntent("lin.yue@example.com", 0, "wx-openid-77", "Lin Yue")).setup().get();
 		add.orgNameEdit.setText("Zhejiang");
 		add.roleEdit.setText("Chemistry");
 		add.findViewById(R.id.btn_add_info_submit).performClick();
@@ -214,6 +204,40 @@ public class RegistrationTest {
 				server.store.find("binds", "tokenId", "wx-openid-77").get("uid").getAsInt());
 		assertEquals("wx-token", add.getSharedPreferences("share_name", 0)
 				.getString("third_token", null));
+	}
+
+	/** The same as a worker: the login's reply has no company (eidObject), the form gives it. */
+	@Test
+	public void addInfoRegistersWorkerAndLandsLoggedIn() {
+		AddInfoActivity add = Robolectric.buildActivity(AddInfoActivity.class,
+				addInfoIntent("gu.fan@example.com", 1, "wx-openid-78", "Gu Fan")).setup().get();
+		add.orgNameEdit.setText("BluePeak");
+		waitUntil(() -> add.corpNames != null); // the company search it starts has answered
+		add.roleEdit.setText("Engineer");
+		add.findViewById(R.id.btn_add_info_submit).performClick();
+
+		assertEquals(NewCytavoOfficialMainActivity.class.getName(),
+				next(add).getComponent().getClassName());
+		assertTrue(AppPrefs.getInstance(add).isLoggedIn());
+		assertEquals("gu.fan@example.com", UserSession.currentUser.getEmail());
+		assertEquals(1, UserSession.currentUser.getUserType());
+		assertEquals("BluePeak-Engineer", UserSession.currentUser.getShenFen());
+		assertEquals("BluePeak", server.store.find("users", "email", "gu.fan@example.com")
+				.get("corp").getAsString());
+	}
+
+	/** A trailing space after an inner one: all spaces go, and the rest is searched. */
+	@Test
+	public void corpNameLosesInnerAndTrailingSpaces() {
+		RegistBaseInfoUI info = Robolectric.buildActivity(RegistBaseInfoUI.class,
+				baseInfoIntent("13912340004", "secret90", "246810")).setup().get();
+		info.findViewById(R.id.rb_base_info_worker).performClick();
+		idle();
+		info.corpNameView.setText("Blue Peak ");
+		assertEquals("BluePeak", info.corpNameView.getText().toString());
+		// each nested watcher call searches, so all the searches are waited for
+		waitUntil(() -> info.corpNames != null && NetworkIdle.idle(info));
+		assertEquals("Blue Peak Software", info.corpNames[0]);
 	}
 
 	private static void fillNameAndSex(RegistBaseInfoUI info, String name) {
@@ -230,6 +254,22 @@ public class RegistrationTest {
 		user.setAuthenticode(code);
 		return new Intent(RuntimeEnvironment.getApplication(), RegistBaseInfoUI.class)
 				.putExtra("reg_user", user);
+	}
+
+	/** AddInfoActivity as a third-party sign-in (WeChat) of a new account opens it. */
+	private static Intent addInfoIntent(String email, int usertype, String tokenId, String name) {
+		User user = new User();
+		user.setEmail(email);
+		user.setPassword("secret56");
+		BindBean bind = new BindBean();
+		bind.setType(3);
+		bind.setTokenId(tokenId);
+		bind.setToken("wx-token");
+		bind.setScreen_name(name);
+		return new Intent(RuntimeEnvironment.getApplication(), AddInfoActivity.class)
+				.putExtra("reg_user", user).putExtra("usertype", usertype).putExtra("bindFlag", 1)
+				.putExtra("bind_bean", bind)
+				.putExtra("com.cytavo.official.commons.key_login_from", "AccountBindUI");
 	}
 
 	/** A code for phone, as the send-code endpoint keeps it. */
