@@ -2,6 +2,7 @@ package com.cytavo.official.fragments;
 
 import static com.cytavo.official.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.bean.CorpDynamicListResponseBean;
+import com.cytavo.official.bean.CorpDynamicsResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
@@ -29,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The chance tab's company sub-tab as the user opens it, signed in as user 1001 (who follows
@@ -89,6 +95,37 @@ public class ChanceCompanyFragmentTest {
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		assertEquals(CompanyIndexUI.class.getName(), opened.getComponent().getClassName());
 		assertEquals(202L, opened.getLongExtra("corpId", 0));
+	}
+
+	/** The next page comes back empty: the loaded news, its stored copy and the list stay. */
+	@Test
+	public void anEmptyNextPageKeepsTheNewsShown() throws Exception {
+		assertEquals(2, companies.requestBean.page);
+		final CorpNews answers = new CorpNews();
+		EventBus.getDefault().register(answers);
+		// as the footer's "more" does (the footer is gone after the one page, so no tap reaches it)
+		companies.loadNewFeeds(companies.requestBean);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return answers.response != null;
+			}
+		});
+		EventBus.getDefault().unregister(answers);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, companies.corpDynamics.size());
+		ArrayList<CorpDynamicListResponseBean> stored = AppPrefs.getInstance(CytavoApp.getInstance()).getCorpDynamics();
+		assertEquals(1, stored == null ? 0 : stored.size());
+		assertNotEquals(View.VISIBLE, companies.getView().findViewById(R.id.empty_view2).getVisibility());
+	}
+
+	/** Keeps the company news answer that EventBus hands on. */
+	public static class CorpNews {
+		volatile CorpDynamicsResponseBean response;
+
+		public void onEventMainThread(CorpDynamicsResponseBean response) {
+			this.response = response;
+		}
 	}
 
 	LinearLayout corps() {
