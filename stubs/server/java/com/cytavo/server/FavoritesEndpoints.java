@@ -67,7 +67,10 @@ class FavoritesEndpoints implements Area {
 		return mine;
 	}
 
-	/** A job as the favourites list shows it (PostionListBean, info type 1). */
+	/**
+	 * A job as the favourites list shows it (PostionListBean, info type 1); a job row's
+	 * realSalary, when it has one, goes along as it is.
+	 */
 	static JsonObject job(Store store, JsonObject job) {
 		JsonObject corp = store.find("companies", "id", job.get("corpId").getAsString());
 		JsonObject row = new JsonObject();
@@ -80,6 +83,9 @@ class FavoritesEndpoints implements Area {
 		row.addProperty("cityName", job.get("city").getAsString());
 		row.addProperty("salaryMin", job.get("salaryMin").getAsInt());
 		row.addProperty("salaryMax", job.get("salaryMax").getAsInt());
+		if (job.has("realSalary")) {
+			row.addProperty("realSalary", job.get("realSalary").getAsString());
+		}
 		row.addProperty("educationDegreeName", job.get("degree").getAsString());
 		row.addProperty("workedYearMin", job.get("workedYearMin").getAsInt());
 		row.addProperty("createTimeInMain", job.get("createDate").getAsLong());

@@ -110,6 +110,28 @@ public class MyCollectActivityTest {
 		}
 	}
 
+	/** A collected job whose salary is words, not a number, shows them as they came. */
+	@Test
+	public void aSalaryInWordsShowsAsItCame() throws Exception {
+		synchronized (server.store) {
+			server.store.find("jobs", "id", "301").addProperty("realSalary", "面议");
+		}
+		try {
+			// as pulling the list down does
+			new CollectPositionRefreshListener(collect).onRefresh(collect.positionRefresh);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "面议".equals(collect.positionList.get(0).getRealSalary());
+				}
+			});
+			assertEquals("面议", text(collect.listView, 0, R.id.salary));
+		} finally {
+			synchronized (server.store) {
+				server.store.find("jobs", "id", "301").remove("realSalary");
+			}
+		}
+	}
+
 	@Test
 	public void aRefreshWithNothingCollectedShowsTheEmptyView() throws Exception {
 		synchronized (server.store) {
