@@ -17,6 +17,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.util.UserSession;
+import com.cytavo.official.widget.PositionDetailDialog;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
 
@@ -133,15 +134,21 @@ public class PersonEvaluateActivityTest {
 
 	/** Signs uid in, picks three of Li Wei's advantages as his profile opens it; the ratings. */
 	RatingBarAppraise pickAndRate(int uid, int first, int second, int third) throws Exception {
+		return pickAndRate(uid, 1001, "Li Wei", new int[] { 0, 2, 5 }, first, second, third);
+	}
+
+	/** The same for host (name), tapping the grid positions in turn (a picked one again deselects it). */
+	RatingBarAppraise pickAndRate(int uid, int host, String name, int[] taps, int first, int second, int third)
+			throws Exception {
 		signIn(uid);
 		Intent intent = new Intent(CytavoApp.getInstance(), AdvantageAppraiseActivity.class);
-		intent.putExtra("uid", 1001);
+		intent.putExtra("uid", host);
 		intent.putExtra("fromactivity", 2);
-		intent.putExtra("name", "Li Wei");
+		intent.putExtra("name", name);
 		AdvantageAppraiseActivity picks = Robolectric.buildActivity(AdvantageAppraiseActivity.class, intent)
 				.setup().visible().get();
 		GridView grid = (GridView) picks.findViewById(R.id.gv_advantages);
-		for (int position : new int[] { 0, 2, 5 }) {
+		for (int position : taps) {
 			grid.performItemClick(grid.getChildAt(position), position, position);
 		}
 		assertTrue(picks.isFinishing());
@@ -177,6 +184,36 @@ public class PersonEvaluateActivityTest {
 		waitForRows(list, 2);
 		assertEquals("Chen Jie", rowText(list, 1, R.id.tv_name));
 		assertEquals("“Team spirit、Willpower、Communication skill”", rowText(list, 1, R.id.tv_des));
+	}
+
+	@Test
+	public void aDeselectedAdvantageIsNotKept() throws Exception {
+		// Zhang Min, so Li Wei's evaluations stay as the tests above expect them
+		pickAndRate(1902, 1003, "Zhang Min", new int[] { 5, 0, 5, 2, 3 }, 4, 4, 4).submitButton.performClick();
+		// the answer shows the done dialog
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof PositionDetailDialog;
+			}
+		});
+		String picks = server.store.table("advantagePicks").toString();
+		assertTrue(picks.contains("{\"fromUid\":1902,\"toUid\":1003,\"index\":0}"));
+		assertFalse(picks.contains("{\"fromUid\":1902,\"toUid\":1003,\"index\":5}"));
+	}
+
+	@Test
+	public void aLongPasteIsCutToTheLimit() throws Exception {
+		signIn(1002);
+		PersonEvaluateActivity screen = open(999);
+		waitForToast("This invitation does not exist");
+		screen.evaluateEdit.setText("Kind and helpful. ");
+		screen.evaluateEdit.setSelection(screen.evaluateEdit.length());
+		char[] pasted = new char[5000];
+		java.util.Arrays.fill(pasted, 'a');
+		screen.evaluateEdit.getText().insert(screen.evaluateEdit.getSelectionStart(), new String(pasted));
+		assertEquals(300, screen.evaluateEdit.getText().length());
+		assertTrue(screen.evaluateEdit.getText().toString().startsWith("Kind and helpful. aaa"));
+		assertEquals("300/300", screen.wordCountText.getText().toString());
 	}
 
 	@Test
