@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.network.NetworkIdle;
 import com.cytavo.server.StandIn;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A company's page as a company card opens it (extra "corpId", a long), for user 1001 who
@@ -78,6 +82,34 @@ public class CompanyIndexUITest {
 		Intent current = shadowOf(page).getNextStartedActivity();
 		assertEquals(CurEmployeeActivity.class.getName(), current.getComponent().getClassName());
 		assertEquals(201L, current.getLongExtra("corpId", 0));
+	}
+
+	@Test
+	public void aCollectAnsweredAfterThePageIsLeftIsKeptAndBroadcast() throws Exception {
+		final StandIn server = signIn(1001);
+		Intent intent = new Intent(CytavoApp.getInstance(), CompanyIndexUI.class).putExtra("corpId", 201L);
+		ActivityController<CompanyIndexUI> controller = Robolectric.buildActivity(CompanyIndexUI.class, intent).setup();
+		final CompanyIndexUI page = controller.get();
+		waitFor(() -> view(page, 3, R.id.corp_cur_labels) != null && text(page, 0, R.id.scale_tv).length() > 0
+				&& text(page, 1, R.id.position_count_tv).length() > 0 && text(page, 2, R.id.info_title).length() > 0
+				&& NetworkIdle.idle(page));
+		try {
+			page.tabs.getChildAt(2).performClick();
+			view(page, 2, R.id.layout_save).performClick();
+			// the server answers while the page is open; its reply is handled only after the page is gone
+			long end = System.currentTimeMillis() + 30000;
+			while (server.store.find("projectFavs", "uid", 1001) == null || !NetworkIdle.idle(page)) {
+				assertTrue("timed out", System.currentTimeMillis() < end);
+				Thread.sleep(20);
+			}
+			controller.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+					.anyMatch(sent -> "com.cytavo.campus.refresh.job_collect".equals(sent.getAction())));
+			assertEquals(604, server.store.find("projectFavs", "uid", 1001).get("projectId").getAsInt());
+		} finally {
+			server.store.table("projectFavs").remove(server.store.find("projectFavs", "uid", 1001));
+		}
 	}
 
 	@Test
