@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
@@ -20,6 +22,7 @@ import com.cytavo.official.bean.User;
 import com.cytavo.official.database.AppPrefs;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +77,33 @@ public class SearchJobsActivityTest {
 	}
 
 	@Test
+	public void twoRowsTappedBeforeTheFirstAnswerAreBothMarked() throws Exception {
+		dropFavs();
+		try {
+			search("blue peak");
+			waitFor(() -> screen.jobList.size() == 2);
+			final int[] redraws = {0};
+			screen.adapter.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					redraws[0]++;
+				}
+			});
+			row(0).findViewById(R.id.bt_interist).performClick();
+			row(1).findViewById(R.id.bt_interist).performClick();
+			// both favourites are kept and both answers have redrawn the list
+			waitFor(() -> redraws[0] >= 2 && favs().contains("\"uid\":1001,\"jid\":301")
+					&& favs().contains("\"uid\":1001,\"jid\":302"));
+			assertTrue("row 0 marked", screen.jobs.get(0).isFav);
+			assertTrue("row 1 marked", screen.jobs.get(1).isFav);
+			assertEquals("已感兴趣", ((TextView) row(0).findViewById(R.id.bt_interist)).getText().toString());
+			assertEquals("已感兴趣", ((TextView) row(1).findViewById(R.id.bt_interist)).getText().toString());
+		} finally {
+			dropFavs();
+		}
+	}
+
+	@Test
 	public void emptyWordsAreRefused() throws Exception {
 		search("  ");
 		assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -88,6 +118,22 @@ public class SearchJobsActivityTest {
 		idle();
 		assertFalse(server.store.table("jobFavs").toString().contains("999"));
 		assertFalse(screen.jobs.get(0).isFav);
+	}
+
+	private String favs() {
+		synchronized (server.store) {
+			return server.store.table("jobFavs").toString();
+		}
+	}
+
+	/** Takes user 1001's job favourites off the server. */
+	private void dropFavs() {
+		JsonArray favs = server.store.table("jobFavs");
+		for (int i = favs.size() - 1; i >= 0; i--) {
+			if (favs.get(i).getAsJsonObject().get("uid").getAsInt() == 1001) {
+				favs.remove(i);
+			}
+		}
 	}
 
 	private void search(String words) {
