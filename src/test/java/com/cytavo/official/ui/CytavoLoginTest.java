@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +40,14 @@ import java.util.concurrent.Callable;
 public class CytavoLoginTest {
 
 	private StandIn server;
+	private ActivityController<CytavoLogin> controller;
 	private CytavoLogin login;
 
 	@Before
 	public void setUp() throws Exception {
 		server = StandIn.startForApp();
-		login = Robolectric.buildActivity(CytavoLogin.class, new Intent()).setup().get();
+		controller = Robolectric.buildActivity(CytavoLogin.class, new Intent()).setup();
+		login = controller.get();
 		AppPrefs.getInstance(login).resetLoginFailTimes();
 	}
 
@@ -142,6 +146,35 @@ public class CytavoLoginTest {
 		shadowOf(login).receiveResult(toVerify, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
 		waitFor(() -> login.isFinishing());
 		assertEquals(1003, server.store.userForTicket(CytavoApp.token).get("uid").getAsInt());
+	}
+
+	/** The login screen is recreated (rotation, process restore) while the verify screen is open. */
+	@Test
+	public void captchaLoginStillKnowsTheAccountWhenTheLoginScreenWasRecreated() throws Exception {
+		login.viewPager.setCurrentItem(1);
+		login.captchaAccountEdit.setText("hr@bluepeak.example");
+		login.pageViews.get(1).findViewById(R.id.login_captcha_submit).performClick();
+		VerifyAndLoginActivity verify = Robolectric.buildActivity(VerifyAndLoginActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		waitFor(() -> server.store.find("captchas", "key", "login:hr@bluepeak.example") != null);
+		verify.codeEdit.setText(server.store.find("captchas", "key", "login:hr@bluepeak.example").get("code").getAsString());
+		verify.findViewById(R.id.verify_login_submit).performClick();
+		assertTrue(verify.isFinishing());
+
+		Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop().destroy();
+		login = Robolectric.buildActivity(CytavoLogin.class, new Intent()).setup(state).get();
+		int toasts = ShadowToast.shownToastCount();
+		shadowOf(login).callOnActivityResult(CytavoLogin.REQUEST_CAPTCHA_LOGIN,
+				shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+		waitFor(() -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
+		assertTrue("not logged in: " + ShadowToast.getTextOfLatestToast(), login.isFinishing());
+		assertEquals(1003, server.store.userForTicket(CytavoApp.token).get("uid").getAsInt());
+		assertEquals("1003", UserSession.currentUser.getUserId());
+		assertEquals(NewCytavoOfficialMainActivity.class.getName(),
+				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("hr@bluepeak.example", AppPrefs.getInstance(login).getLastUserAccount());
 	}
 
 	@Test
