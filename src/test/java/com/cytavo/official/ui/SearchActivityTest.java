@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -112,6 +113,32 @@ public class SearchActivityTest {
 		waitFor(() -> rows("projectFavs", "projectId", "602") == 1);
 	}
 
+	/** A row view the list recycles for a person already marked interested sends nothing more. */
+	@Test
+	public void aRecycledInterestedRowDoesNotSendForThePersonItShowedBefore() throws Exception {
+		final SearchActivity screen = open(3);
+		screen.searchInput.setText("Nanjing");
+		search(screen);
+		waitFor(() -> screen.tabHelper.size() == 2);
+		final SearchPersonsResponseBean.Person first = (SearchPersonsResponseBean.Person) screen.tabHelper.get(0);
+		final SearchPersonsResponseBean.Person second = (SearchPersonsResponseBean.Person) screen.tabHelper.get(1);
+		ListView list = screen.listView;
+		list.getAdapter().getView(1, null, list).findViewById(R.id.bt_interist).performClick();
+		waitFor(() -> second.isFollowed == 1);
+		assertEquals(1, feelings(Integer.parseInt(second.uid)));
+
+		View view = list.getAdapter().getView(0, null, list);
+		view = list.getAdapter().getView(1, view, list);
+		TextView button = (TextView) view.findViewById(R.id.bt_interist);
+		assertEquals("已感兴趣", button.getText().toString());
+		button.performClick();
+		Thread.sleep(1000); // an interest sent would have landed by now
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, feelings(Integer.parseInt(first.uid)));
+		assertEquals(0, first.isFollowed);
+		assertEquals("感兴趣", ((TextView) row(screen).findViewById(R.id.bt_interist)).getText().toString());
+	}
+
 	@Test
 	public void peopleFilterNarrowsThePeopleFound() throws Exception {
 		final SearchActivity screen = open(3);
@@ -161,6 +188,17 @@ public class SearchActivityTest {
 	private static View row(SearchActivity screen) {
 		ListView list = screen.listView;
 		return list.getAdapter().getView(0, null, list);
+	}
+
+	private int feelings(int to) {
+		int n = 0;
+		synchronized (server.store) {
+			for (JsonElement e : server.store.table("dashanFeelings")) {
+				JsonObject row = e.getAsJsonObject();
+				n += row.get("from").getAsInt() == 1001 && row.get("to").getAsInt() == to ? 1 : 0;
+			}
+		}
+		return n;
 	}
 
 	private int rows(String table, String field, String id) {
