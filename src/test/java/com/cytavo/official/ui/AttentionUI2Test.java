@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Followed companies as user 1001 (who follows Blue Peak Software) sees them: on AttentionUI2 by
@@ -36,7 +37,9 @@ public class AttentionUI2Test {
 		intent.putExtra("intent_key_attention_int_index_fragment", true);
 		intent.putExtra("mIndex", 0);
 		final AttentionUI2 screen = Robolectric.buildActivity(AttentionUI2.class, intent).setup().get();
-		waitFor(() -> screen.tabs.getChildCount() == 4 && screen.adapter.getCount() == 2);
+		// and the followed list that selecting the first tab loads again has answered (no loading shown)
+		waitFor(() -> screen.tabs.getChildCount() == 4 && screen.adapter.getCount() == 2
+				&& !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("Followed", ((TextView) screen.tabs.getChildAt(0)).getText().toString());
 		assertEquals("Internet", ((TextView) screen.tabs.getChildAt(1)).getText().toString());
 
