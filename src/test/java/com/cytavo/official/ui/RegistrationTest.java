@@ -108,7 +108,9 @@ public class RegistrationTest {
 
 		AutoCompleteTextView corp = info.corpNameView;
 		corp.setText("peak");
-		waitUntil(() -> info.corpAdapter.getCount() > 0 || info.corpNames != null);
+		// the answer's names are in the adapter before the touch filters them
+		waitUntil(() -> info.corpAdapter.getCount() > 0 || info.corpNames != null && NetworkIdle.idle(info));
+		idle();
 		corp.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
 				SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
 		waitUntil(() -> info.corpAdapter.getCount() == 1);
