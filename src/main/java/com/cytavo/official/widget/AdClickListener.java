@@ -1,5 +1,6 @@
 package com.cytavo.official.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,6 +37,9 @@ class AdClickListener implements View.OnClickListener {
 
 		// From a non-Activity context, startActivity needs FLAG_ACTIVITY_NEW_TASK or it throws.
 		// The dialog is dismissed only after the start.
+		if (!(dialog.context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
 		dialog.context.startActivity(intent);
 		dialog.dismiss();
 		
