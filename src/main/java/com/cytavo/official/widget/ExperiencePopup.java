@@ -103,7 +103,7 @@ public class ExperiencePopup extends PopupWindow {
 	}
 
 	public void dismissIfShowing() {
-		if (this != null || this.isShowing()) {
+		if (this.isShowing()) {
 			this.dismiss();
 		}
 	}
