@@ -102,6 +102,7 @@ public class GuideDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        stopAutoScroll();
         try {
             super.dismiss();
         } catch (Exception e) {
