@@ -43,6 +43,7 @@ public class JustifyTextView extends TextView
        final int textWidth = getMeasuredWidth() ;
        final int textSize = (int) getTextSize() ;
        final int chars = getText().length() ;
+       paint.setColor(getCurrentTextColor());
        // a single character has no gap to spread
        final int gap = chars > 1 ? ( (  textWidth )  - (textSize * chars) ) / (chars - 1) : 0 ;
        for ( int i = 0 ; i < chars ; i++ ) 
