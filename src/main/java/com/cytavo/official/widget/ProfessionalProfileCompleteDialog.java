@@ -133,8 +133,8 @@ public class ProfessionalProfileCompleteDialog extends Dialog {
     public void show() {
         // Showing on a finishing Activity is skipped silently. For any other context, an exception
         // from show is logged through CrashHandler and not rethrown.
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {
