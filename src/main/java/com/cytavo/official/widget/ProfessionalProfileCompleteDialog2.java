@@ -136,8 +136,8 @@ public class ProfessionalProfileCompleteDialog2 extends Dialog {
     public void show() {
         // Showing on a finishing Activity is skipped silently. For other contexts, an exception
         // from show is logged through CrashHandler instead of thrown.
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {
