@@ -18,6 +18,8 @@ public class ProfessionalProfileUpdateDialog extends Dialog {
 
     private ImageView closeImage;// 关闭
 
+    private Context context;
+
     public ProfessionalProfileUpdateDialog(Context context) {
         this(context, R.style.CustomListAlertDialog);
     }
@@ -25,6 +27,7 @@ public class ProfessionalProfileUpdateDialog extends Dialog {
     public ProfessionalProfileUpdateDialog(Context context, int theme) {
         // The layout must be set before initViews looks up the update and close images.
         super(context, theme);
+        this.context = context;
         this.setContentView(R.layout.professional_profile_update_dialog);
         this.setCanceledOnTouchOutside(true);
         initViews();
@@ -57,8 +60,8 @@ public class ProfessionalProfileUpdateDialog extends Dialog {
     public void show() {
         // Showing on a finishing Activity is skipped silently. For other contexts, an exception
         // from show is logged through CrashHandler instead of thrown.
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {
