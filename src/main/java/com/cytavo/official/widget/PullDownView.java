@@ -47,7 +47,7 @@ public class PullDownView extends FrameLayout {
 	Handler handler = new PullDownHandler(this);
 
 	public PullDownView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PullDownView(Context context, AttributeSet attrs, int defStyle) {
