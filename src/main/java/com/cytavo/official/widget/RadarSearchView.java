@@ -75,6 +75,7 @@ public class RadarSearchView extends View {
 	public void setSearching(boolean searching) {
 		this.searching = searching;
 		this.angle = 0;
+		this.startTime = 0;
 		startRotation();
 	}
 
