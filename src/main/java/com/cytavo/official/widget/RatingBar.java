@@ -62,6 +62,7 @@ public class RatingBar extends LinearLayout {
 		starDrawable = a.getDrawable(2);
 		filledDrawable = a.getDrawable(3);
 		editable = a.getBoolean(1, false);
+		a.recycle();
 		for (int i = 0; i < starCount; i++) {
 			ImageView imgStar = createStar(context, attrs);
 			imgStar.setOnClickListener(new RatingBarClickListener(this));
@@ -93,6 +94,7 @@ public class RatingBar extends LinearLayout {
 		if (rating < 0) {
 			rating = 0;
 		}
+		this.rating = rating;
 
 		for (int i = 0; i < rating; i++) {
 			ImageView imgView = (ImageView) getChildAt(i);
