@@ -82,6 +82,7 @@ public class RightCharacterListView extends View {
 		paint.setTextAlign(Paint.Align.CENTER);
 		for (int i = 0; i < characters.size(); i++) {
 			paint.setColor(NORMAL_COLOR);
+			paint.setFakeBoldText(false);
 			if (i == selectedIndex) {
 				paint.setColor(SELECTED_COLOR);
 				paint.setFakeBoldText(true);
