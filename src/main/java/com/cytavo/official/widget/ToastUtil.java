@@ -40,7 +40,7 @@ public class ToastUtil {
 		if(context==null){
 			context=CytavoApp.getInstance();
 		}
-		toast = Toast.makeText(context, toastText, Toast.LENGTH_SHORT);
+		toast = Toast.makeText(context.getApplicationContext(), toastText, Toast.LENGTH_SHORT);
 		return toast;
 	}
 	
@@ -50,7 +50,7 @@ public class ToastUtil {
 			return;
 		}
 
-		toast = Toast.makeText(context, toastText, Toast.LENGTH_SHORT);
+		toast = Toast.makeText(context.getApplicationContext(), toastText, Toast.LENGTH_SHORT);
 		// A toast requested within 2000 ms of the last one is built but dropped. It is not queued.
 		if(canShow){
 			toast.show();
