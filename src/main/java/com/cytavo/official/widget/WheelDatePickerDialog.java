@@ -380,10 +380,12 @@ public class WheelDatePickerDialog extends Dialog implements WheelChangeListener
      */
     public ArrayList<String> buildDays() {
         ArrayList<String> days = new ArrayList<String>();
-        // The Calendar is reused across calls, and only year and month are set each time.
+        // The Calendar is reused across calls. The day is set to 1 before the year and month,
+        // so a 31st does not roll February into March.
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         int daysCount = calendar.getActualMaximum(Calendar.DATE);
@@ -401,7 +403,9 @@ public class WheelDatePickerDialog extends Dialog implements WheelChangeListener
                 // month and day wheels and returns before the days are rebuilt.
                 if (withNow && yearWheel.getCurrentItem() == years.size() - 1) {
                     if (withDay) {
-                        days.clear();
+                        if (days != null) {
+                            days.clear();
+                        }
                         dayWheel.setViewAdapter((WheelViewAdapter) null);
                     }
                     monthWheel.setViewAdapter((WheelViewAdapter) null);
