@@ -109,7 +109,7 @@ public class PullableExpandableListView extends ExpandableListView implements Pu
 		private View wrap(View convertView, int group, int child, boolean swipable, ViewGroup parent,
 				boolean isExpanded, boolean isLastChild) {
 			MenuRow old = convertView instanceof MenuRow ? (MenuRow) convertView : null;
-			View reuse = old != null ? old.content : convertView;
+			View reuse = old != null ? (swipable ? old.content : null) : convertView;
 			ExpandableItemInfo info = child < 0
 					? adapter.createGroupItem(group, isExpanded, reuse, parent)
 					: adapter.createChildItem(group, child, isLastChild, reuse, parent);
