@@ -28,7 +28,7 @@ public class RoundRelativeLayout extends RelativeLayout {
 		cornerRadius = a.getDimension(1,
 				0);
 		fillColor = a.getColor(0,
-				android.R.color.transparent);
+				0);
 
 		// Recycle only after both values are read.
 		a.recycle();
