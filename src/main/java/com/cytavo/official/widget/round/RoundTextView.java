@@ -29,7 +29,7 @@ public class RoundTextView extends TextView {
 		cornerRadius = a.getDimension(1,
 				0);
 		fillColor = a.getColor(0,
-				android.R.color.transparent);
+				0);
 
 		// Recycle only after both values are read.
 		a.recycle();
