@@ -26,7 +26,7 @@ public class DragHelper {
 	 * initialY and lastY hold -1 between gestures. resetState sets both.
 	 */
 	private float initialX, initialY;
-	private float lastY;
+	private float lastY = -1;
 	private VelocityTracker velocityTracker;
 
 	private int touchSlop;
@@ -141,14 +141,16 @@ public class DragHelper {
 				interceptTouch(event, stickyOffset);
 				return true;
 			}
-			lastY = event.getY();
+			if (lastY == -1) {
+				lastY = event.getY();
+			}
 		}
 		if (velocityTracker == null) {
 			velocityTracker = VelocityTracker.obtain();
 		}
 		velocityTracker.addMovement(event);
 
-		final int action = event.getAction();
+		final int action = event.getActionMasked();
 		final int count = event.getPointerCount();
 		switch (action) {
 		case ACTION_MOVE:
