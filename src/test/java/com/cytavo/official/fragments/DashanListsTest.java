@@ -13,6 +13,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
+import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.ui.DashanActivity;
 import com.cytavo.official.ui.DashanActivityNew;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
@@ -163,6 +164,27 @@ public class DashanListsTest {
 			}
 		});
 		assertEquals(0, DashanTestData.status(server, 1001, 2002));
+	}
+
+	/** With the server out of reach, the mutual-interest list shows the network-error page. */
+	@Test
+	public void anUnreachableBothInterestedListShowsTheNetworkError() throws Exception {
+		String url = ApiConfig.MUTUAL_MEMBERS;
+		ApiConfig.MUTUAL_MEMBERS = "http://127.0.0.1:1/accost/members/mutual";
+		try {
+			DashanActivityNew activity = open(4);
+			final DashanBothInterestedListFragment list = (DashanBothInterestedListFragment) activity
+					.getSupportFragmentManager().findFragmentByTag("both_interested");
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
+				}
+			});
+			assertEquals(activity.getString(R.string.network_error2),
+					((TextView) list.findViewById(R.id.tvInfo)).getText().toString());
+		} finally {
+			ApiConfig.MUTUAL_MEMBERS = url;
+		}
 	}
 
 	/** Nobody in the list: its button takes the user to the main screen's meet-people tab. */

@@ -270,7 +270,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 	 */
 	@Override
 	public void onEventMainThread(HttpErrorEvent event) {
-		// Both error types stop the refresh and the footer spinner. Only type 2 on ACCOST_LIST
+		// Both error types stop the refresh and the footer spinner. Only type 2 on MUTUAL_MEMBERS
 		// switches to the network-error page.
 		if (event.requestParams.contextClass == getClass()) {
 			switch (event.type) {
@@ -295,7 +295,7 @@ public class DashanBothInterestedListFragment extends NewBaseFragment {
 				footerProgressBar.setVisibility(View.GONE);
 				footerMoreText.setVisibility(View.VISIBLE);
 
-				if (event.requestParams.url.equals(ApiConfig.ACCOST_LIST)) {
+				if (event.requestParams.url.equals(ApiConfig.MUTUAL_MEMBERS)) {
 					showEmptyState(NETWORK_ERROR_KEY);
 				}
 				break;
