@@ -40,8 +40,7 @@ class AddInfoCallback3 implements ResultCallback {
 		} else if (resultUser == null || resultUser.getCode() != 1) {
 			eact.handler
 					.obtainMessage(4545,
-							com.cytavo.official.util.JsonUtil.parseUser(response)
-									.getMsg()).sendToTarget();
+							resultUser != null ? resultUser.getMsg() : null).sendToTarget();
 		}
 		
 	}
