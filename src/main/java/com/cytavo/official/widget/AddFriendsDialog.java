@@ -24,8 +24,11 @@ public class AddFriendsDialog extends Dialog {
 
 	private View.OnClickListener clickListener;
 
+	private Context context;
+
 	public AddFriendsDialog(Context context, int theme, boolean requireVerify, View.OnClickListener listener) {
 		super(context, theme);
+		this.context = context;
 		setContentView(R.layout.dialog_add_friends);
 		this.requireVerify = requireVerify;
 		clickListener = listener;
@@ -49,8 +52,8 @@ public class AddFriendsDialog extends Dialog {
 	public void show() {
 		// Showing on a finishing Activity is skipped. For other contexts, a failing show is logged
 		// instead of thrown.
-		if (getContext() instanceof Activity) {
-			if (!((Activity) getContext()).isFinishing()) {
+		if (context instanceof Activity) {
+			if (!((Activity) context).isFinishing()) {
 				super.show();
 			}
 		} else {

@@ -65,8 +65,8 @@ public class AppFirstComingDialog extends Dialog {
 
     @Override
     public void show() {
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {

@@ -15,12 +15,15 @@ import com.cytavo.official.log.CrashHandler;
 public class GoudaFirstComingDialog extends Dialog {
 	private Button button;
 
+	private Context context;
+
 	public GoudaFirstComingDialog(Context context) {
 		this(context, R.style.CustomListAlertDialog);
 	}
 
 	public GoudaFirstComingDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
 		setContentView(R.layout.gouda_first_comming_dialog);
 		setCanceledOnTouchOutside(true);
 		initViews();
@@ -41,8 +44,8 @@ public class GoudaFirstComingDialog extends Dialog {
 	public void show() {
 		// Skips showing on a finishing Activity. For other contexts, a failing show is logged
 		// rather than thrown.
-		if (getContext() instanceof Activity) {
-			if (!((Activity) getContext()).isFinishing()) {
+		if (context instanceof Activity) {
+			if (!((Activity) context).isFinishing()) {
 				super.show();
 			}
 		} else {

@@ -42,12 +42,15 @@ public class GuideDialog extends Dialog {
      */
     Handler handler = new GuideHandler(this);
 
+    private Context context;
+
     public GuideDialog(Context context) {
         this(context, R.style.CustomDialogCorner);
     }
 
     public GuideDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
         setContentView(R.layout.dialog_dashan);
         setCanceledOnTouchOutside(true);
         initViews();
@@ -87,8 +90,8 @@ public class GuideDialog extends Dialog {
 
     @Override
     public void show() {
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {

@@ -13,12 +13,15 @@ import com.cytavo.official.log.CrashHandler;
  */
 public class LayoutDialog extends Dialog {
 
+    private Context context;
+
     public LayoutDialog(Context context, int resource) {
         this(context, R.style.CustomListAlertDialog, resource);
     }
 
     public LayoutDialog(Context context, int theme, int resource) {
         super(context, theme);
+        this.context = context;
         setContentView(resource);
         setCanceledOnTouchOutside(true);
     }
@@ -27,8 +30,8 @@ public class LayoutDialog extends Dialog {
     public void show() {
         // Both branches are inside the try, so a failure on an Activity context is logged too.
         try {
-            if (getContext() instanceof Activity) {
-                if (!((Activity) getContext()).isFinishing()) {
+            if (context instanceof Activity) {
+                if (!((Activity) context).isFinishing()) {
                     super.show();
                 }
             } else {

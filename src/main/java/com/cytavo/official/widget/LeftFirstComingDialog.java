@@ -41,8 +41,8 @@ public class LeftFirstComingDialog extends Dialog {
 	public void show() {
 		// Skips showing on a finishing Activity. For other contexts, a failing show is logged.
 		// dismiss is not wrapped in this class.
-		if (getContext() instanceof Activity) {
-			if (!((Activity) getContext()).isFinishing()) {
+		if (context instanceof Activity) {
+			if (!((Activity) context).isFinishing()) {
 				super.show();
 			}
 		} else {

@@ -25,12 +25,15 @@ public class LoginErrorDialog extends Dialog {
 
 	private Button cancelButton;
 
+	private Context context;
+
 	public LoginErrorDialog(Context context) {
 		this(context, R.style.CustomListAlertDialog);
 	}
 
 	public LoginErrorDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
 		setContentView(R.layout.login_error_dialog);
 		setCanceledOnTouchOutside(true);
 		initViews();
@@ -83,8 +86,8 @@ public class LoginErrorDialog extends Dialog {
 	public void show() {
 		// Skips showing on a finishing Activity. For other contexts, a failing show is logged
 		// rather than thrown.
-		if (getContext() instanceof Activity) {
-			if (!((Activity) getContext()).isFinishing()) {
+		if (context instanceof Activity) {
+			if (!((Activity) context).isFinishing()) {
 				super.show();
 			}
 		} else {

@@ -24,12 +24,15 @@ public class PositionDetailDialog extends Dialog {
 
     private TextView titleView;
 
+    private Context context;
+
     public PositionDetailDialog(Context context) {
         this(context, R.style.CustomListAlertDialog);
     }
 
     public PositionDetailDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
         setContentView(R.layout.dlg_position_detail);
         // Touching outside the dialog dismisses it.
         setCanceledOnTouchOutside(true);
@@ -139,8 +142,8 @@ public class PositionDetailDialog extends Dialog {
     public void show() {
         // Showing on a finishing Activity is skipped, because its window is going away and show
         // would fail. This branch is not inside the try.
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {

@@ -20,6 +20,8 @@ public class SingleButtonDialog extends Dialog {
     private TextView msgView;
     private TextView okView;
 
+    private Context context;
+
     public SingleButtonDialog(Context context) {
         this(context, R.style.CustomListAlertDialog);
 
@@ -27,6 +29,7 @@ public class SingleButtonDialog extends Dialog {
 
     public SingleButtonDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
         setContentView(R.layout.dlg_single_layout);
         setCanceledOnTouchOutside(true);
         initViews();
@@ -82,8 +85,8 @@ public class SingleButtonDialog extends Dialog {
     public void show() {
         // Showing on a finishing Activity is skipped. For any other context, show is attempted and
         // a failure is logged.
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         } else {

@@ -24,6 +24,8 @@ public class VersionUpdateDialog extends Dialog {
 
 	private TextView okButton;
 
+	private Context context;
+
 	public VersionUpdateDialog(Context context) {
 		this(context, R.style.CustomListAlertDialog);
 	}
@@ -33,6 +35,7 @@ public class VersionUpdateDialog extends Dialog {
 	 */
 	public VersionUpdateDialog(Context context, int defStyle) {
 		super(context, defStyle);
+		this.context = context;
 
 		setContentView(R.layout.version_update_dialog);
 		setCanceledOnTouchOutside(true);
@@ -137,8 +140,8 @@ public class VersionUpdateDialog extends Dialog {
 	public void show() {
 		// A finishing Activity cannot host a new dialog window, so show() is skipped there rather
 		// than risking a BadTokenException.
-		if (getContext() instanceof Activity) {
-			if (!((Activity) getContext()).isFinishing()) {
+		if (context instanceof Activity) {
+			if (!((Activity) context).isFinishing()) {
 				super.show();
 			}
 		} else {

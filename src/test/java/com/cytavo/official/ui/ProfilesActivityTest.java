@@ -130,15 +130,21 @@ public class ProfilesActivityTest {
 		});
 		assertNotNull(tag("Go"));
 
-		// deleting a saved tag asks first, then goes to the server at once
-		tagView(edit.tagLayout, "SQL").performClick();
+		// deleting a saved tag, in the editor opened again, asks first, then goes to the server at once
+		final ProfileSkillTagsEditUI again = Robolectric.buildActivity(ProfileSkillTagsEditUI.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return again.tagLayout.getTagCount() == 3;
+			}
+		});
+		tagView(again.tagLayout, "SQL").performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return tag("SQL") == null;
 			}
 		});
-		assertEquals(2, edit.tagLayout.getTagCount());
+		assertEquals(2, again.tagLayout.getTagCount());
 	}
 
 	static View tagView(ViewGroup tags, String name) {
