@@ -24,6 +24,7 @@ import com.cytavo.official.bean.MySubJobResponseBean;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
+import com.cytavo.official.network.NetworkIdle;
 import com.cytavo.official.service.IMService;
 import com.cytavo.official.util.SingleThreadRunner;
 import com.cytavo.official.util.UserSession;
@@ -73,6 +74,11 @@ public class NewPrivateMessageChatUITest {
 	public void signOut() throws Exception {
 		controller.pause().stop().destroy();
 		im.destroy();
+		// A poll still running would store this user's messages in the next test's chat.
+		long end = System.currentTimeMillis() + 30000;
+		while (!NetworkIdle.idle(CytavoApp.getInstance()) && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
 		final CountDownLatch drained = new CountDownLatch(1);
 		SingleThreadRunner.execute(drained::countDown);
 		drained.await(5, TimeUnit.SECONDS);
