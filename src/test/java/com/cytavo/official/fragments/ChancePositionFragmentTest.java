@@ -39,6 +39,7 @@ import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.GoudaFirstComingDialog;
 import com.cytavo.official.widget.LayoutDialog;
+import com.cytavo.official.widget.SingleButtonDialog;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -346,8 +347,19 @@ public class ChancePositionFragmentTest {
 	@Test
 	public void likingAJobWhoseHrIsInterestedOffersAChatWithTheHr() throws Exception {
 		openCards();
+		// the first list's guide and the first ignore's hint come before the like, not over its dialog
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof GoudaFirstComingDialog;
+			}
+		});
 		drag(-cards.cardView.getWidth() / 2f);
 		drag(-cards.cardView.getWidth() / 2f);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof SingleButtonDialog;
+			}
+		});
 		drag(cards.cardView.getWidth() / 2f);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
