@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.bean.User;
-import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.cache.im.model.ConversationBean;
 import com.cytavo.official.cache.im.model.MConversation;
 import com.cytavo.official.cache.im.model.MMessage;
@@ -38,7 +38,6 @@ import com.cytavo.official.ui.InviteActivityNew;
 import com.cytavo.official.ui.MyVisitorActivity;
 import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.ui.NewPrivateMessageChatUI;
-import com.cytavo.official.util.SingleThreadRunner;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonElement;
@@ -60,8 +59,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageFragmentTest {
@@ -88,16 +85,15 @@ public class NewMessageFragmentTest {
 			main.pause().stop().destroy();
 		}
 		if (im != null) {
+			im.get().pollingPaused = true;
 			im.destroy();
 		}
-		// Lets the store's queued work end before the store closes.
-		final CountDownLatch drained = new CountDownLatch(1);
-		SingleThreadRunner.execute(drained::countDown);
-		drained.await(5, TimeUnit.SECONDS);
-		DaoUtils.clearDaoSession();
+		TestSession.closeStore(() -> {
+			wakeEventBus();
+			return null;
+		});
 		UserSession.currentUser = null;
 		CytavoApp.token = null;
-		wakeEventBus();
 	}
 
 	/**

@@ -20,13 +20,11 @@ import android.widget.TextView;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
+import com.cytavo.official.TestSession;
 import com.cytavo.official.bean.MySubJobResponseBean;
 import com.cytavo.official.bean.User;
-import com.cytavo.official.cache.im.dao.DaoUtils;
 import com.cytavo.official.database.AppPrefs;
-import com.cytavo.official.network.NetworkIdle;
 import com.cytavo.official.service.IMService;
-import com.cytavo.official.util.SingleThreadRunner;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.CustomListDialog;
 import com.cytavo.server.StandIn;
@@ -50,8 +48,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewPrivateMessageChatUITest {
@@ -73,19 +69,15 @@ public class NewPrivateMessageChatUITest {
 	@After
 	public void signOut() throws Exception {
 		controller.pause().stop().destroy();
+		// as sign-out does, so an answer still coming schedules no further poll
+		im.get().pollingPaused = true;
 		im.destroy();
-		// A poll still running would store this user's messages in the next test's chat.
-		long end = System.currentTimeMillis() + 30000;
-		while (!NetworkIdle.idle(CytavoApp.getInstance()) && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
-		final CountDownLatch drained = new CountDownLatch(1);
-		SingleThreadRunner.execute(drained::countDown);
-		drained.await(5, TimeUnit.SECONDS);
-		DaoUtils.clearDaoSession();
+		TestSession.closeStore(() -> {
+			wakeEventBus();
+			return null;
+		});
 		UserSession.currentUser = null;
 		CytavoApp.token = null;
-		wakeEventBus();
 	}
 
 	/**
