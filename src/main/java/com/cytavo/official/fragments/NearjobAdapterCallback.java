@@ -5,7 +5,7 @@ import com.cytavo.official.bean.JobListResponseBean;
 import com.cytavo.official.network.ApiConfig;
 
 /**
- * Handles deliver and favorite actions from the job adapter. Positions index suggestJobs directly,
+ * Handles deliver and favorite actions from the job adapter. Positions index RecommendJobs directly,
  * with no header offset.
  */
 class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
