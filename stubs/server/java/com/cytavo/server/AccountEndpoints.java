@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Iterator;
 
 /**
- * Endpoints of account binding (area 04): the third-party accounts bound to the signed-in user,
+ * Endpoints of account binding: the third-party accounts bound to the signed-in user,
  * and binding one more, kept in the table "binds" (uid, type, tokenId, token) that registration
  * binds into too. Types: 0 Weibo, 1 Renren, 2 QQ, 3 WeChat.
  */

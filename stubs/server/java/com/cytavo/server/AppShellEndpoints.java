@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of the app shell (area 01): the app coming back to the foreground, and the counts the
+ * Endpoints of the app shell: the app coming back to the foreground, and the counts the
  * main screen shows on its badges and slide menu. Each count is taken from the table that keeps those rows; a table no endpoint has filled
  * yet counts 0.
  */

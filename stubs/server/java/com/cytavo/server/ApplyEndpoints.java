@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the application records (area 22): the user's applications ("jobApplies", made on
+ * Endpoints of the application records: the user's applications ("jobApplies", made on
  * a job detail or seeded) with the employer's feedback and status, the answer to an interview
  * notice, the refusal of a job with a reason, and the online applications ("onlineApplies").
  * An application's status is 9 (sent) until the employer answers.

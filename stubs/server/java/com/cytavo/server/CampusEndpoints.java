@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.List;
 
 /**
- * Endpoints of campus recruiting (area 11): the campus tab's entry counts (invitations of the
+ * Endpoints of campus recruiting: the campus tab's entry counts (invitations of the
  * user, "invitations"; collected projects, "projectFavs"), the user's campus subscriptions
  * ("campusFilters") with how many projects or talks match each, and the hot school projects
  * ("projects"), the talks the user signed up for ("talkSignups"), and the talks or projects of

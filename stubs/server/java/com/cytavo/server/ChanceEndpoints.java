@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the chance tab's position cards (area 07): the card list (jobs the user has neither
+ * Endpoints of the chance tab's position cards: the card list (jobs the user has neither
  * ignored nor favourited that fit one of the user's card conditions, or the condition filterId,
  * newest first, after the given time), ignoring a job, favouriting a job
  * (rows of "jobIgnores" and "jobFavs"; "hrInterests" tells where the HR is interested too), and

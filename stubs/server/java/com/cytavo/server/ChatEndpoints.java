@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Iterator;
 
 /**
- * Endpoints of the private chat (area 20; partners' profiles are MessagesTabEndpoints'): openers,
+ * Endpoints of the private chat (partners' profiles are MessagesTabEndpoints'): openers,
  * how two users stand (friends in "contacts", blocks in "blocks", the settings' blacklist), friend requests, blocking, exchanging phone
  * numbers and answering interest or apply-back cards ("interests").
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Endpoints of the chance tab's companies (area 08): companies the user does not follow yet as
+ * Endpoints of the chance tab's companies: companies the user does not follow yet as
  * suggestions, and the news of the companies the user follows ("corpFollows"), that is the jobs
  * they posted ("jobs"), newest first and paged. Also following and unfollowing, the followed
  * companies, the industries with their companies, and all companies by filters, paged.

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of a company's page (area 09): its header (with the user's follow state from
+ * Endpoints of a company's page: its header (with the user's follow state from
  * "corpFollows" and its latest campus project), introduction, positions ("jobs"), employees
  * ("corpStaff": current and former, with the split by job, degree and previous company), and
  * the campus project's detail with collecting and uncollecting it ("projectFavs").

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Endpoints of contacts and visitors (area 24): who visited the user's profile ("visitors":
+ * Endpoints of contacts and visitors: who visited the user's profile ("visitors":
  * uid visited targetUid at visitTime; seen once listed); friend requests waiting for the user (the
  * chat's "contacts" rows with status 0, answered through ChatEndpoints' /friend/accept and /ignore);
  * friends invited to appraise an experience (expId, expType) or with expId 0 the advantages, as

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Endpoints of the common core (area 90): address prefetch, HTTP error reports, the profile and
+ * Endpoints of the common core: address prefetch, HTTP error reports, the profile and
  * resume check, IM sending and polling, file uploads, the images and files they point at, and the
  * push client id of each user.
  */

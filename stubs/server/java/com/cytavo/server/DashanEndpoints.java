@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Endpoints of the meet-people tab (area 17): the labs ("dashanLabs"), the member cards of a lab
+ * Endpoints of the meet-people tab: the labs ("dashanLabs"), the member cards of a lab
  * ("dashanMembers", less the user and those the user answered), interest and ignore (rows of
  * "dashanFeelings": from, to, status 1 interested / 3 ignored), the lists built from those rows,
  * and removing a member from the lists (the user's own row goes, the other's is hidden through

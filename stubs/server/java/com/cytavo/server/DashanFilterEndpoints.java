@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoint of the meet-people filters (area 18): a page of the members a filter finds, without
+ * Endpoint of the meet-people filters: a page of the members a filter finds, without
  * the user and the members the user answered ("dashanFeelings"). Company or school match the
  * member's school or company; keywords match name, position or major, description and tags;
  * position type (jobType), work years (experience), major and industry (profession) are ids of the

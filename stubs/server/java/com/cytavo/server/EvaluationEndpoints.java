@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of appraisals (area 29) on the table "appraisals" (fromUid, toUid, expId, relation,
+ * Endpoints of appraisals on the table "appraisals" (fromUid, toUid, expId, relation,
  * appraiseInfo, scores, visible, viewed): the appraisals of one experience, a page, and hiding or
  * showing one of the user's own; the advantages evaluators picked for a person ("advantagePicks":
  * fromUid, toUid, index of the advantage) with who picked each; evaluating an experience, from an

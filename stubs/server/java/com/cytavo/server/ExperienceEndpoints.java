@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Endpoints of work and education experiences (area 27): saving a new or changed entry and
+ * Endpoints of work and education experiences: saving a new or changed entry and
  * deleting one. Entries are rows of the table "experiences" (uid, kind "work" or "edu", and the
- * fields of the app's WorkAndEdu); the profile (area 26) lists them.
+ * fields of the app's WorkAndEdu); the profile lists them.
  */
 class ExperienceEndpoints implements Area {
 

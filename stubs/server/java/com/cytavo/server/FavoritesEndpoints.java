@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of my favourites (area 30): the collected jobs ("jobFavs", favType 0) and school
+ * Endpoints of my favourites: the collected jobs ("jobFavs", favType 0) and school
  * projects ("projectFavs", favType 1) of the user, newest first and paged, and removing one.
  */
 class FavoritesEndpoints implements Area {

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of the job cards' conditions (areas 12, 13; the card detail is JobDetailEndpoints'):
+ * Endpoints of the job cards' conditions (the card detail is JobDetailEndpoints'):
  * saving a card filter as a subscription ("chanceFilters"), the cards of a filter (fits), without
  * the jobs the user ignored or favourited.
  */

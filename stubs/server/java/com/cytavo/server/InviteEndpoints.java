@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the invitations (area 23): the user's invitations ("invitations", kind project,
+ * Endpoints of the invitations: the user's invitations ("invitations", kind project,
  * talk or job) by list type (0 projects, 1 talks, 2 jobs), newest first and paged, with the
  * inviting HR (the row's hrUid, else the company's HR) and what they invite to; marking some read,
  * and the answer to one (accepted 1, ignored 2).

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Endpoints of the job detail pages (area 14): a job's detail with its company card and HR (extra
+ * Endpoints of the job detail pages: a job's detail with its company card and HR (extra
  * words from "jobDetails"), applying ("jobApplies"; an invitation is then accepted), taking a
  * favourite back ("jobFavs"), and accepting, refusing or reading a job invitation ("invitations",
  * kind "job"). Favouriting and ignoring are ChanceEndpoints' "/job/fav/add" and "/job/ignore".

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Endpoints of jobs near me (area 05): the near-job list around a place (filtered, sorted,
+ * Endpoints of jobs near me: the near-job list around a place (filtered, sorted,
  * paged), favouriting and applying (one job or several), the user's common addresses, and the
  * stops near a chosen place that the app reports.
  */

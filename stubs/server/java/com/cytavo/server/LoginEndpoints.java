@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 
 /**
- * Endpoints of login (area 02): login by password or by a code sent to the account, and password
+ * Endpoints of login: login by password or by a code sent to the account, and password
  * recovery. The account is a seed user's phone number or email; passwords travel as their MD5.
  * Codes are kept in the table "captchas", one row per purpose and account (key "login:ACCOUNT" or
  * "password:ACCOUNT"); no SMS or mail goes out.

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of the me tab (area 25): the signed-in user's profile card, and the user's type that
+ * Endpoints of the me tab: the signed-in user's profile card, and the user's type that
  * its pull to refresh asks for again.
  */
 class MeTabEndpoints implements Area {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Endpoints of the messages tab (area 19): whether the user has chats waiting for an answer,
+ * Endpoints of the messages tab: whether the user has chats waiting for an answer,
  * one reply sent to several users at once, and a conversation partner's profile.
  */
 class MessagesTabEndpoints implements Area {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the notifications (area 21): other users' comments on the user's posts
+ * Endpoints of the notifications: other users' comments on the user's posts
  * ("feedComments" on "feeds"), unread until the post is opened from the notice, and their
  * praise ("feedPraises"), new until the praise list is opened.
  */

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of other people's profiles (area 28): the profile of user uid as the signed-in user
+ * Endpoints of other people's profiles: the profile of user uid as the signed-in user
  * sees it (how the two stand, as the chat has it; which tags and experiences the viewer endorsed
  * or appraised), endorsing one of its skill tags ("endorsements"), and all jobs an HR posts
  * ("jobs" of hrUid, a page, newest first, as a bare list).

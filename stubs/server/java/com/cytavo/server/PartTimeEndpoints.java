@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the part-time / internship / position lists (area 16): one page of the jobs
+ * Endpoints of the part-time / internship / position lists: one page of the jobs
  * ("jobs"), newest first, internships (intern true) or full-time positions (intern false), as a
  * bare array of SearchPostion2Bean rows; part-time jobs ("partTimeJobs": a job's type and salary
  * settling) by city, type and settling (each <= 0 for any), as FilterPartTimeJobsResponseBean rows.

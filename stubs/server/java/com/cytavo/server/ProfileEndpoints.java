@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Endpoints of my profile (area 26): the profile with its experiences ("experiences"), skill tags
+ * Endpoints of my profile: the profile with its experiences ("experiences"), skill tags
  * ("skillTags", uid, tagId, tag) and who endorsed them ("endorsements", ownerId, tagId, uid), the
  * appraisals of the user ("appraisals": fromUid, toUid, expId, scores, appraiseInfo, viewed),
  * their new count and the invitation to appraise one experience ("appraiseInvites"); the base
@@ -51,7 +51,7 @@ class ProfileEndpoints implements Area {
 		}
 	}
 
-	/** The profile of user as the profile screens read it (also another person's, area 28). */
+	/** The profile of user as the profile screens read it (also another person's). */
 	static JsonObject detail(Store store, JsonObject user) {
 		int uid = user.get("uid").getAsInt();
 		JsonObject reply = Reply.result(0, "ok");

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 
 /**
- * Endpoints of registration (area 03): account check, the SMS code (kept in the table "captchas"
+ * Endpoints of registration: account check, the SMS code (kept in the table "captchas"
  * under "regist:PHONE"; no SMS goes out), registering with the base info, the avatar uploaded
  * before it, saving a student's or worker's info later, school and company name suggestions and
  * binding a third-party account (table "binds"). New users go to the table "users" with their

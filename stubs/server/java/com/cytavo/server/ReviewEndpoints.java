@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of company reviews, interview experiences and discussions (area 10): the posts of a
+ * Endpoints of company reviews, interview experiences and discussions: the posts of a
  * company ("feeds", kind review, interview or topic), their comments ("feedComments") and
  * praise ("feedPraises"), posting them, and the companies' job-seeking strategies
  * ("strategies", favourites in "strategyFavs"). A comment or praise by another user stays

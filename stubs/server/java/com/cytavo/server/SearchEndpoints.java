@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Endpoints of the search (area 32): positions ("jobs"), companies, people ("users") and campus
+ * Endpoints of the search: positions ("jobs"), companies, people ("users") and campus
  * projects matching the words, a page at a time (people narrowed by the filter's company, school,
  * industry, degree, work years and scale); suggestions and hot words of a tab; the job search
  * screen's jobs; and the result rows' actions: a job's interest or favourite ("jobFavs") and

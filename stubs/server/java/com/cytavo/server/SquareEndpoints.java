@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of the square tab and the discover page (area 15): the home page (banners, category
+ * Endpoints of the square tab and the discover page: the home page (banners, category
  * counts taken from the tables they count, partitions), one partition's contents by page, the
  * notice a user has not dismissed yet, and the discover banners and feed.
  */

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Area 31, subscriptions: a filter's feed (the talks or school projects in its city, or with "feed"
+ * Subscriptions: a filter's feed (the talks or school projects in its city, or with "feed"
  * "strategies" the companies' strategies there), saving (new or changed) and deleting one of the user's subscription filters ("campusFilters", the
  * table /message/index lists), and how many companies the user follows ("corpFollows") and how
  * many subscriptions; the jobs of the user's job subscriptions (/sub/jobs).
