@@ -142,7 +142,7 @@ public class PositionListAdapter extends LookupBaseAdapter {
                 holder.cityNameView = (TextView) convertView.findViewById(R.id.cityName);
                 holder.salaryView = (TextView) convertView.findViewById(R.id.salary);
                 holder.workYearsView = (TextView) convertView.findViewById(R.id.work_min_tv);
-                holder.cityLineView = (View) convertView.findViewById(R.id.cityname_line);
+                holder.cityLineView = convertView.findViewById(R.id.cityname_line);
                 convertView.setTag(holder);
             } else {
                 holder = (PositionViewHolder) convertView.getTag();

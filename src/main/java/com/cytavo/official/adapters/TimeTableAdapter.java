@@ -64,7 +64,7 @@ public class TimeTableAdapter extends BaseAdapter {
             viewHolder = new CellViewHolder();
             viewHolder.textView = (TextView) view.findViewById(R.id.tv_bg);
             viewHolder.imageView = (ImageView) view.findViewById(R.id.iv_bg);
-            viewHolder.itemLayout = (View) view.findViewById(R.id.layout_item);
+            viewHolder.itemLayout = view.findViewById(R.id.layout_item);
             view.setTag(viewHolder);
         } else {
             view = convertView;
