@@ -28,7 +28,7 @@ class ApplyBackClickListener2 implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The adapter must have stored the MMessage under tag_first on this view.
         MMessage mMessage = (MMessage) v.getTag(R.id.tag_first);
-        MApplyBack1Info info = (MApplyBack1Info) mMessage.getContent(MApplyBack1Info.class);
+        MApplyBack1Info info = mMessage.getContent(MApplyBack1Info.class);
         String code = info.schema;
         Uri uri = Uri.parse(code);
         if (uri != null && code.startsWith(AppConstants.SCHEME_COMMAND_PREFIX)) {

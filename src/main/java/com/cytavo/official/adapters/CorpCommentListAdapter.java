@@ -169,7 +169,7 @@ public class CorpCommentListAdapter extends BaseAdapter {
 			// The rate is truncated to int before matching, so a fractional rate drops to the
 			// lower whole score. Values outside 1 to 5 leave scoreTxt null and the text view shows
 			// empty.
-			switch ((int) dianPing.getRate()) {
+			switch (dianPing.getRate()) {
 			case 1:
 				scoreTxt = context.getResources().getString(R.string.corp_score_1);
 				break;

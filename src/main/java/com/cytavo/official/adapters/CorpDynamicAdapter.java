@@ -85,7 +85,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        CorpDynamicListResponseBean corpDynamicBean = (CorpDynamicListResponseBean) mItems
+        CorpDynamicListResponseBean corpDynamicBean = mItems
                 .get(position);
 
         // Maps item.type 1 to 5 onto view types 0 to 4. Any other type gets -1.

@@ -190,7 +190,7 @@ public class DianPinListAdapter extends BaseAdapter {
 
 			viewHolder.ceoRate.setText(c);
 			// The bar's progress runs from 0 to 100, and a rate of 5 fills it.
-			viewHolder.ratingBar.setProgress((int)(dianPing.getRate()/5*100));
+			viewHolder.ratingBar.setProgress(dianPing.getRate()/5*100);
 
 			return view;
 		}

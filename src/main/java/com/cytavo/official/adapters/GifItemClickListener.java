@@ -23,7 +23,7 @@ class GifItemClickListener implements AdapterView.OnItemClickListener {
 		NBSEventTraceEngine.onItemClickEnter(view, position, this);
 		// position indexes adapter.gifList directly, and adapter.context must be a
 		// NewPrivateMessageChatUI for the send cast.
-		GifCellModel gif = (GifCellModel) adapter.gifList.get(position);
+		GifCellModel gif = adapter.gifList.get(position);
 		((NewPrivateMessageChatUI) adapter.context).sendGif(gif);
 		StringBuilder eventBuilder = new StringBuilder();
 		// Event names are 1-based: position 0 is logged as Prologue_1.

@@ -71,8 +71,8 @@ public class GuanggaoAreaAdapter extends BaseAdapter {
 				R.id.contentSubTitle);// 副标题
 		TextView timeTextView = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.timeText);// 时间字段
-		View xian1 = (View) ViewHolderUtil.findViewCached(convertView, R.id.xian1);// 线1
-		View xian2 = (View) ViewHolderUtil.findViewCached(convertView, R.id.xian2);// 长线2
+		View xian1 = ViewHolderUtil.findViewCached(convertView, R.id.xian1);// 线1
+		View xian2 = ViewHolderUtil.findViewCached(convertView, R.id.xian2);// 长线2
 		RelativeLayout linearImage = (RelativeLayout) ViewHolderUtil.findViewCached(convertView,
 				R.id.LinearImage);
 		

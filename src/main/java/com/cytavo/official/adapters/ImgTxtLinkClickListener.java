@@ -30,7 +30,7 @@ class ImgTxtLinkClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		MMessage mMessage = (MMessage) v.getTag(R.id.tag_first);
-		MImgTxtLinkInfo imgTxtLinkInfo = (MImgTxtLinkInfo) mMessage
+		MImgTxtLinkInfo imgTxtLinkInfo = mMessage
 				.getContent(MImgTxtLinkInfo.class);
 		String code = imgTxtLinkInfo.schema;
 		Uri uri = Uri.parse(code);

@@ -170,8 +170,8 @@ public class MessageAdapter extends BaseAdapter {
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.build();
 
-        minBubbleWidth = (int) (DensityUtil.dpToPx(context, 85.0f));
-        maxBubbleWidth = (int) (DensityUtil.dpToPx(context, 229.0f));
+        minBubbleWidth = DensityUtil.dpToPx(context, 85.0f);
+        maxBubbleWidth = DensityUtil.dpToPx(context, 229.0f);
         bubbleWidthStep = (int) ((maxBubbleWidth - minBubbleWidth) * 1.0f / 60);
 	}
 
@@ -1179,7 +1179,7 @@ public class MessageAdapter extends BaseAdapter {
 					message, position));
 		}
 
-		if ((MImgTxtLinkInfo) message.getContent(MImgTxtLinkInfo.class) == null) {
+		if (message.getContent(MImgTxtLinkInfo.class) == null) {
 			return;
 		} else {
 			tvTitle.setText(message.getContent(MImgTxtLinkInfo.class)
@@ -1258,7 +1258,7 @@ public class MessageAdapter extends BaseAdapter {
 				R.id.tv_remark2);
 		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
-		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
+		View rl_chat_left = ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1309,14 +1309,14 @@ public class MessageAdapter extends BaseAdapter {
 				R.id.chat_dialog_ignore);
 		TextView tv_agree = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		View line_middle = (View) ViewHolderUtil.findViewCached(convertView,
+		View line_middle = ViewHolderUtil.findViewCached(convertView,
 				R.id.line_middle);
 		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
 		// 绑定数据
 		MApplyBack2Info content = message.getContent(MApplyBack2Info.class);
-		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
+		View rl_chat_left = ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1445,17 +1445,17 @@ public class MessageAdapter extends BaseAdapter {
 
 		TextView tv_agree = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		View line_middle = (View) ViewHolderUtil.findViewCached(convertView,
+		View line_middle = ViewHolderUtil.findViewCached(convertView,
 				R.id.line_middle);
-		View bottom_line = (View) ViewHolderUtil.findViewCached(convertView,
+		View bottom_line = ViewHolderUtil.findViewCached(convertView,
 				R.id.bottom_line);
-		View chat_dialog_button_layout = (View) ViewHolderUtil.findViewCached(
+		View chat_dialog_button_layout = ViewHolderUtil.findViewCached(
 				convertView, R.id.chat_dialog_button_layout);
 
 		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
 
-		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
+		View rl_chat_left = ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));
@@ -1554,7 +1554,7 @@ public class MessageAdapter extends BaseAdapter {
 				R.id.chat_dialog_ignore);
 		TextView tv_agree = (TextView) ViewHolderUtil.findViewCached(convertView,
 				R.id.chat_dialog_agree);
-		View line_middle = (View) ViewHolderUtil.findViewCached(convertView,
+		View line_middle = ViewHolderUtil.findViewCached(convertView,
 				R.id.line_middle);
 		ViewHolderUtil.findViewCached(convertView,
 				R.id.tv_chatcontent);
@@ -1562,7 +1562,7 @@ public class MessageAdapter extends BaseAdapter {
 		// 绑定数据
 		MDashanInterestInfo content = message
 				.getContent(MDashanInterestInfo.class);
-		View rl_chat_left = (View) ViewHolderUtil.findViewCached(convertView,
+		View rl_chat_left = ViewHolderUtil.findViewCached(convertView,
 				R.id.rl_chat_left);
 		rl_chat_left.setOnLongClickListener(new MessageLongClickListener(type,
 				message, position));

@@ -135,7 +135,7 @@ public class SearchCompanyAdapter extends BaseCompanyAdapter {
         if(company.topicCnt > 0){
             labelList.add("讨论区(" + company.topicCnt + ")");
         }
-        view.setLabels((ArrayList<String>) labelList);
+        view.setLabels(labelList);
     }
 
 

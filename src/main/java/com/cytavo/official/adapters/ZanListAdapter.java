@@ -125,7 +125,7 @@ public class ZanListAdapter extends BaseAdapter {
             holder = (ViewHolderInviteOrReferrence) convertView.getTag();
         }
 
-        ZanItem item = (ZanItem) items.get(position);
+        ZanItem item = items.get(position);
 
         // A null item leaves a recycled row showing the previous item's text and avatar.
         if (null != item) {

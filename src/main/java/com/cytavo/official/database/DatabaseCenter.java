@@ -67,7 +67,7 @@ public class DatabaseCenter {
 				ContentValues values = User.getUserValues(user);
 
 				long num = db instanceof SQLiteDatabase
-						? NBSSQLiteInstrumentation.insert((SQLiteDatabase) db,
+						? NBSSQLiteInstrumentation.insert(db,
 								"user", null, values)
 						: db.insert("user", null, values);
 				if (num == -1) {
@@ -92,7 +92,7 @@ public class DatabaseCenter {
 			try {
 				db = databaseHelper.getWritableDatabase();
 				if(db instanceof SQLiteDatabase){
-					NBSSQLiteInstrumentation.delete((SQLiteDatabase)db,"user",null,null);
+					NBSSQLiteInstrumentation.delete(db,"user",null,null);
 				}else{
 					db.delete("user", null, null);
 				}
@@ -122,7 +122,7 @@ public class DatabaseCenter {
 				// 打开只读数据库
 				db = databaseHelper.getReadableDatabase();
 				if(db instanceof SQLiteDatabase){
-					cursor = NBSSQLiteInstrumentation.query((SQLiteDatabase)db,"user", null, null, null, null,
+					cursor = NBSSQLiteInstrumentation.query(db,"user", null, null, null, null,
 							null, null);
 				}else{
 					cursor = db.query("user", null, null, null, null, null,
@@ -177,7 +177,7 @@ public class DatabaseCenter {
 
 				} else {
 					// When the table is empty, use the copy that insertUser caches under id 0.
-					User cacheData = (User) DataCacheManager
+					User cacheData = DataCacheManager
 							.getInstance(context).selectByID(User.class, 0);
 
 					if (cacheData != null) {
@@ -188,7 +188,7 @@ public class DatabaseCenter {
 				// If the cache is empty here, the fields set before the throw stay in the returned
 				// User.
 				CrashHandler.saveCrashLog(e);
-				User cacheData = (User) DataCacheManager.getInstance(context)
+				User cacheData = DataCacheManager.getInstance(context)
 						.selectByID(User.class, 0);
 				if (cacheData != null) {
 					user = cacheData;
@@ -216,7 +216,7 @@ public class DatabaseCenter {
 				String sql = "uid=?";
 				String[] selectionArgs = { uid };
 				long num = db instanceof SQLiteDatabase
-						? NBSSQLiteInstrumentation.update((SQLiteDatabase) db,
+						? NBSSQLiteInstrumentation.update(db,
 								"user", values, sql, selectionArgs)
 						: db.update("user", values, sql, selectionArgs);
 
@@ -263,7 +263,7 @@ public class DatabaseCenter {
 				String[] selectionArgs = { uid };
 
 				long num = db instanceof SQLiteDatabase
-						? NBSSQLiteInstrumentation.update((SQLiteDatabase) db,
+						? NBSSQLiteInstrumentation.update(db,
 								"user", values, sql, selectionArgs)
 						: db.update("user", values, sql, selectionArgs);
 
@@ -300,7 +300,7 @@ public class DatabaseCenter {
 				String[] selectionArgs = { uid };
 
 				long num = db instanceof SQLiteDatabase
-						? NBSSQLiteInstrumentation.update((SQLiteDatabase) db,
+						? NBSSQLiteInstrumentation.update(db,
 								"user", values, sql, selectionArgs)
 						: db.update("user", values, sql, selectionArgs);
 
@@ -338,7 +338,7 @@ public class DatabaseCenter {
 				// 向数据库中添加一行数据--已读列表新增一项
 				values.put("jid", _postion);
 				if (db instanceof SQLiteDatabase) {
-					NBSSQLiteInstrumentation.insert((SQLiteDatabase) db,
+					NBSSQLiteInstrumentation.insert(db,
 							"already_read_postion", null, values);
 				} else {
 					db.insert("already_read_postion", null, values);
@@ -370,7 +370,7 @@ public class DatabaseCenter {
 			String[] selectionArgs = { _postion };
 			if (mDb instanceof SQLiteDatabase) {
 				cursor = NBSSQLiteInstrumentation.query(
-						(SQLiteDatabase) mDb, "already_read_postion", null,
+						mDb, "already_read_postion", null,
 						sql, selectionArgs, null, null, null);
 			} else {
 				cursor = mDb.query("already_read_postion", null, sql,
@@ -445,7 +445,7 @@ public class DatabaseCenter {
 			String[] selectionArgs = { recruitId };
 			if (mDb instanceof SQLiteDatabase) {
 				cursor = NBSSQLiteInstrumentation.query(
-						(SQLiteDatabase) mDb, "already_read", null, sql,
+						mDb, "already_read", null, sql,
 						selectionArgs, null, null, null);
 			} else {
 				cursor = mDb.query("already_read", null, sql, selectionArgs,
@@ -489,7 +489,7 @@ public class DatabaseCenter {
 				// 向数据库中添加一行数据--已读列表新增一项
 				values.put("recr_id", recruitId);
 				if (db instanceof SQLiteDatabase) {
-					NBSSQLiteInstrumentation.insert((SQLiteDatabase) db,
+					NBSSQLiteInstrumentation.insert(db,
 							"already_read", null, values);
 				} else {
 					db.insert("already_read", null, values);

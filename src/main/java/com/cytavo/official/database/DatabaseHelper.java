@@ -112,17 +112,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(CREATE_ALREADY_READ_POSITION_TABLE);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, CREATE_ALREADY_READ_POSITION_TABLE);
+            NBSSQLiteInstrumentation.execSQL(db, CREATE_ALREADY_READ_POSITION_TABLE);
         }
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(CREATE_USER_TABLE);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, CREATE_USER_TABLE);
+            NBSSQLiteInstrumentation.execSQL(db, CREATE_USER_TABLE);
         }
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(CREATE_ALREADY_READ_TABLE);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, CREATE_ALREADY_READ_TABLE);
+            NBSSQLiteInstrumentation.execSQL(db, CREATE_ALREADY_READ_TABLE);
         }
     }
 
@@ -156,12 +156,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     	if(!(db instanceof SQLiteDatabase)){
     		db.execSQL("ALTER TABLE user ADD positionIndustry INTEGER");
     	} else {
-    		NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE user ADD positionIndustry INTEGER");
+    		NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE user ADD positionIndustry INTEGER");
     	}
     	if(!(db instanceof SQLiteDatabase)){
     		db.execSQL("ALTER TABLE user ADD positionIndustryName VARCHAR");
     	} else {
-    		NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE user ADD positionIndustryName VARCHAR");
+    		NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE user ADD positionIndustryName VARCHAR");
     	}
     }
 }

@@ -78,7 +78,7 @@ public class DictItemAdapter2 extends BaseAdapter {
                 R.id.dict_item_textview);
         TextView dividerView = (TextView) ViewHolderUtil.findViewCached(convertView,
                 R.id.dict_item_divider);
-        DictItem item = (DictItem) this.items.get(position);
+        DictItem item = this.items.get(position);
         textView.setText(item.name);
         // childCount > 0 keeps a parent coloured even when another row is selected.
         if (item.childCount > 0 || this.selectedPosition == position) {

@@ -78,7 +78,7 @@ public class DisabledAwareMultiSelectAdapter extends BaseAdapter {
         TextView textView = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.dict_item_textview);
         ImageView mImageView = (ImageView) ViewHolderUtil.findViewCached(convertView, R.id.iv_select_flag);
         TextView dividerView = (TextView) ViewHolderUtil.findViewCached(convertView, R.id.dict_item_divider);
-        DictItem item = (DictItem) this.items.get(position);
+        DictItem item = this.items.get(position);
         textView.setText(item.name);
 
         // Text colour and the flag follow item state, not selectedPosition. selectedPosition only

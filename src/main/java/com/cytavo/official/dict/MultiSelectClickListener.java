@@ -61,7 +61,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
                     if (checked >= size) {
                         break;
                     }
-                    DictItem selected = (DictItem) this.panel.selectedItems.get(removeIndex);
+                    DictItem selected = this.panel.selectedItems.get(removeIndex);
                     if (item.parentId == selected.parentId) {
                         this.panel.selectedItems.remove(removeIndex);
                     } else {
@@ -75,7 +75,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
                 this.panel.selectedItems.add(item);
-                ((DictItem) this.panel.childItems.get(index)).childCount++;
+                this.panel.childItems.get(index).childCount++;
                 for (DictItem current : this.panel.currentItems) {
                     if (current.id == this.panel.selectedPath[1].id) {
                         current.childCount++;
@@ -87,7 +87,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
                     child.visible = true;
                 }
                 this.panel.selectedItems.remove(item);
-                ((DictItem) this.panel.childItems.get(index)).childCount--;
+                this.panel.childItems.get(index).childCount--;
                 for (DictItem current : this.panel.currentItems) {
                     if (current.id == item.parentId) {
                         current.childCount = 0;
@@ -98,7 +98,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
             // Unpicking a toggle row decrements the row, the second-level parent and the tab,
             // mirroring the add branch below.
             this.panel.selectedItems.remove(item);
-            ((DictItem) this.panel.childItems.get(index)).childCount--;
+            this.panel.childItems.get(index).childCount--;
             for (DictItem current : this.panel.currentItems) {
                 if (current.id == this.panel.selectedPath[1].id) {
                     current.childCount--;
@@ -117,7 +117,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
             return;
         } else {
             this.panel.selectedItems.add(item);
-            ((DictItem) this.panel.childItems.get(index)).childCount++;
+            this.panel.childItems.get(index).childCount++;
             for (DictItem current : this.panel.currentItems) {
                 if (current.id == this.panel.selectedPath[1].id) {
                     current.childCount++;
@@ -141,7 +141,7 @@ class MultiSelectClickListener implements AdapterView.OnItemClickListener {
     private int countOutsideParent(DictItem item) {
         int n = 0;
         for (int i = 0; i < this.panel.selectedItems.size(); i++) {
-            DictItem selected = (DictItem) this.panel.selectedItems.get(i);
+            DictItem selected = this.panel.selectedItems.get(i);
             if (selected.parentId != item.parentId) {
                 n++;
             }

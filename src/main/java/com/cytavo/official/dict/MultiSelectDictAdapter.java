@@ -79,7 +79,7 @@ public class MultiSelectDictAdapter extends BaseAdapter {
         ImageView mImageView = (ImageView) ViewHolderUtil.findViewCached(convertView, R.id.iv_select_flag);
         TextView dividerView = (TextView) ViewHolderUtil.findViewCached(convertView,
                 R.id.dict_item_divider);
-        DictItem item = (DictItem) this.items.get(position);
+        DictItem item = this.items.get(position);
         textView.setText(item.name);
 
         // With selectedPosition at -1 every row draws unflagged.

@@ -76,7 +76,7 @@ public class PlainDictAdapter extends BaseAdapter {
                 R.id.dict_item_textview);
         TextView dividerView = (TextView) ViewHolderUtil.findViewCached(convertView,
                 R.id.dict_item_divider);
-        DictItem item = (DictItem) this.items.get(position);
+        DictItem item = this.items.get(position);
         textView.setText(item.name);
         // childCount > 0 keeps a row coloured even when it is not the selected position.
         if (item.childCount > 0 || this.selectedPosition == position) {

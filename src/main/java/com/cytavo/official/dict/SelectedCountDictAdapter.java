@@ -80,7 +80,7 @@ public class SelectedCountDictAdapter extends BaseAdapter {
         ImageView mImageView = (ImageView) ViewHolderUtil.findViewCached(convertView, R.id.iv_select_flag);
         TextView dividerView = (TextView) ViewHolderUtil.findViewCached(convertView,
                 R.id.dict_item_divider);
-        DictItem item = (DictItem) this.items.get(position);
+        DictItem item = this.items.get(position);
         textView.setText(item.name);
 
         // childCount is kept by the click listeners. Any positive value highlights the row.

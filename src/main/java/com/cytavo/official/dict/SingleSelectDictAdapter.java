@@ -76,10 +76,10 @@ public class SingleSelectDictAdapter extends BaseAdapter {
         }
         TextView textView = (TextView) ViewHolderUtil.findViewCached(convertView,
                 R.id.dict_item_textview);
-        View v_select = (View) ViewHolderUtil.findViewCached(convertView, R.id.v_select);
+        View v_select = ViewHolderUtil.findViewCached(convertView, R.id.v_select);
         TextView dividerView = (TextView) ViewHolderUtil.findViewCached(convertView,
                 R.id.dict_item_divider);
-        DictItem item = (DictItem) this.items.get(position);
+        DictItem item = this.items.get(position);
         textView.setText(item.name);
         if (this.selectedPosition == position) {
             v_select.setVisibility(View.VISIBLE);

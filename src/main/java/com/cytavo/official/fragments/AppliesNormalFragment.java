@@ -103,7 +103,7 @@ public class AppliesNormalFragment extends ApplyBaseFragment implements
 	 */
 	private void initListView() {
 		pullListView = (PullToRefreshListView) findViewById(R.id.replayback_listview);
-		listView = (ListView) pullListView.f();
+		listView = pullListView.f();
 		listView.setOnItemClickListener(this);
 		pullListView.a(new RefreshListener());
 		View emptyLayout = LayoutInflater.from(context).inflate(

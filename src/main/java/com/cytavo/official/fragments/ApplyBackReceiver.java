@@ -26,14 +26,14 @@ class ApplyBackReceiver extends BroadcastReceiver {
 		// clickIndex must be a valid index into applyList.
 		if(clickIndex!=-1&&updateDate!=-1)
 		if (action.equals("update_apply_back_list_accept")){
-			((RecordListBean) fragment.applyList.get(clickIndex))
+			fragment.applyList.get(clickIndex)
 					.setApplyStatus(12);
-			((RecordListBean) fragment.applyList.get(clickIndex)).setUpdateDate(updateDate);
+			fragment.applyList.get(clickIndex).setUpdateDate(updateDate);
 			fragment.applyAdapter.notifyDataSetChanged();
 		} else if (action.equals("update_apply_back_list_refuse")){
-			((RecordListBean) fragment.applyList.get(clickIndex))
+			fragment.applyList.get(clickIndex)
 					.setApplyStatus(13);
-			((RecordListBean) fragment.applyList.get(clickIndex)).setUpdateDate(updateDate);
+			fragment.applyList.get(clickIndex).setUpdateDate(updateDate);
 			fragment.applyAdapter.notifyDataSetChanged();
 		}
 	}

@@ -28,7 +28,7 @@ class CardSwipeCallback implements BaseSwitchFragment.SwipeListener {
         if (fragment.dataList.size() > 0) {
             // An empty dataList clears previousMember, so the next removal leaves currentMember
             // unchanged.
-            fragment.previousMember = (AccostMembersResponseBean.Member) fragment.initViews().get(0);
+            fragment.previousMember = fragment.initViews().get(0);
         } else {
             fragment.previousMember = null;
         }

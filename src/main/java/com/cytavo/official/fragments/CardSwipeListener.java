@@ -27,10 +27,10 @@ class CardSwipeListener implements BaseSwitchFragment.SwipeListener {
     // card.
     fragment.previousJid = fragment.jid;
     if (fragment.dataList.size() > 0) {
-      fragment.jid = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getJid();
-      fragment.infoType = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getInfoType();
-      fragment.hrUid = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getHrUid();
-      fragment.hrAvatar = ((GoudaJobResponseBean) fragment.getJobList().get(0)).getHrAvatar();
+      fragment.jid = fragment.getJobList().get(0).getJid();
+      fragment.infoType = fragment.getJobList().get(0).getInfoType();
+      fragment.hrUid = fragment.getJobList().get(0).getHrUid();
+      fragment.hrAvatar = fragment.getJobList().get(0).getHrAvatar();
     } else {
       fragment.jid = null;
       fragment.infoType = -1;

@@ -87,7 +87,7 @@ public class CorpCommentFragment extends ListViewFragment implements
 
 	private void initListView() {
 		pullListView = (PullToRefreshListView) findView(R.id.corp_comment_lv);
-		listView = (ListView) pullListView.getRefreshableView();
+		listView = pullListView.getRefreshableView();
 
 		listView.setDivider(null);
 		listView.setDividerHeight(0);

@@ -430,7 +430,7 @@ public class CorpDiscussFragment extends ListViewFragment implements View.OnClic
 
 		pullListView = (PullToRefreshListView) findView(R.id.listComments);
 		pullListView.a(refreshListener);
-		listView = (ListView) pullListView.getRefreshableView();
+		listView = pullListView.getRefreshableView();
 		emptyLayout = (LinearLayout) findView(R.id.emtytext);
 
 		listView.setDivider(null);

@@ -68,7 +68,7 @@ public class CorpEmployeeFragment extends ScrollViewFragment {
     private void initViews() {
         pullToRefreshScrollView = (PullToRefreshScrollView) findView(R.id.corp_pull_scrollview);
         // scrollView is the inner scroll view of the pull-to-refresh wrapper.
-        scrollView = (ScrollView) pullToRefreshScrollView.getRefreshableView();
+        scrollView = pullToRefreshScrollView.getRefreshableView();
         curEmployeeLayout = (LinearLayout) findView(R.id.corp_cur_employee_layout);
         exEmployeeLayout = (LinearLayout) findView(R.id.corp_ex_employee_layout);
         analysisLayout = (LinearLayout) findView(R.id.corp_employee_analysis_layout);

@@ -136,7 +136,7 @@ public class InvitePositionFragment extends InviteBaseFragment implements
 				.findViewById(R.id.no_data_layout);
 		errorTextView = (TextView) noDataLayout.findViewById(R.id.error_tip_tv);
 		pullToRefreshView = (PullToRefreshListView) findViewById(R.id.invite_position_listview);
-		listView = (ListView) pullToRefreshView.f();
+		listView = pullToRefreshView.f();
 		listView.setOnItemClickListener(this);
 		pullToRefreshView.a(new RefreshListener());
 		adapter = new InvitePositionAdapter(context, invites);

@@ -88,7 +88,7 @@ public class InviteProjectFragment extends InviteBaseFragment implements
 				.findViewById(R.id.no_data_layout);
 		errorTipView = (TextView) emptyHeader.findViewById(R.id.error_tip_tv);
 		refreshListView = (PullToRefreshListView) findView(R.id.invite_invite_listview);
-		listView = (ListView) refreshListView.f();
+		listView = refreshListView.f();
 		listView.setOnItemClickListener(this);
 		refreshListView
 				.a(new InviteProjectRefreshListener());

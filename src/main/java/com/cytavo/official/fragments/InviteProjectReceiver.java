@@ -35,7 +35,7 @@ class InviteProjectReceiver extends BroadcastReceiver {
         } else if(action.equals(InviteActivity.ACTION_CLICK_PROJECT)) {
             // Without "clickIndex" the index is 0, so the first item gets marked.
             int position = intent.getIntExtra("clickIndex", 0);
-            InviteListResponseBean bean = (InviteListResponseBean)fragment.inviteList.get(position);
+            InviteListResponseBean bean = fragment.inviteList.get(position);
             bean.setHandled(true);
             fragment.inviteList.set(position, bean);
             this.fragment.adapter.notifyDataSetChanged();

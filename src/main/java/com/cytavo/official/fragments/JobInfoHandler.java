@@ -205,7 +205,7 @@ class JobInfoHandler extends Handler {
             List<TagItem> mList = new ArrayList<TagItem>();
 
                if (fragment.positionDetail.keywords != null && fragment.positionDetail.keywords.size() > 0) {
-                  String[] mKeywords = (String[]) fragment.positionDetail.keywords
+                  String[] mKeywords = fragment.positionDetail.keywords
                         .toArray(new String[fragment.positionDetail.keywords.size()]);
                   if (null == mKeywords) {
                      mKeywords = new String[0];

@@ -31,7 +31,7 @@ class JobListItemClickListener implements AdapterView.OnItemClickListener {
                     .getString(R.string.LBS_joblist_job_detail_pv));
             // The header shifts positions by one. For example, list position 3 reads
             // RecommendJobs.get(2) and sends clickIndex 2.
-            JobListResponseBean.Nearjob nearjob = (JobListResponseBean.Nearjob) fragment.RecommendJobs
+            JobListResponseBean.Nearjob nearjob = fragment.RecommendJobs
                     .get(i - 1);
             if (nearjob != null) {
                 Intent intent = new Intent(fragment.context,

@@ -26,7 +26,7 @@ class JobTagClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // tagIndex is used both for allTags and for the children of tagLayout, so the two must
         // keep the same order.
-        AllJobRequireTags tags = (AllJobRequireTags) fragment.allTags
+        AllJobRequireTags tags = fragment.allTags
                 .get(tagIndex);
         if (tags.isChecked) {
             // 已选标签点击

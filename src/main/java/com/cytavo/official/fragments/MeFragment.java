@@ -278,7 +278,7 @@ public class MeFragment extends NewBaseFragment implements View.OnClickListener
 		// A null or empty cache leaves the current card as it is. Only the first cached row is
 		// used.
 		if (null != infoList && infoList.size() > 0) {
-			cachedCardInfo = (ProfileCardInfo) infoList.get(0);
+			cachedCardInfo = infoList.get(0);
 			updateProfileCard(cachedCardInfo);
 		}
 	}

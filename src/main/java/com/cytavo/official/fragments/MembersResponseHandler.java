@@ -37,7 +37,7 @@ class MembersResponseHandler implements Runnable {
                     // The new list replaces dataList entirely, and the first card becomes
                     // currentMember.
                     host.fragment.dataList = memberList;
-                    host.fragment.currentMember = (AccostMembersResponseBean.Member) host.fragment.initViews().get(0);
+                    host.fragment.currentMember = host.fragment.initViews().get(0);
                     host.fragment.refresh();
                     boolean hasTip = false;
                     Fragment parent = host.fragment.getParentFragment();

@@ -18,7 +18,7 @@ class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
     @Override
     public void onDeliverClick(int clickPosition, int j) {
         // The job is stored before the branch, so it is set even when only the dialog is shown.
-        fragment.lastNearjob = (JobListResponseBean.Nearjob) fragment.RecommendJobs
+        fragment.lastNearjob = fragment.RecommendJobs
                 .get(clickPosition);
 
         // Profile state 0 shows the incomplete-profile dialog instead of applying. Any other state
@@ -34,7 +34,7 @@ class NearjobAdapterCallback implements NearJobAdapter2.OnJobActionListener {
     public void onItemClick(int i) {
         fragment.clickedPosition = i;
         // The current fav flag picks the URL, so each click flips the job's favorite state.
-        if (((JobListResponseBean.Nearjob) fragment.RecommendJobs.get(i)).fav) {
+        if (fragment.RecommendJobs.get(i).fav) {
             fragment.requestFavorite(i,
                     ApiConfig.nearJobBaseUrl
                             + ApiConfig.cancelFavoriteUrl);

@@ -42,10 +42,10 @@ class ReplySendClickListener implements View.OnClickListener {
             // "12,34".
             for (int i = 0; i < fragment.selectedUserIds.size(); i++) {
                 if (i == 0) {
-                    flag += (String) fragment.selectedUserIds
+                    flag += fragment.selectedUserIds
                             .get(i);
                 } else {
-                    flag += "," + (String) fragment.selectedUserIds.get(i);
+                    flag += "," + fragment.selectedUserIds.get(i);
 
                 }
             }

@@ -30,7 +30,7 @@ class SearchConfirmClickListener implements View.OnClickListener {
         // Clearing first drops tags that were unchecked since the last confirm.
         fragment.selectedTags.clear();
         for (int j = 0; j < fragment.allTags.size(); j++) {
-            if (((AllJobRequireTags) fragment.allTags.get(j)).isChecked) {
+            if (fragment.allTags.get(j).isChecked) {
                 fragment.selectedTags
                         .add(fragment.allTags
                                 .get(j));
@@ -43,19 +43,19 @@ class SearchConfirmClickListener implements View.OnClickListener {
             // parameter is "A,B,C". With no tags, both are empty.
             if (k == fragment.selectedTags.size() - 1) {
                 fragment.tagTipBuffer
-                        .append(((AllJobRequireTags) fragment.selectedTags
-                                .get(k)).JobTag);
+                        .append(fragment.selectedTags
+                                .get(k).JobTag);
                 stringbuffer
-                        .append(((AllJobRequireTags) fragment.selectedTags
-                                .get(k)).JobTag);
+                        .append(fragment.selectedTags
+                                .get(k).JobTag);
             } else {
                 fragment.tagTipBuffer
-                        .append(((AllJobRequireTags) fragment.selectedTags
-                                .get(k)).JobTag
+                        .append(fragment.selectedTags
+                                .get(k).JobTag
                                 + "+");
                 stringbuffer
-                        .append(((AllJobRequireTags) fragment.selectedTags
-                                .get(k)).JobTag
+                        .append(fragment.selectedTags
+                                .get(k).JobTag
                                 + ",");
             }
         }

@@ -22,7 +22,7 @@ class SubJobItemClickListener implements
                             long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // position indexes fragment.jobs directly, so list rows must line up one to one with jobs.
-        MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) fragment.jobs.get(position);
+        MySubJobResponseBean.Job job = fragment.jobs.get(position);
         fragment.finishWithJob(job);
         NBSEventTraceEngine.onItemClickExit();
     }

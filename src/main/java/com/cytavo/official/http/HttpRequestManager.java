@@ -260,7 +260,7 @@ public class HttpRequestManager {
         while (it.hasNext()) {
             String str = (String) it.next();
             // A null value contributes an empty string, so "k" mapped to null signs as "k=".
-            stringBuilder.append(str).append('=').append(nullToEmpty((String) map.get(str)));
+            stringBuilder.append(str).append('=').append(nullToEmpty(map.get(str)));
         }
         return Encode.encodeMD5(stringBuilder.toString());
     }

@@ -30,7 +30,7 @@ class JsonArrayCallbackListener implements com.android.volley.Response.Listener<
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // responseType must describe an ArrayList, since the parsed result is cast to
             // ArrayList.
-            ArrayList arrayList = (ArrayList) gson.fromJson(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), this.responseType);
+            ArrayList arrayList = (ArrayList) gson.fromJson(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString(jsonArray), this.responseType);
             NewResponseListBean newResponseListBean = new NewResponseListBean<>();
             newResponseListBean.responseList = arrayList;
             this.callback.sendListSuccessMessage(newResponseListBean);

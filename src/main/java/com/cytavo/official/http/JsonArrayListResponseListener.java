@@ -32,7 +32,7 @@ class JsonArrayListResponseListener implements com.android.volley.Response.Liste
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // responseType must describe an ArrayList of the element type, because the result is
             // cast to ArrayList.
-            ArrayList arrayList = (ArrayList) gson.fromJson(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), this.responseType);
+            ArrayList arrayList = (ArrayList) gson.fromJson(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString(jsonArray), this.responseType);
             NewResponseListBean newResponseListBean = new NewResponseListBean<>();
             newResponseListBean.responseList = arrayList;
             // Carries the request info so subscribers can match the list to its request.

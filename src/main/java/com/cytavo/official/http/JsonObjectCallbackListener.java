@@ -27,7 +27,7 @@ class JsonObjectCallbackListener implements com.android.volley.Response.Listener
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // The parse result is passed to onSuccess unchecked. It must be assignable to the
             // handler's type parameter.
-            this.callback.sendSuccessMessage(gson.fromJson(!(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject), this.responseClass));
+            this.callback.sendSuccessMessage(gson.fromJson(!(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject), this.responseClass));
             CytavoApp.deviceName = "";
         }
     }

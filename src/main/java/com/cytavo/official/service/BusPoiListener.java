@@ -49,7 +49,7 @@ class BusPoiListener implements OnGetPoiSearchResultListener {
 				busResponse.stations = childrenList;
 				for (Iterator<PoiInfo> iterator = listinfo.iterator(); iterator
 						.hasNext();) {
-					PoiInfo temp = (PoiInfo) iterator.next();
+					PoiInfo temp = iterator.next();
 					BaiduStation.BaiduStationChild child = busResponse.new BaiduStationChild();
 					if (!TextUtils.isEmpty(temp.address)) {
 						// Same ';' split as the subway listener.

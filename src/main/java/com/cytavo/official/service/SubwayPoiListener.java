@@ -38,7 +38,7 @@ class SubwayPoiListener implements OnGetPoiSearchResultListener {
 				subWayResponse.stations = childrenList;
 				for (Iterator<PoiInfo> iterator = listinfo.iterator(); iterator
 						.hasNext();) {
-					PoiInfo temp = (PoiInfo) iterator.next();
+					PoiInfo temp = iterator.next();
 					BaiduStation.BaiduStationChild child = subWayResponse.new BaiduStationChild();
 					if (!TextUtils.isEmpty(temp.address)) {
 						// The address is split on ';' into line names, so "A;B" gives two entries.

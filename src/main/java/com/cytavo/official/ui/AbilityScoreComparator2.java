@@ -21,7 +21,7 @@ class AbilityScoreComparator2 implements Comparator {
 
     public int compareByScore(AbilityBean a, AbilityBean b) {
         // For example, scores 80 and 60 give 60 - 80 = -20, so 80 sorts first.
-        return((AbilityBean) b).score-((AbilityBean) a).score;
+        return b.score-a.score;
     }
 
 }

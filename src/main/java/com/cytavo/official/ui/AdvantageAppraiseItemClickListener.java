@@ -68,7 +68,7 @@ class AdvantageAppraiseItemClickListener implements AdapterView.OnItemClickListe
             for (int j = 0; j < activity.selectedPositions.size(); j++) {
                 // Clicking an already picked item restores its normal look. It also removes the
                 // item from all four selection lists.
-                if ((Integer) activity.selectedPositions.get(j) == position) {
+                if (activity.selectedPositions.get(j) == position) {
                     View cureentView = activity.gridView.getChildAt(position);
                     TextView currentTextView = (TextView) cureentView
                             .findViewById(R.id.ItemText);
@@ -82,7 +82,7 @@ class AdvantageAppraiseItemClickListener implements AdapterView.OnItemClickListe
 
                     activity.selectedTexts.remove((String) map.get("ItemText"));
                     for (int k = 0; k < activity.appraiseBeans.size(); k++) {
-                        if (((AdvantageAppraiseBean) activity.appraiseBeans.get(k)).position == position + 1) {
+                        if (activity.appraiseBeans.get(k).position == position + 1) {
                             activity.appraiseBeans.remove(k);
                             break;
                         }
@@ -118,12 +118,12 @@ class AdvantageAppraiseItemClickListener implements AdapterView.OnItemClickListe
                 // After this, allPositions holds only the unpicked positions.
                 activity.allPositions.removeAll(activity.selectedPositions);
                 for (int j = 0; j < activity.allPositions.size(); j++) {
-                    View cureentView = activity.gridView.getChildAt((Integer) activity.allPositions.get(j));
+                    View cureentView = activity.gridView.getChildAt(activity.allPositions.get(j));
                     TextView currentTextView = (TextView) cureentView.findViewById(R.id.ItemText);
                     ImageView currentImageView = (ImageView) cureentView.findViewById(R.id.ItemImage);
 
                     currentTextView.setTextColor(activity.getResources().getColor(R.color.xingxing_ziti_unable));
-                    currentImageView.setImageResource(activity.disabledIcons[(Integer) activity.allPositions.get(j)]);
+                    currentImageView.setImageResource(activity.disabledIcons[activity.allPositions.get(j)]);
                 }
 
                 AdvantageBean addvbean = new AdvantageBean();
@@ -137,7 +137,7 @@ class AdvantageAppraiseItemClickListener implements AdapterView.OnItemClickListe
                 intent.putExtra("from", activity.from);
                 intent.putExtra("advantageBean", addvbean);
                 // The cast requires selectedTexts to be an ArrayList at runtime.
-                intent.putStringArrayListExtra("apprise_content", (ArrayList<String>) activity.selectedTexts);
+                intent.putStringArrayListExtra("apprise_content", activity.selectedTexts);
                 intent.setClass(activity, RatingBarAppraise.class);
                 activity.startActivityForResult(intent, 10001);
                 activity.finish();

@@ -54,7 +54,7 @@ class AdvantagesEvaluateListCallback extends
                 }
             }
 
-            AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate advantageItem = (AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate) activity.evaluateList
+            AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate advantageItem = activity.evaluateList
                     .get(activity.currentIndex);
             int peopleCount = advantageItem.peopleCount;
             activity.peopleCountText.setText(peopleCount + "人选择了这项优势");

@@ -33,7 +33,7 @@ class AdvantagesEvaluateTabSelectedListener implements AdapterView.OnItemSelecte
             return;
         }
 
-        AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate item = (AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate) activity.evaluateList
+        AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate item = activity.evaluateList
                 .get(position);
         int peopleCount = item.peopleCount;
         // The count text is always set. A zero count hides the view with INVISIBLE, which keeps

@@ -29,7 +29,7 @@ class AdvantagesEvaluateUserClickListener implements AdapterView.OnItemClickList
             return;
         }
 
-        UserInfo user = (UserInfo) activity.userLists[activity.currentIndex].get(position);
+        UserInfo user = activity.userLists[activity.currentIndex].get(position);
         // The uid is turned into a String before comparing. The current user gets the own-profile
         // page instead of the uid page.
         if (CytavoApp.getCurrentUserId().equals(String.valueOf(user.getUid()))) {

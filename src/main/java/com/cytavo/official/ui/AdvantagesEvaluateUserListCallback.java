@@ -47,7 +47,7 @@ class AdvantagesEvaluateUserListCallback extends
             }
 
             // Keep the cached tab data in sync with the loaded page
-            AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate evluateItem = (AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate) activity.evaluateList
+            AdvantagesEvaluateListResponseBean.AllUserInfo.AdvantagesEvaluate evluateItem = activity.evaluateList
                     .get(activity.currentIndex);
             // The tab listener rebuilds the visible list from this cached item, so it must hold
             // every loaded user.

@@ -33,12 +33,12 @@ class ApplyBackUpdateReceiver extends BroadcastReceiver {
         // clickIndex must be a valid position in recordList. Accept sets status 12 and refuse sets
         // 13. Any other action changes nothing.
         if (action.equals("update_apply_back_list_accept")) {
-            ((RecordListBean) listActivity.recordList.get(clickIndex)).setApplyStatus(12);
-            ((RecordListBean) listActivity.recordList.get(clickIndex)).setUpdateDate(updateDate);
+            listActivity.recordList.get(clickIndex).setApplyStatus(12);
+            listActivity.recordList.get(clickIndex).setUpdateDate(updateDate);
             listActivity.adapter.notifyDataSetChanged();
         } else if (action.equals("update_apply_back_list_refuse")) {
-            ((RecordListBean) listActivity.recordList.get(clickIndex)).setApplyStatus(13);
-            ((RecordListBean) listActivity.recordList.get(clickIndex)).setUpdateDate(updateDate);
+            listActivity.recordList.get(clickIndex).setApplyStatus(13);
+            listActivity.recordList.get(clickIndex).setUpdateDate(updateDate);
             listActivity.adapter.notifyDataSetChanged();
         }
     }

@@ -19,7 +19,7 @@ class AttentionCorpItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // position indexes companies directly, so adapter rows must match that list one to one.
-        AttentionCompanyBean bean = (AttentionCompanyBean) corpActivity.companies.get(position);
+        AttentionCompanyBean bean = corpActivity.companies.get(position);
 
         Intent intent = new Intent();
         intent.setClass(corpActivity.mContext, CompanyIndexUI.class);

@@ -32,7 +32,7 @@ class AttentionUI2PageListener implements ViewPager.OnPageChangeListener {
         if (attentionUi.showFollowedTab == true && position == 0) {
             attentionUi.loadFollowedCompanies();
         } else {
-            attentionUi.loadCompaniesByTag(((HangYeBean) attentionUi.industryTags.get(position)).getTagId());
+            attentionUi.loadCompaniesByTag(attentionUi.industryTags.get(position).getTagId());
         }
     }
 }

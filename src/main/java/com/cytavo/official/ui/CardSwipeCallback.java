@@ -24,10 +24,10 @@ class CardSwipeCallback implements BaseSwitchActivity.SwitchListener {
 	public void removeFirstObjectInAdapter() {
 		owner.previousJid = owner.currentJid;
 		if (owner.jobList.size() > 0) {
-			owner.currentJid = ((GoudaJobResponseBean) owner.getJobList().get(0)).getJid();
-			owner.currentInfoType = ((GoudaJobResponseBean) owner.getJobList().get(0)).getInfoType();
-			owner.currentHrUid = ((GoudaJobResponseBean) owner.getJobList().get(0)).getHrUid();
-			owner.currentHrAvatar = ((GoudaJobResponseBean) owner.getJobList().get(0)).getHrAvatar();
+			owner.currentJid = owner.getJobList().get(0).getJid();
+			owner.currentInfoType = owner.getJobList().get(0).getInfoType();
+			owner.currentHrUid = owner.getJobList().get(0).getHrUid();
+			owner.currentHrAvatar = owner.getJobList().get(0).getHrAvatar();
 		} else {
 			owner.currentJid = null;
 			owner.currentInfoType = -1;

@@ -25,7 +25,7 @@ class CardSwipeListener implements BaseSwitchActivity.CardEventListener {
         }
         // An empty list leaves currentMember null.
         if (ui.memberList.size() > 0) {
-            ui.currentMember = (Member) ui.getMemberList().get(0);
+            ui.currentMember = ui.getMemberList().get(0);
         } else {
             ui.currentMember = null;
         }

@@ -26,11 +26,11 @@ class CollectPositionSwipeListener implements PullableListView.OnItemMenuListene
                 // A null or empty list does nothing.
                 if (this.activity.positionList != null && this.activity.positionList.size() > 0) {
                     // Job-type entries (1 and 10) are deleted by job id, others by intern id.
-                    if (((PostionListBean) this.activity.positionList.get(position)).getInfoType() == 1
-                            || ((PostionListBean) this.activity.positionList.get(position)).getInfoType() == 10) {
-                        this.activity.deleteId = ((PostionListBean) this.activity.positionList.get(position)).getJobId();
+                    if (this.activity.positionList.get(position).getInfoType() == 1
+                            || this.activity.positionList.get(position).getInfoType() == 10) {
+                        this.activity.deleteId = this.activity.positionList.get(position).getJobId();
                     } else {
-                        this.activity.deleteId = ((PostionListBean) this.activity.positionList.get(position)).getInternId();
+                        this.activity.deleteId = this.activity.positionList.get(position).getInternId();
                     }
                     this.activity.selectedIndex = position;
                     CustomListDialog.Builder builder = new CustomListDialog.Builder(this.activity.context);

@@ -24,7 +24,7 @@ class CollectSchoolItemClickListener implements AdapterView.OnItemClickListener 
         // Unlike the job list, clicks here have no one-second guard.
         this.activity.selectedIndex = id;
         if (!(this.activity.selectedIndex < 0 || this.activity.schoolList.isEmpty())) {
-            SchoolBean bean = (SchoolBean) this.activity.schoolList.get(id);
+            SchoolBean bean = this.activity.schoolList.get(id);
             Intent intent = new Intent();
             // A null URL and an empty URL both count as absent.
             if (bean.getH5Url() == null || "".equals(bean.getH5Url())) {

@@ -23,7 +23,7 @@ class CollectSchoolSwipeListener implements PullableListView.OnItemMenuListener 
                 if (this.activity.schoolList != null && this.activity.schoolList.size() > 0) {
                     // The project id becomes a String because deleteId is shared with the position
                     // list, so 42 becomes "42".
-                    this.activity.deleteId = "" + ((SchoolBean) this.activity.schoolList.get(position)).getProjectId();
+                    this.activity.deleteId = "" + this.activity.schoolList.get(position).getProjectId();
                     this.activity.selectedIndex = position;
                     CustomListDialog.Builder builder = new CustomListDialog.Builder(this.activity.context);
                     builder.setTitle(this.activity.context.getResources().getString(

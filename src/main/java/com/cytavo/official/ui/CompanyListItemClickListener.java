@@ -18,7 +18,7 @@ class CompanyListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // position indexes companyList directly, so it must match the list order.
-        SearchCompanyBean companyBean = (SearchCompanyBean) this.activity.companyList.get(position);
+        SearchCompanyBean companyBean = this.activity.companyList.get(position);
         if (companyBean != null) {
             Intent intent = new Intent(this.activity.mContext, CompanyIndexUI.class);
             // corpId is widened to long, so the receiving screen must read this extra as a long.

@@ -19,7 +19,7 @@ class CompanyStrategyRefreshReceiver extends BroadcastReceiver {
         // Only this action updates the item at currentPosition, which must be a valid index into
         // strategyList. A missing extra reads as not favourite.
         if ((action != null) && (action.equals("com.cytavo.campus.refresh.strategy_collect")) && (this.activity.strategyList != null) && (this.activity.strategyList.get(this.activity.currentPosition) != null)) {
-            ((StrategyBean) this.activity.strategyList.get(this.activity.currentPosition)).setFav(intent.getBooleanExtra("isfav", false));
+            this.activity.strategyList.get(this.activity.currentPosition).setFav(intent.getBooleanExtra("isfav", false));
         }
     }
 }

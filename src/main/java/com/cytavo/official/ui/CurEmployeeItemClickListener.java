@@ -19,7 +19,7 @@ class CurEmployeeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // position indexes employeeList directly, so it must match the list order.
-        EmployeeBean employeeBean = (EmployeeBean) this.activity.employeeList.get(position);
+        EmployeeBean employeeBean = this.activity.employeeList.get(position);
         if (employeeBean != null) {
             // If the account equals this uid, the fixed own-profile page opens. Other uids open a
             // profile URL built from the uid. Both hide the share button.

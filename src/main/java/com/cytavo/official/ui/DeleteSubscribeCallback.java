@@ -57,10 +57,10 @@ class DeleteSubscribeCallback implements ResultCallback {
         if (bean.getCode() == 0) {
 
             // 取消成功
-            ((SubscribeGroupBean) activity.groupList.get(position)).listData.remove(childPosition);
+            activity.groupList.get(position).listData.remove(childPosition);
             // The child is removed first. A group left empty is then dropped, so no header stays
             // without children.
-            if (((SubscribeGroupBean) activity.groupList.get(position)).listData.size() == 0) {
+            if (activity.groupList.get(position).listData.size() == 0) {
                 activity.groupList.remove(position);
 
             }

@@ -25,7 +25,7 @@ class DiscoverFeedItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        DiscoverFeed info = (DiscoverFeed)ui.feedList.get(position - 1);
+        DiscoverFeed info = ui.feedList.get(position - 1);
 
         if (info == null) {
             NBSEventTraceEngine.onItemClickExit();

@@ -72,7 +72,7 @@ class FeedResponseHandler implements Runnable {
                     // memberList is set before getMemberList() is read below.
                     callback.ui.memberList = list;
                     // This branch only runs for a non-empty list, so get(0) has an element.
-                    callback.ui.lastMember = (Member) callback.ui.getMemberList().get(0);
+                    callback.ui.lastMember = callback.ui.getMemberList().get(0);
                     callback.ui.refreshAdapter();
                     // The swipe guide shows at most once; the flag is saved before it is shown.
                     if (callback.ui.preferences.needShowSwipeGuide()) {

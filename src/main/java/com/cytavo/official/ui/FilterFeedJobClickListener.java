@@ -30,7 +30,7 @@ class FilterFeedJobClickListener implements AdapterView.OnItemClickListener {
             // Row positions count header views, so the header count is subtracted to index
             // jobList. With one header, position 1 reads item 0.
             int index = position - ui.listView.getHeaderViewsCount();
-            PostionListBean bean = index >= 0 && index < ui.jobList.size() ? (PostionListBean) ui.jobList.get(index) : null;
+            PostionListBean bean = index >= 0 && index < ui.jobList.size() ? ui.jobList.get(index) : null;
             if (bean == null) {
                 NBSEventTraceEngine.onItemClickExit();
                 return;

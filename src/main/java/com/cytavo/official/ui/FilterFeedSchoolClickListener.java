@@ -32,7 +32,7 @@ class FilterFeedSchoolClickListener implements AdapterView.OnItemClickListener {
                 NBSEventTraceEngine.onItemClickExit();
                 return;
             }
-            SchoolBean bean = (SchoolBean) ui.schoolList.get(position - ui.listView.getHeaderViewsCount());
+            SchoolBean bean = ui.schoolList.get(position - ui.listView.getHeaderViewsCount());
             if (bean == null) {
                 NBSEventTraceEngine.onItemClickExit();
                 return;

@@ -29,7 +29,7 @@ class FilterFeedStrategyClickListener implements AdapterView.OnItemClickListener
         if (ui.strategyList != null && ui.strategyList.size() > 0) {
             // Header views are subtracted so row positions match strategyList indexes.
             int index = position - ui.listView.getHeaderViewsCount();
-            StrategyBean bean = index >= 0 && index < ui.strategyList.size() ? (StrategyBean) ui.strategyList.get(index) : null;
+            StrategyBean bean = index >= 0 && index < ui.strategyList.size() ? ui.strategyList.get(index) : null;
             if (bean == null) {
                 NBSEventTraceEngine.onItemClickExit();
                 return;

@@ -29,7 +29,7 @@ class ItemMenuSelectListener implements PullableExpandableListView.OnItemLongCli
         case 0:// 修改
 
             // 获取条件模型， 显示订阅界面
-            FilterInfoBean bean = ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).messageIndexBean
+            FilterInfoBean bean = activity.groupList.get(groupIndex).listData.get(childIndex).messageIndexBean
                     .getFilterInfo();
             Intent intent = new Intent(activity.context,
                     SubscribeConditionActivity.class);
@@ -47,7 +47,7 @@ class ItemMenuSelectListener implements PullableExpandableListView.OnItemLongCli
 
             break;
         case 1:// 删除
-            int filterId = ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).messageIndexBean
+            int filterId = activity.groupList.get(groupIndex).listData.get(childIndex).messageIndexBean
                     .getFilterInfo().getFilterId();
             // The 999 entry cannot be deleted. It returns true here, while the other paths return
             // false.

@@ -314,7 +314,7 @@ class JobInfoHandler2 extends Handler {
                 // empty, which hides the tag view and title further down.
                 List<TagItem> tags = new ArrayList<>();
                 if (activity.jobInfo.keywords != null && activity.jobInfo.keywords.size() > 0) {
-                    String[] str = (String[]) activity.jobInfo.keywords.toArray(new String[activity.jobInfo.keywords.size()]);
+                    String[] str = activity.jobInfo.keywords.toArray(new String[activity.jobInfo.keywords.size()]);
                     if (str == null) {
                         str = new String[0];
                     }

@@ -18,7 +18,7 @@ class MyContactsSearchItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        Friend friend = (Friend) this.activity.searchResults.get(position);
+        Friend friend = this.activity.searchResults.get(position);
         if (friend != null) {
             Intent intent;
             if (CytavoApp.getInstance().getAccount().equals(String.valueOf(friend.uid))) {

@@ -16,7 +16,7 @@ class MyContactsSearchSelectItemClickListener implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        Friend friend = (Friend) this.activity.searchResults.get(position);
+        Friend friend = this.activity.searchResults.get(position);
         if (friend != null) {
             this.activity.hideKeyboard();
             this.activity.selectFriend(friend);

@@ -198,7 +198,7 @@ class OtherPeopleHandler extends Handler {
                             dividerLine.setVisibility(View.GONE);
                         }
 
-                        WorkAndEdu work = (WorkAndEdu) activity.workList.get(i);
+                        WorkAndEdu work = activity.workList.get(i);
                         String startDate = DateFormatUtil.formatWithPattern(activity.context, work.startDate, "yyyy-MM");
                         String endDate = DateFormatUtil.formatWithPattern(activity.context, work.endDate, "yyyy-MM");
                         // end dates from 2030-01-01 (UTC+8) on stand for the present
@@ -297,7 +297,7 @@ class OtherPeopleHandler extends Handler {
                             divider.setVisibility(View.GONE);
                         }
 
-                        WorkAndEdu edu = (WorkAndEdu) activity.eduList.get(i);
+                        WorkAndEdu edu = activity.eduList.get(i);
                         String startDate = DateFormatUtil.formatWithPattern(activity.context, edu.startDate, "yyyy-MM");
                         String endDate = DateFormatUtil.formatWithPattern(activity.context, edu.endDate, "yyyy-MM");
                         // Same present-day cut-off as for work entries.

@@ -234,7 +234,7 @@ class ProfilesHandler extends Handler {
 							.findViewById(R.id.tv_comment_count);
 
 					// Every entry must be a WorkAndEdu or this cast throws.
-					WorkAndEdu exp = (WorkAndEdu) activity.workExpList.get(i);
+					WorkAndEdu exp = activity.workExpList.get(i);
 
 					String startDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.startDate, "yyyy-MM");
@@ -339,7 +339,7 @@ class ProfilesHandler extends Handler {
 					TextView commentCountText = (TextView) view
 							.findViewById(R.id.tv_comment_count);
 
-					WorkAndEdu exp = (WorkAndEdu) activity.eduExpList.get(i);
+					WorkAndEdu exp = activity.eduExpList.get(i);
 
 					String startDate = DateFormatUtil.formatWithPattern(
 							activity.mContext, exp.startDate, "yyyy-MM");

@@ -23,8 +23,8 @@ class RegionPickerListener implements ScrollListener {
         activity.dateText.setText(v + year
                 + deltaY + month);
         activity.dateMillis = DateFormatUtil.getMonthStartMillis(
-                (int) v,
-                (int) deltaY);
+                v,
+                deltaY);
         // Only when mode is not 0 is addDefine dimmed and made unclickable while the date range is
         // invalid, and restored otherwise.
         if (activity.mode != 0) {

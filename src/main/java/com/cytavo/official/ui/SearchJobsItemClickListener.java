@@ -20,7 +20,7 @@ class SearchJobsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        MySubJobResponseBean.Job job = (MySubJobResponseBean.Job) activity.jobList.get(position);
+        MySubJobResponseBean.Job job = activity.jobList.get(position);
         activity.handleJobClick(job);
         NBSEventTraceEngine.onItemClickExit();
     }

@@ -24,9 +24,9 @@ class SubscribedChildClickListener implements ExpandableListView.OnChildClickLis
 
         // Any failure, such as a stale index or missing filter info, is logged and swallowed.
         try {
-            int filterId = ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).messageIndexBean
+            int filterId = activity.groupList.get(groupIndex).listData.get(childIndex).messageIndexBean
                     .getFilterInfo().getFilterId();
-            FilterInfoBean bean = ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).messageIndexBean
+            FilterInfoBean bean = activity.groupList.get(groupIndex).listData.get(childIndex).messageIndexBean
                     .getFilterInfo();
             // filterId 999 opens AttentionCorpActivity instead of a filter screen;
             // ItemMenuSelectListener also refuses to delete it.
@@ -52,9 +52,9 @@ class SubscribedChildClickListener implements ExpandableListView.OnChildClickLis
                     // Joins the type label, content, title and city with "+". For example, type 0
                     // with "X", "Y" and "Z" gives "全职+X+Y+Z".
                     String filterTitle = type + "+"
-                            + ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).content + "+"
-                            + ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).title + "+"
-                            + ((SubscribeGroupBean) activity.groupList.get(groupIndex)).listData.get(childIndex).messageIndexBean
+                            + activity.groupList.get(groupIndex).listData.get(childIndex).content + "+"
+                            + activity.groupList.get(groupIndex).listData.get(childIndex).title + "+"
+                            + activity.groupList.get(groupIndex).listData.get(childIndex).messageIndexBean
                                     .getFilterInfo().getCityName();
                     intent.putExtra("filterType", bean.getFilterType());
                     intent.putExtra("SUBSCRIBED_TITLE", filterTitle);

@@ -48,7 +48,7 @@ public class JustifyTextView extends TextView
        final int gap = chars > 1 ? ( (  textWidth )  - (textSize * chars) ) / (chars - 1) : 0 ;
        for ( int i = 0 ; i < chars ; i++ ) 
        {
-           canvas.drawText("" + getText().charAt(i), i * textSize + gap * i, (int) textSize , paint);
+           canvas.drawText("" + getText().charAt(i), i * textSize + gap * i, textSize , paint);
        }
     }
 }

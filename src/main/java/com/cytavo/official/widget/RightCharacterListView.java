@@ -111,7 +111,7 @@ public class RightCharacterListView extends View {
 		// Uses the same integer slot size as onDraw. Java division truncates toward zero, so a y
 		// up to one slot above the top still maps to index 0. A touch in the leftover bottom strip
 		// gives an out-of-range index, which is filtered below.
-		index = (int) y / (getMeasuredHeight() / characters.size());
+		index = y / (getMeasuredHeight() / characters.size());
 		switch (action) {
 		// DOWN and MOVE highlight and report each slot passed. The highlight only changes when a
 		// listener is set.

@@ -162,7 +162,7 @@ public class MyContactsActivityTest {
 		pick(screen, 1); // C, Chen Jie, W, Wang Fang, Z, Zhao Lei
 		pick(screen, 3);
 		((EditText) screen.findViewById(R.id.contacts_search_edit)).setText("zhao");
-		ListView results = (ListView) screen.mPullToRefreshListView.getRefreshableView();
+		ListView results = screen.mPullToRefreshListView.getRefreshableView();
 		results.performItemClick(screen.searchAdapter.getView(0, null, results), 0, 0);
 		screen.findViewById(R.id.invite_cancel_search).performClick();
 		assertEquals("邀请(3)", screen.inviteButton.getText().toString());

@@ -96,7 +96,7 @@ public class PrefetchManager {
 	static void logMergedIps() {
 		Iterator<String> it = ag.d.iterator();
 		while (it.hasNext()) {
-			String ip = (String) it.next();
+			String ip = it.next();
 			AppLogger.logInfo("mergeResult ip = " + ip);
 		}
 	}
