@@ -20,13 +20,13 @@ public class FormStringRequest extends com.android.volley.toolbox.StringRequest 
     }
 
     @Override
-    public void a(String str, File file) {
-        this.fileParams.put(str, file);
+    public void a(String name, File file) {
+        this.fileParams.put(name, file);
     }
 
     @Override
-    public void a(String str, String str2) {
-        this.stringParams.put(str, str2);
+    public void a(String key, String value) {
+        this.stringParams.put(key, value);
     }
 
     @Override

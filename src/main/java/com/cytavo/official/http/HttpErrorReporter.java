@@ -46,11 +46,11 @@ class HttpErrorReporter implements com.android.volley.Response.ErrorListener {
             HashMap<String, String> hashMap = new HashMap<>();
             // For url "u" with a response of status 404 the value is "u___httpcode + 404". Without
             // a response it is just "u__".
-            String str2 = this.apiUrl + "__";
+            String eventValue = this.apiUrl + "__";
             if (error.networkResponse != null) {
-                str2 = str2 + "_httpcode" + " + " + error.networkResponse.statusCode;
+                eventValue = eventValue + "_httpcode" + " + " + error.networkResponse.statusCode;
             }
-            hashMap.put(this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), str2);
+            hashMap.put(this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), eventValue);
             MobclickAgent.onEvent(this.owner.context, this.owner.context.getResources().getString(R.string.Server_ResponseErrorNew), hashMap);
             // Cleared before the callback messages are sent.
             CytavoApp.deviceName = "";

@@ -13,11 +13,11 @@ class PubQuizDateCallback implements LayoutListener {
     final String secondSeparator;
     final String thirdSeparator;
     
-    PubQuizDateCallback(PubQuizUI target, String str1, String str2, String str3) {
+    PubQuizDateCallback(PubQuizUI target, String firstSeparator, String secondSeparator, String thirdSeparator) {
         this.quizUi = target;
-        firstSeparator = str1;
-        secondSeparator = str2;
-        thirdSeparator = str3;
+        this.firstSeparator = firstSeparator;
+        this.secondSeparator = secondSeparator;
+        this.thirdSeparator = thirdSeparator;
     }
 
     /**
