@@ -46,7 +46,7 @@ class EvaluationEndpoints implements Area {
 		int uid = req.uid();
 		int expId = req.intParam("expId", 0);
 		int offset = Math.max(0, req.intParam("offset", 0));
-		int size = Math.max(1, req.intParam("pageSize", 20));
+		int size = Math.max(1, req.intParam("pageSize", PAGE_SIZE));
 		Store store = req.server.store;
 		synchronized (store) {
 			JsonArray list = new JsonArray();
