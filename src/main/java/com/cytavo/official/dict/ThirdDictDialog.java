@@ -51,14 +51,12 @@ public class ThirdDictDialog extends DictDialog2 {
             contentView.findViewById(R.id.root_view).setOnTouchListener(new TouchForwarder(this));
             View page1 = LayoutInflater.from(pageContext).inflate(R.layout.layout_multidialog_page, null);
             firstList = (ListView) page1;
-            View view = firstList;
-            int i = R.color.dictdialog_bg_gray;
-            view.setBackgroundResource(i);
+            firstList.setBackgroundResource(R.color.dictdialog_bg_gray);
             View page2 = LayoutInflater.from(pageContext).inflate(R.layout.layout_multidialog_page, null);
             secondList = (ListView) page2;
             View page3 = LayoutInflater.from(pageContext).inflate(R.layout.layout_multidialog_page, null);
             thirdList = (ListView) page3;
-            thirdList.setBackgroundResource(i);
+            thirdList.setBackgroundResource(R.color.dictdialog_bg_gray);
             // The first level is loaded with parent id 0. Deeper levels are loaded with the
             // clicked item's id.
             items.addAll(dictManager.loadItemsByType(DictType.POSITION_FUNCTION, pageContext, 0));

@@ -217,10 +217,9 @@ public class CorpInterviewExpFragment extends ListViewFragment implements
 				}				
 			} else {
 				//加载成功
-				RequestData data = requestData;
-				// data is the same object as requestData, so the page only advances after a
-				// non-empty page arrives, and the next request sends the advanced value.
-				data.page++;
+				// The page only advances after a non-empty page arrives, and the next request sends
+				// the advanced value.
+				requestData.page++;
 
 				Message msg = handler.obtainMessage();
 				msg.what = MSG_LOAD_SUCCESS;

@@ -87,11 +87,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		String crashLogStr = null;
 		StringBuilder sb = new StringBuilder();
 		sb.append("exceptionTime:" + DateFormatUtil.formatDateTimeSeconds(System.currentTimeMillis()) + "\n");
-		Throwable throwable = t;
 		StringWriter stringWriter = new StringWriter();
 		PrintWriter printWriter = new PrintWriter(stringWriter);
-		throwable.printStackTrace(printWriter);
-		Throwable cause = throwable.getCause();
+		t.printStackTrace(printWriter);
+		Throwable cause = t.getCause();
 		while (cause != null) {
 			cause.printStackTrace(printWriter);
 			cause = cause.getCause();

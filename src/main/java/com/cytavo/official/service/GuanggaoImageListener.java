@@ -16,9 +16,8 @@ class GuanggaoImageListener extends SimpleImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		super.onLoadingComplete(imageUri, view, loadedImage);
-		GuanggaoResponseBean bean = response;
-		bean.data.bDownload = true;
-		bean.data.bShowed = false;
-		cache.saveGuanggao(bean.data);
+		response.data.bDownload = true;
+		response.data.bShowed = false;
+		cache.saveGuanggao(response.data);
 	}
 }

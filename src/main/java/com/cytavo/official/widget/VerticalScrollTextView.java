@@ -82,7 +82,6 @@ public class VerticalScrollTextView extends TextView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		Paint p = paint;
 		// The colour depends on the first item in the list, not on the one being drawn.
 		if (items.size() > 0 && items.get(0) == 0) {
 			paint.setColor(Color.parseColor("#0BA8BD"));
@@ -91,9 +90,9 @@ public class VerticalScrollTextView extends TextView {
 		}
 
 		if (currentIndex >= 0) {
-			p.setTextAlign(Paint.Align.CENTER);
+			paint.setTextAlign(Paint.Align.CENTER);
 			if (currentIndex < items.size()) {
-				canvas.drawText("" + String.valueOf(items.get(currentIndex)), centerX, centerY, p);
+				canvas.drawText(String.valueOf(items.get(currentIndex)), centerX, centerY, paint);
 			}
 		}
 	}
