@@ -195,11 +195,11 @@ public class RequestManager {
     /**
      * 序列化签名
      */
-    private String serializeBody(Object paramClass) {
-        if (null == paramClass) {
+    private String serializeBody(Object body) {
+        if (null == body) {
             return null;
         }
-        return signBody(new Gson().toJson(paramClass));
+        return signBody(new Gson().toJson(body));
     }
 
     /**

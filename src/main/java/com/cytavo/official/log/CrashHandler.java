@@ -59,23 +59,23 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 	}
 
-	private boolean handleException(Thread paramThread, Throwable paramThrowable) {
-		if (paramThrowable != null) {
-			saveCrashLog(paramThrowable);
+	private boolean handleException(Thread thread, Throwable throwable) {
+		if (throwable != null) {
+			saveCrashLog(throwable);
 
-			String str = paramThrowable.getLocalizedMessage();
+			String str = throwable.getLocalizedMessage();
 			// Only on the main thread: its loop has already ended with this exception, so
 			// Looper.loop() restarts it so the delayed CrashRunnable can run after 100 ms.
 			if (Looper.myLooper() == Looper.getMainLooper()) {
-				dispatchAfterDelay(paramThread, str, paramThrowable);
+				dispatchAfterDelay(thread, str, throwable);
 				Looper.loop();
 			}
 		}
 		return true;
 	}
 
-	void dispatchAfterDelay(Thread paramThread, String paramString, Throwable paramThrowable) {
-		new Handler(Looper.getMainLooper()).postDelayed(new CrashRunnable(this, paramThread, paramThrowable), 100L);
+	void dispatchAfterDelay(Thread thread, String message, Throwable throwable) {
+		new Handler(Looper.getMainLooper()).postDelayed(new CrashRunnable(this, thread, throwable), 100L);
 	}
 
 	/**
@@ -144,8 +144,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return saveCrashLog(t, null, null);
 	}
 
-	public static String saveCrashLog(Throwable paramThrowable, String paramString) {
-		return saveCrashLog(paramThrowable, paramString, null);
+	public static String saveCrashLog(Throwable throwable, String tag) {
+		return saveCrashLog(throwable, tag, null);
 	}
 
 	public static void install(Application application) {

@@ -6,10 +6,10 @@ class CrashRunnable implements Runnable{
 	final Thread thread;
 	final Throwable throwable;
 
-	CrashRunnable(final CrashHandler owner, final Thread paramThread, final Throwable paramThrowable) {
+	CrashRunnable(final CrashHandler owner, final Thread thread, final Throwable throwable) {
 		this.owner = owner;
-		this.thread = paramThread;
-		this.throwable = paramThrowable;
+		this.thread = thread;
+		this.throwable = throwable;
 	}
 
 	@Override

@@ -23,8 +23,8 @@ class HrChatClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSEventTraceEngine.onClickEventEnter(paramView, this);
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
         // The chat is marked as clicked only when a job id is known.
         if (!TextUtils.isEmpty(gj.jobId)) {
             gj.markHrChatClicked();

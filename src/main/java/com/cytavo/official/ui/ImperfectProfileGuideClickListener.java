@@ -24,9 +24,9 @@ class ImperfectProfileGuideClickListener implements View.OnClickListener {
         this.dialog=p2;
     }
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Trace enter and exit bracket the whole handler; every path reaches the exit call.
-        NBSEventTraceEngine.onClickEventEnter(paramView, this);
+        NBSEventTraceEngine.onClickEventEnter(v, this);
         MobclickAgent.onEvent(
                     gj.mContext,
                 gj.mContext.getResources().getString(

@@ -65,13 +65,13 @@ class PraiseRequestCallback3 implements ResultCallback {
                     this.ui.handler.sendMessage(msgDoc);
                     return;
                 default:
-                    boolean bool;
+                    boolean revertedState;
                     if (this.pare.type) {
-                        bool = false;
+                        revertedState = false;
                     } else {
-                        bool = true;
+                        revertedState = true;
                     }
-                    this.ui.praised = bool;
+                    this.ui.praised = revertedState;
                     this.ui.handler.sendEmptyMessage(10);
                     return;
             }

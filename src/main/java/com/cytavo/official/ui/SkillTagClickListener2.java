@@ -15,12 +15,12 @@ class SkillTagClickListener2 implements TagListView.OnTagClickListener {
         this.activity = activity;
     }
     @Override
-    public void onTagClick(View paramView, Object paramObject) {
+    public void onTagClick(View view, Object tag) {
         // Null tags or tags that are not SkillTagBean are ignored.
-        if ((paramObject == null) || (!(paramObject instanceof SkillTagBean)))
+        if ((tag == null) || (!(tag instanceof SkillTagBean)))
             return;
-        SkillTagBean localTagBean = (SkillTagBean) paramObject;
-        activity.onSkillTagClicked(localTagBean.getTagId());
+        SkillTagBean tagBean = (SkillTagBean) tag;
+        activity.onSkillTagClicked(tagBean.getTagId());
 
     }
 

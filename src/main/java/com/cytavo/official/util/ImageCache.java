@@ -143,9 +143,9 @@ public class ImageCache {
             "deprecation", "unused"
     })
     public static long getAvailableSpace(String path) {
-        StatFs localStatFs = new StatFs(path);
-        long blockSize = localStatFs.getBlockSize();
-        long availaableBlocks = localStatFs.getAvailableBlocks();
+        StatFs statFs = new StatFs(path);
+        long blockSize = statFs.getBlockSize();
+        long availaableBlocks = statFs.getAvailableBlocks();
         long bytesAvailaable = availaableBlocks * blockSize;
 
         return bytesAvailaable;

@@ -14,19 +14,19 @@ public class MyScrollView extends ScrollView {
 	GestureDetector gestureDetector;
 	private ScrollListener scrollListener = null;
 
-	public MyScrollView(Context paramContext) {
-		super(paramContext);
+	public MyScrollView(Context context) {
+		super(context);
 
 	}
 
-	public MyScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 
 	}
 
-	public MyScrollView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public MyScrollView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 
 	}
 
@@ -60,7 +60,7 @@ public class MyScrollView extends ScrollView {
 	}
 
 	public interface ScrollListener {
-		void onScrolled(MyScrollView paramMyScrollView, int l, int t,
+		void onScrolled(MyScrollView scrollView, int l, int t,
 				int oldl, int oldt);
 	}
 
