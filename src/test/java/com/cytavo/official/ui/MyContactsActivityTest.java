@@ -179,7 +179,8 @@ public class MyContactsActivityTest {
 		MyContactsInviteActivity screen = openInvite(999);
 		pick(screen, 1);
 		screen.inviteButton.performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		// the loading dialog shows first, then the server's message
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
 		assertEquals("no such experience！", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg), 0));
 		assertFalse(screen.isFinishing());
 		assertEquals(0, invitees(999).size());

@@ -88,10 +88,11 @@ public class ProfilesActivityTest {
 		assertTrue(text(profile, R.id.tv_scores).startsWith("Scored by 1 people"));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return profile.newAppraiseLayout.getVisibility() == View.VISIBLE;
+				// the badge's layout shows from the start, so its count is what the answer sets
+				return "1".equals(profile.newAppraiseCountText.getText().toString());
 			}
 		});
-		assertEquals("1", profile.newAppraiseCountText.getText().toString());
+		assertEquals(View.VISIBLE, profile.newAppraiseLayout.getVisibility());
 
 		// a skill's endorsers
 		tagView(profile.tagLayout, "Java").performClick();
