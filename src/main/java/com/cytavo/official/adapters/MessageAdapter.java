@@ -68,7 +68,6 @@ import com.cytavo.official.util.AssetUtil;
 import com.cytavo.official.util.DateFormatUtil;
 import com.cytavo.official.util.DebouncedLinkMovementMethod;
 import com.cytavo.official.util.DensityUtil;
-import com.cytavo.official.util.DensityUtil2;
 import com.cytavo.official.util.ImageUtils;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.util.UpdateChecker;
@@ -2455,7 +2454,7 @@ public class MessageAdapter extends BaseAdapter {
 		intent.putExtra("cur_message", message);
 		context.startActivity(intent);
 
-		DensityUtil2.startOpenAnimation((Activity) context);
+		DensityUtil.startOpenAnimation((Activity) context);
 	}
 
 	public interface MessageClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ui.SearchActivity;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
@@ -43,7 +43,7 @@ class ChanceSearchClickListener implements View.OnClickListener {
 			intent.putExtra("intent_search_type", 4);
 		}
         this.fragment.startActivity(intent);
-        DensityUtil2.startOpenAnimation(this.fragment.getActivity());
+        DensityUtil.startOpenAnimation(this.fragment.getActivity());
         NBSEventTraceEngine.onClickEventExit();
 	}
 }

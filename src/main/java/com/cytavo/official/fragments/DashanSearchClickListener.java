@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cytavo.lbs.R;
 import com.cytavo.official.ui.SearchActivity;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
@@ -29,7 +29,7 @@ class DashanSearchClickListener implements View.OnClickListener{
         intent.putExtra("intent_search_type", 3);
          owner.startActivity(intent);
         // The opening animation call follows startActivity and acts on the host activity.
-        DensityUtil2.startOpenAnimation(owner.getActivity());
+        DensityUtil.startOpenAnimation(owner.getActivity());
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -43,7 +43,7 @@ import com.cytavo.official.network.NetworkManager;
 import com.cytavo.official.ui.InviteActivity;
 import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.JsonUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.CircleImageView;
@@ -485,8 +485,8 @@ public class JobInfoFragment extends BaseSwipeFragment {
                 // becomes 658 by 186 pixels. Without window metrics the layout size is kept, but
                 // the adapter still gets the cell sizes.
                 android.view.ViewGroup.LayoutParams params = partTimeGrid.getLayoutParams();
-                int width = DensityUtil2.dpToPx(context, 40);
-                int height = DensityUtil2.dpToPx(context, 22);
+                int width = DensityUtil.dpToPx(context, 40);
+                int height = DensityUtil.dpToPx(context, 22);
                 if (getActivity() != null && getActivity().getWindowManager() != null
                         && getActivity().getWindowManager().getDefaultDisplay() != null) {
                     DisplayMetrics dm = new DisplayMetrics();

@@ -16,7 +16,7 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.adapters.TimeTableAdapter;
 import com.cytavo.official.eventbus.JobCollectionEvent;
 import com.cytavo.official.eventbus.RegetSlideCountsEvent;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.tagview.TagItem;
 
@@ -277,8 +277,8 @@ class JobInfoHandler extends Handler {
 
                ViewGroup.LayoutParams mParams = fragment.partTimeGrid.getLayoutParams();
                // 每个格子的大小
-               int cellSize = DensityUtil2.dpToPx(fragment.context, 40);
-               int cellHeight = DensityUtil2.dpToPx(fragment.context, 22);
+               int cellSize = DensityUtil.dpToPx(fragment.context, 40);
+               int cellHeight = DensityUtil.dpToPx(fragment.context, 22);
 
                DisplayMetrics metrics = new DisplayMetrics();
 

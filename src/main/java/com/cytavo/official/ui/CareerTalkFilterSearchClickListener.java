@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
@@ -38,7 +38,7 @@ class CareerTalkFilterSearchClickListener implements View.OnClickListener {
         it.putExtra(
                 "intent_search_type", 4);
         ui.startActivity(it);
-        DensityUtil2.startOpenAnimation(ui);
+        DensityUtil.startOpenAnimation(ui);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

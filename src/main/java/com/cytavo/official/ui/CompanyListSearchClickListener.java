@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cytavo.lbs.R;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
@@ -32,7 +32,7 @@ class CompanyListSearchClickListener implements View.OnClickListener {
         intent.putExtra("intent_search_type", 1);
         this.activity.startActivity(intent);
         // Runs after startActivity. Keep that order so the animation applies to the new screen.
-        DensityUtil2.startOpenAnimation(this.activity);
+        DensityUtil.startOpenAnimation(this.activity);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cytavo.official.CytavoApp;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class ContactsSearchClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ContactsSearchClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity.mContext,
 					MyContactsSearchActivity.class);
 			activity.startActivity(intent);
-			DensityUtil2.startOpenAnimation(activity);
+			DensityUtil.startOpenAnimation(activity);
 		}
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.cytavo.lbs.R;
 import com.cytavo.official.adapters.TimeTableAdapter;
 import com.cytavo.official.eventbus.RegetSlideCountsEvent;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.tagview.TagItem;
 
@@ -234,8 +234,8 @@ class JobInfoHandler extends Handler {
                     activity.partTimeTitle.setVisibility(View.VISIBLE);
                     activity.partTimeGrid.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams params = activity.partTimeGrid.getLayoutParams();
-                    int cellWidth = DensityUtil2.dpToPx(activity.mContext, 40);
-                    int cellHeight = DensityUtil2.dpToPx(activity.mContext, 22);
+                    int cellWidth = DensityUtil.dpToPx(activity.mContext, 40);
+                    int cellHeight = DensityUtil.dpToPx(activity.mContext, 22);
                     DisplayMetrics dm = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                     params.width = cellWidth * 8 + (int) (9 * dm.density);

@@ -21,7 +21,7 @@ import com.cytavo.official.bean.TodiSuccessEventBus;
 import com.cytavo.official.bean.TouDiEventBusBean;
 import com.cytavo.official.bean.ToudiCancelEventBus;
 import com.cytavo.official.eventbus.RegetSlideCountsEvent;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.cytavo.official.util.TextUtil;
 import com.cytavo.official.widget.ToastUtil;
 import com.cytavo.official.widget.tagview.TagItem;
@@ -450,8 +450,8 @@ class JobInfoHandler2 extends Handler {
                     activity.partTimeGrid.setVisibility(View.VISIBLE);
 
                     ViewGroup.LayoutParams params = activity.partTimeGrid.getLayoutParams();
-                    int h = DensityUtil2.dpToPx(activity.mContext, 40);
-                    int w = DensityUtil2.dpToPx(activity.mContext, 22);
+                    int h = DensityUtil.dpToPx(activity.mContext, 40);
+                    int w = DensityUtil.dpToPx(activity.mContext, 22);
 
                     DisplayMetrics dm = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cytavo.official.CytavoApp;
-import com.cytavo.official.util.DensityUtil2;
+import com.cytavo.official.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class MyContactsSelectConfirmListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class MyContactsSelectConfirmListener implements View.OnClickListener {
             CytavoApp.getInstance().friendGroups = this.activity.friendGroups;
             Intent intent = new Intent(this.activity.mContext, MyContactsSearchSelectActivity.class);
             this.activity.startActivityForResult(intent, 100);
-            DensityUtil2.startOpenAnimation(this.activity);
+            DensityUtil.startOpenAnimation(this.activity);
         }
         NBSEventTraceEngine.onClickEventExit();
     }
