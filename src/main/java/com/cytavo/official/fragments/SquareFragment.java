@@ -150,7 +150,7 @@ public class SquareFragment extends NewBaseFragment{
 	/**
 	 * Static package-level bridge to delSquareNotice.
 	 */
-	static void access$1300(SquareFragment fragment, DelSquareNoticeRequestBean bean) {
+	static void delSquareNotice(SquareFragment fragment, DelSquareNoticeRequestBean bean) {
 		fragment.delSquareNotice(bean);
 	}
 
