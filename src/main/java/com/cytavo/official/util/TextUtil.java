@@ -560,8 +560,7 @@ public class TextUtil {
 		// The float is widened to its exact binary value before rounding. For example,
 		// roundFloat(1.25f, 1) gives 1.3, because 1.25 is exact in binary.
 		BigDecimal b = new BigDecimal(f);
-		float f1 = b.setScale(s, BigDecimal.ROUND_HALF_UP).floatValue();
-		return f1;
+		return b.setScale(s, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 
 	public static String stripImageAndBbcode(String raw) {
