@@ -336,12 +336,12 @@ public class RecordAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * True when str2 does not occur in str1, because removing every occurrence leaves the length
+	 * True when key does not occur in source, because removing every occurrence leaves the length
 	 * unchanged. For "java" and "av" the result "ja" has length 2, not 4, so it returns false. A
-	 * null str1 throws.
+	 * null source throws.
 	 */
-	boolean notContains(String str1, String str2) {
-		return str1.length() == str1.replace(str2, "").length();
+	boolean notContains(String source, String key) {
+		return source.length() == source.replace(key, "").length();
 	}
 
 }

@@ -47,13 +47,13 @@ class ChatHrClickListener implements View.OnClickListener {
         }
 
         // 新版消息列表
-        Intent intent2 = new Intent(fragment.context, NewPrivateMessageChatUI.class);
+        Intent intent = new Intent(fragment.context, NewPrivateMessageChatUI.class);
         //传递jobId
-        intent2.putExtra("jobId", fragment.jobIds);
+        intent.putExtra("jobId", fragment.jobIds);
         // 跟这个人聊天的id
         if ("GoudaChanceUI".equals(fragment.sourceClassName)) {
             //使用goudaJob中的uid和position中数据获取方式相同
-            intent2.putExtra("uid", fragment.jobBean.getHrUid());
+            intent.putExtra("uid", fragment.jobBean.getHrUid());
             // The HR uid is compared as a string with the logged-in account; for example, uid 42
             // matches account "42". On a match a toast is shown and the chat is not opened.
             if (String.valueOf(fragment.jobBean.getHrUid()).equals(CytavoApp.getInstance().getAccount())) {
@@ -68,7 +68,7 @@ class ChatHrClickListener implements View.OnClickListener {
             }
         } else {
             // positionDetail must already be loaded on this path.
-            intent2.putExtra("uid", fragment.positionDetail.hrUid);
+            intent.putExtra("uid", fragment.positionDetail.hrUid);
             if (String.valueOf(fragment.positionDetail.hrUid).equals(CytavoApp.getInstance().getAccount())) {
                 //如果是自己，则Toast提示不能和自己聊天
                 if (fragment.getActivity() != null) {
@@ -79,7 +79,7 @@ class ChatHrClickListener implements View.OnClickListener {
             }
         }
         if (fragment.getActivity() != null) {
-            fragment.startActivity(intent2);
+            fragment.startActivity(intent);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

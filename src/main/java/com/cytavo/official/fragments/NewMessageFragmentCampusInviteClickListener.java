@@ -20,9 +20,9 @@ class NewMessageFragmentCampusInviteClickListener implements View.OnClickListene
 		MobclickAgent.onEvent(fragment.getActivity(), "CampusInvite");
 		// Built from fragment.context rather than getActivity(); currentType 0 here, while the
 		// seminar listener passes 1.
-		Intent intent1 = new Intent(fragment.context, InviteActivityNew.class);
-		intent1.putExtra("currentType", 0);
-		fragment.startActivity(intent1);
+		Intent intent = new Intent(fragment.context, InviteActivityNew.class);
+		intent.putExtra("currentType", 0);
+		fragment.startActivity(intent);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

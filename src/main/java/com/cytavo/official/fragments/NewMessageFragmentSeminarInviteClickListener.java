@@ -20,9 +20,9 @@ class NewMessageFragmentSeminarInviteClickListener implements View.OnClickListen
 		MobclickAgent.onEvent(fragment.getActivity(), "SeminarInvite");
 		// Built from fragment.context rather than getActivity(); currentType 1 here, while the
 		// campus listener passes 0.
-		Intent intent1 = new Intent(fragment.context, InviteActivityNew.class);
-		intent1.putExtra("currentType", 1);
-		fragment.startActivity(intent1);
+		Intent intent = new Intent(fragment.context, InviteActivityNew.class);
+		intent.putExtra("currentType", 1);
+		fragment.startActivity(intent);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

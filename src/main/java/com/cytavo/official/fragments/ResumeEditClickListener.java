@@ -49,10 +49,10 @@ class ResumeEditClickListener implements View.OnClickListener {
         // navigation around it are skipped when it is detached.
         dialog.dismiss();
         if (fragment.getActivity() != null) {
-            Intent i2 = new Intent(fragment.context, WebViewActivity.class);
-            i2.putExtra("url", "http://m.recruit.example/resume/index");
-            i2.putExtra("hasShareBtn", false);
-            fragment.startActivity(i2);
+            Intent intent = new Intent(fragment.context, WebViewActivity.class);
+            intent.putExtra("url", "http://m.recruit.example/resume/index");
+            intent.putExtra("hasShareBtn", false);
+            fragment.startActivity(intent);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

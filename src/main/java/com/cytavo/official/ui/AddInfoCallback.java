@@ -14,8 +14,8 @@ import com.cytavo.official.util.JsonUtil;
 class AddInfoCallback implements ResultCallback {
     final AddInfoActivity activity;
     
-    AddInfoCallback(AddInfoActivity obj) {
-        this.activity = obj;
+    AddInfoCallback(AddInfoActivity activity) {
+        this.activity = activity;
     }
     
 	@Override

@@ -16,8 +16,8 @@ class BackNotificationCanClickListener implements OnClickListener {
     final ProfileWebViewActivity activity;
     final PositionDetailDialog dialog;
     
-    BackNotificationCanClickListener(ProfileWebViewActivity obj, PositionDetailDialog dialog) {
-        this.activity = obj;
+    BackNotificationCanClickListener(ProfileWebViewActivity activity, PositionDetailDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

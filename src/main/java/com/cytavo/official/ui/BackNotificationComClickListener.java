@@ -16,8 +16,8 @@ class BackNotificationComClickListener implements OnClickListener {
     final ProfileWebViewActivity activity;
     final PositionDetailDialog dialog;
     
-    BackNotificationComClickListener(ProfileWebViewActivity obj, PositionDetailDialog dialog) {
-        this.activity = obj;
+    BackNotificationComClickListener(ProfileWebViewActivity activity, PositionDetailDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
     

@@ -17,27 +17,27 @@ class ImperfectProfileGuideClickListener implements View.OnClickListener {
     /**
      * Button in the incomplete-profile dialog that opens the profile editor for this job.
      */
-    final GoudaJobInfoUI gj;
+    final GoudaJobInfoUI activity;
     final ProfessionalProfileCompleteDialog2 dialog;
-    ImperfectProfileGuideClickListener (GoudaJobInfoUI s, ProfessionalProfileCompleteDialog2 p2){
-        this.gj=s;
-        this.dialog=p2;
+    ImperfectProfileGuideClickListener (GoudaJobInfoUI activity, ProfessionalProfileCompleteDialog2 dialog){
+        this.activity=activity;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {
         // Trace enter and exit bracket the whole handler; every path reaches the exit call.
         NBSEventTraceEngine.onClickEventEnter(v, this);
         MobclickAgent.onEvent(
-                    gj.mContext,
-                gj.mContext.getResources().getString(
+                    activity.mContext,
+                activity.mContext.getResources().getString(
                             R.string.profile_imperfect_notification_to_com));
-            Intent intent2 = new Intent(gj.mContext,ProfileWebViewActivity.class);
-            intent2.putExtra("hasShareBtn", false);
+            Intent intent = new Intent(activity.mContext,ProfileWebViewActivity.class);
+            intent.putExtra("hasShareBtn", false);
         // The job id is appended as the jids query parameter.
-        intent2.putExtra("url", "http://m.jobsite.example/resume/edit/guide?type=2&jids="
-                        + gj.jobId);
-        // Request code 101 lets gj recognise the result coming back from the editor.
-        gj.startActivityForResult(intent2, 101);
+        intent.putExtra("url", "http://m.jobsite.example/resume/edit/guide?type=2&jids="
+                        + activity.jobId);
+        // Request code 101 lets the activity recognise the result coming back from the editor.
+        activity.startActivityForResult(intent, 101);
             dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
         }

@@ -23,14 +23,14 @@ class JingLiDetailInviteShareCallback extends ResponseHandler<AppraiseInviteShar
 	}
 
 	@Override
-	public void onSuccess(AppraiseInviteShareResponseBean obj) {
+	public void onSuccess(AppraiseInviteShareResponseBean response) {
 		// Shares only when code is 0 and data is present; otherwise nothing happens here. onFinish
 		// still closes the loading dialog.
-		if (obj != null && obj.code == 0 && obj.data != null) {
-			String title = obj.data.title;
-			String content = obj.data.content;
-			String url = obj.data.h5Url;
-			String thumb = obj.data.icon;
+		if (response != null && response.code == 0 && response.data != null) {
+			String title = response.data.title;
+			String content = response.data.content;
+			String url = response.data.h5Url;
+			String thumb = response.data.icon;
 
 			MobclickAgent.onEvent(activity.mContext,
 					activity.mContext.getResources()
