@@ -8,10 +8,10 @@ import android.content.Intent;
  * onReceive has no body, so any broadcast delivered here is ignored.
  */
 class MeFragmentReceiver extends BroadcastReceiver {
-    final MeFragment f;
+    final MeFragment fragment;
 
     MeFragmentReceiver(MeFragment fragment) {
-        f = fragment;
+        this.fragment = fragment;
     }
 
     @Override

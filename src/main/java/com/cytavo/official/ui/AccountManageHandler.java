@@ -23,8 +23,8 @@ class AccountManageHandler extends Handler {
      */
     final AccountManageUI ui;
 
-    AccountManageHandler(AccountManageUI s) {
-        ui = s;
+    AccountManageHandler(AccountManageUI ui) {
+        this.ui = ui;
     }
 
     @Override

@@ -17,10 +17,10 @@ import java.util.HashMap;
  *
  */
 class CompanyCardClickListener implements View.OnClickListener {
-    final GoudaJobInfoUI gj;
+    final GoudaJobInfoUI activity;
 
-    CompanyCardClickListener(GoudaJobInfoUI s) {
-        this.gj = s;
+    CompanyCardClickListener(GoudaJobInfoUI activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,23 +28,23 @@ class CompanyCardClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         HashMap<String, String> map = new HashMap<String, String>();
         // The analytics label depends on goudaChance, but the corp id below depends on fromPage.
-        if (gj.goudaChance != null) {
-            map.put(gj.mContext.getResources().getString(R.string.Card_company), "从勾搭机会switch页面进入到职位详情再点击公司信息");
+        if (activity.goudaChance != null) {
+            map.put(activity.mContext.getResources().getString(R.string.Card_company), "从勾搭机会switch页面进入到职位详情再点击公司信息");
         } else {
-            map.put(gj.mContext.getResources().getString(R.string.Card_company), "从职位列表进入到职位详情再点击公司信息");
+            map.put(activity.mContext.getResources().getString(R.string.Card_company), "从职位列表进入到职位详情再点击公司信息");
         }
-        MobclickAgent.onEvent(gj.mContext, gj.mContext.getResources().getString(R.string.Card_company), map);
-        Intent intent = new Intent(gj,
+        MobclickAgent.onEvent(activity.mContext, activity.mContext.getResources().getString(R.string.Card_company), map);
+        Intent intent = new Intent(activity,
                 CompanyIndexUI.class);
         // Unlike CompanyIndexClickListener, a corp id of 0 is not filtered out; the company page
         // opens with it. From GoudaChanceUI, goudaChance must be non-null.
-        if ("GoudaChanceUI".equals(gj.fromPage)) {
+        if ("GoudaChanceUI".equals(activity.fromPage)) {
             intent.putExtra("corpId", Long.parseLong(""
-                    + gj.goudaChance.getCorpId()));
+                    + activity.goudaChance.getCorpId()));
         } else {
-            intent.putExtra("corpId", gj.jobInfo.corpId);
+            intent.putExtra("corpId", activity.jobInfo.corpId);
         }
-        gj.startActivity(intent);
+        activity.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

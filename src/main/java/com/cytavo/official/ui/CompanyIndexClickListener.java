@@ -12,28 +12,28 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  *
  */
 class CompanyIndexClickListener implements View.OnClickListener {
-    final GoudaJobInfoUI gj;
-    CompanyIndexClickListener (GoudaJobInfoUI s){
-        this.gj=s;
+    final GoudaJobInfoUI activity;
+    CompanyIndexClickListener (GoudaJobInfoUI activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        Intent intent = new Intent(gj,
+        Intent intent = new Intent(activity,
                 CompanyIndexUI.class);
         // Here goudaChance, not fromPage, picks the source. A corp id of 0 opens nothing.
-        if (gj.goudaChance != null) {
-            if (gj.goudaChance.getCorpId() != 0) {
+        if (activity.goudaChance != null) {
+            if (activity.goudaChance.getCorpId() != 0) {
                 // The corp id is converted to long through its decimal string, e.g. 1234 becomes
                 // 1234L, so the extra is stored as a long.
                 intent.putExtra("corpId", Long.parseLong(""
-                        + gj.goudaChance.getCorpId()));
-                gj.startActivity(intent);
+                        + activity.goudaChance.getCorpId()));
+                activity.startActivity(intent);
             }
         } else {
-            if (gj.jobInfo.corpId != 0) {
-                intent.putExtra("corpId", gj.jobInfo.corpId);
-                gj.startActivity(intent);
+            if (activity.jobInfo.corpId != 0) {
+                intent.putExtra("corpId", activity.jobInfo.corpId);
+                activity.startActivity(intent);
             }
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -12,8 +12,8 @@ class DialogDismissClickListener2 implements View.OnClickListener {
 	final ProfilesActivity activity;
 	final LayoutDialog dialog;
 
-	DialogDismissClickListener2(ProfilesActivity a, LayoutDialog d) {
-		activity = a;
+	DialogDismissClickListener2(ProfilesActivity activity, LayoutDialog d) {
+		this.activity = activity;
 		dialog = d;
 	}
 

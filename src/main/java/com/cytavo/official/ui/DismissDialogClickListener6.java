@@ -6,14 +6,14 @@ import com.cytavo.official.widget.ProfessionalProfileCompleteDialog2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Only dismisses the dialog; gj is held but not used here.
+ * Only dismisses the dialog; the activity is held but not used here.
  */
 class DismissDialogClickListener6 implements
         View.OnClickListener {
-    final GoudaJobInfoUI gj;
+    final GoudaJobInfoUI activity;
     final ProfessionalProfileCompleteDialog2 dialog;
-    DismissDialogClickListener6 (GoudaJobInfoUI s,ProfessionalProfileCompleteDialog2 p2 ){
-        this.gj=s;this.dialog=p2;
+    DismissDialogClickListener6 (GoudaJobInfoUI activity,ProfessionalProfileCompleteDialog2 dialog ){
+        this.activity=activity;this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

@@ -11,13 +11,13 @@ import com.cytavo.official.http.RequestListener;
 class EndorseTagCallback extends RequestListener<EndorseTagResponseBean> {
     final OtherPeopleActivity activity;
     final EndorseTagRequestBean request;
-    final SkillTagBean t;
+    final SkillTagBean tag;
     final int size;
 
-    EndorseTagCallback(OtherPeopleActivity activity, EndorseTagRequestBean request, SkillTagBean t, int size) {
+    EndorseTagCallback(OtherPeopleActivity activity, EndorseTagRequestBean request, SkillTagBean tag, int size) {
         this.activity = activity;
         this.request = request;
-        this.t = t;
+        this.tag = tag;
         this.size = size;
     }
 
@@ -26,13 +26,13 @@ class EndorseTagCallback extends RequestListener<EndorseTagResponseBean> {
         // A null response or nonzero code leaves the tag and list untouched.
         if (bean != null && bean.code == 0) {
             if (request.isCancel == 1) {
-                t.setHasEndorsed(false);
+                tag.setHasEndorsed(false);
                 // Cancelling never goes below zero: size 3 becomes 2, and size 0 stays 0.
-                t.setEndorseCount((size - 1) >= 0 ? (size - 1) : 0);
+                tag.setEndorseCount((size - 1) >= 0 ? (size - 1) : 0);
             } else {
-                t.setHasEndorsed(true);
+                tag.setHasEndorsed(true);
                 // Endorsing adds one to the count captured at construction, e.g. size 3 becomes 4.
-                t.setEndorseCount(size + 1);
+                tag.setEndorseCount(size + 1);
             }
             activity.refreshSkillTags();
         }

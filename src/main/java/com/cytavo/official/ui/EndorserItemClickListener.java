@@ -13,8 +13,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class EndorserItemClickListener implements AdapterView.OnItemClickListener {
 	final ProfilesActivity activity;
 
-	EndorserItemClickListener(ProfilesActivity a) {
-		activity = a;
+	EndorserItemClickListener(ProfilesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

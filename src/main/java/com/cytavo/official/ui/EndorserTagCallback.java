@@ -10,8 +10,8 @@ class EndorserTagCallback extends
 		ResponseHandler<EndorserTagListResponseBean> {
 	final ProfilesActivity activity;
 
-	EndorserTagCallback(ProfilesActivity a) {
-		activity = a;
+	EndorserTagCallback(ProfilesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

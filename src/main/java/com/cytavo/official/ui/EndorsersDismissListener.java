@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class EndorsersDismissListener implements DialogInterface.OnDismissListener {
 	final ProfilesActivity activity;
 
-	EndorsersDismissListener(ProfilesActivity a) {
-		activity = a;
+	EndorsersDismissListener(ProfilesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,16 +5,16 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Closes gj. The exit trace call still runs, because finish() only schedules the close.
+ * Closes the activity. The exit trace call still runs, because finish() only schedules the close.
  */
 class FinishActivityClickListener2 implements
         View.OnClickListener {
-    final GoudaJobInfoUI gj;
-    FinishActivityClickListener2 (GoudaJobInfoUI s){gj=s;}
+    final GoudaJobInfoUI activity;
+    FinishActivityClickListener2 (GoudaJobInfoUI activity){this.activity=activity;}
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        gj.finish();
+        activity.finish();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

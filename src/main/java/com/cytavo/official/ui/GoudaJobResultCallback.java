@@ -14,17 +14,17 @@ import org.json.JSONException;
  */
 class GoudaJobResultCallback implements ResultCallback {
    /**
-    * Every outcome is posted to gj's handler as a message code; this class never touches views
+    * Every outcome is posted to the activity's handler as a message code; this class never touches views
     * itself.
     */
-   final  GoudaJobInfoUI gj;
-    GoudaJobResultCallback(GoudaJobInfoUI GoudaJobInfoUI){
-        gj=GoudaJobInfoUI;
+   final  GoudaJobInfoUI activity;
+    GoudaJobResultCallback(GoudaJobInfoUI activity){
+        this.activity=activity;
     }
 
     @Override
     public void onStart() {
-        gj.handler.sendEmptyMessage(1001);
+        activity.handler.sendEmptyMessage(1001);
     }
 
     @Override
@@ -37,14 +37,14 @@ class GoudaJobResultCallback implements ResultCallback {
             if (!TextUtil.isBlank(result)) {
                 // result为true时发送成功消息，否则发送失败消息
                 if (result.equals("true")) {
-                    gj.handler.sendEmptyMessage(1010);
+                    activity.handler.sendEmptyMessage(1010);
                 } else {
-                    gj.handler.sendEmptyMessage(1011);
+                    activity.handler.sendEmptyMessage(1011);
                 }
             } else {
                 // A blank result counts as failure, the same as any value other than exactly
                 // "true".
-                gj.handler.sendEmptyMessage(1011);
+                activity.handler.sendEmptyMessage(1011);
             }
         } catch (JSONException e) {
             CrashHandler.saveCrashLog(e);
@@ -53,7 +53,7 @@ class GoudaJobResultCallback implements ResultCallback {
 
     @Override
     public void onFinish() {
-        gj.handler.sendEmptyMessage(1000);
+        activity.handler.sendEmptyMessage(1000);
     }
 
     @Override

@@ -17,14 +17,14 @@ class GoudaJobResultCallbackAlt implements ResultCallback {
     * Same parsing as GoudaJobResultCallback, but it posts 1012 and 1013 instead, so the handler
     * can tell which callback answered.
     */
-   final GoudaJobInfoUI gj;
-    GoudaJobResultCallbackAlt(GoudaJobInfoUI s){
-       gj=s;
+   final GoudaJobInfoUI activity;
+    GoudaJobResultCallbackAlt(GoudaJobInfoUI activity){
+       this.activity=activity;
     }
 
     @Override
     public void onStart() {
-        gj.handler.sendEmptyMessage(1001);
+        activity.handler.sendEmptyMessage(1001);
     }
 
     @Override
@@ -37,13 +37,13 @@ class GoudaJobResultCallbackAlt implements ResultCallback {
             if (!TextUtil.isBlank(result)) {
                 // result为true时发送成功消息，否则发送失败消息
                 if (result.equals("true")) {
-                    gj. handler.sendEmptyMessage(1012);
+                    activity. handler.sendEmptyMessage(1012);
                 } else {
-                    gj. handler.sendEmptyMessage(1013);
+                    activity. handler.sendEmptyMessage(1013);
                 }
             } else {
                 // A blank result is treated like any value other than "true".
-                gj.handler.sendEmptyMessage(1013);
+                activity.handler.sendEmptyMessage(1013);
             }
         } catch (JSONException e) {
             CrashHandler.saveCrashLog(e);
@@ -52,7 +52,7 @@ class GoudaJobResultCallbackAlt implements ResultCallback {
 
     @Override
     public void onFinish() {
-        gj. handler.sendEmptyMessage(1000);
+        activity. handler.sendEmptyMessage(1000);
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.cytavo.official.bean.Hr_Jobs_Bean;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class HrJobItemClickListener implements AdapterView.OnItemClickListener {
-    final HrJobsActivity h;
+    final HrJobsActivity activity;
 
-    HrJobItemClickListener(HrJobsActivity s){
-    this.h=s;
+    HrJobItemClickListener(HrJobsActivity activity){
+    this.activity=activity;
     }
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -18,9 +18,9 @@ class HrJobItemClickListener implements AdapterView.OnItemClickListener {
             NBSEventTraceEngine.onItemClickEnter(view, position, this);
             // position indexes jobList directly, so the list rows must line up with jobList. Null
             // entries are skipped.
-            Hr_Jobs_Bean job = h.jobList.get(position);
+            Hr_Jobs_Bean job = activity.jobList.get(position);
             if (job != null) {
-                h.openJobDetail(job.jid, job.corpLogo);
+                activity.openJobDetail(job.jid, job.corpLogo);
             }
             NBSEventTraceEngine.onItemClickExit();
         }

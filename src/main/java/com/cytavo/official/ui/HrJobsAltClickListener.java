@@ -13,23 +13,23 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  *
  */
 class HrJobsAltClickListener implements View.OnClickListener {
-    final GoudaJobInfoUI gj;
-    HrJobsAltClickListener (GoudaJobInfoUI s){
-        this.gj=s;
+    final GoudaJobInfoUI activity;
+    HrJobsAltClickListener (GoudaJobInfoUI activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        Intent intent = new Intent(gj.mContext,
+        Intent intent = new Intent(activity.mContext,
                 HrJobsActivity.class);
         // Same behaviour as HrJobsClickListener. The uid comes from goudaChance for GoudaChanceUI,
         // otherwise from jobInfo, which must be non-null.
-        if ("GoudaChanceUI".equals(gj.fromPage)) {
-            intent.putExtra("uid", gj.goudaChance.getHrUid());
+        if ("GoudaChanceUI".equals(activity.fromPage)) {
+            intent.putExtra("uid", activity.goudaChance.getHrUid());
         } else {
-            intent.putExtra("uid", gj.jobInfo.hrUid);
+            intent.putExtra("uid", activity.jobInfo.hrUid);
         }
-        gj.startActivity(intent);
+        activity.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -12,23 +12,23 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  *
  */
 class HrJobsClickListener implements View.OnClickListener {
-    final GoudaJobInfoUI gj;
-    HrJobsClickListener(GoudaJobInfoUI s){
-        this.gj=s;
+    final GoudaJobInfoUI activity;
+    HrJobsClickListener(GoudaJobInfoUI activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        Intent intent = new Intent(gj.mContext,
+        Intent intent = new Intent(activity.mContext,
                 HrJobsActivity.class);
         // Opens the HR's job list. The uid comes from goudaChance for GoudaChanceUI, otherwise
         // from jobInfo, which must then be non-null.
-        if ("GoudaChanceUI".equals(gj.fromPage)) {
-            intent.putExtra("uid", gj.goudaChance.getHrUid());
+        if ("GoudaChanceUI".equals(activity.fromPage)) {
+            intent.putExtra("uid", activity.goudaChance.getHrUid());
         } else {
-            intent.putExtra("uid", gj.jobInfo.hrUid);
+            intent.putExtra("uid", activity.jobInfo.hrUid);
         }
-        gj.startActivity(intent);
+        activity.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

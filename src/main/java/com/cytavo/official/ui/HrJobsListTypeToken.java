@@ -6,13 +6,13 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Subclassing captures ArrayList<Hr_Jobs_Bean> as a Gson type; h is not used by the token.
+ * Subclassing captures ArrayList<Hr_Jobs_Bean> as a Gson type; the activity is not used by the token.
  */
 class HrJobsListTypeToken extends TypeToken<ArrayList<Hr_Jobs_Bean>>{
 
-    final HrJobsActivity h;
-    HrJobsListTypeToken(HrJobsActivity s){
-      h=s;
+    final HrJobsActivity activity;
+    HrJobsListTypeToken(HrJobsActivity activity){
+      this.activity=activity;
     }
 
 }

@@ -12,25 +12,25 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * 
  */
 class HrJobsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final HrJobsActivity h;
-    HrJobsRefreshListener (HrJobsActivity s){
-     this.h=s;
+    final HrJobsActivity activity;
+    HrJobsRefreshListener (HrJobsActivity activity){
+     this.activity=activity;
     }
     @Override
     public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         // Pull down resets to page 1 with loadMode 0. Pull up loads the next page with loadMode 1.
-        h.pageIndex=1;
-        h.loadMode = 0;
-        h.loadHrJobs(h.hrUid, h.pageIndex);
+        activity.pageIndex=1;
+        activity.loadMode = 0;
+        activity.loadHrJobs(activity.hrUid, activity.pageIndex);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // pageIndex is raised before the request is made.
-        h. pageIndex++;
-        h.loadMode = 1;
-        h.loadHrJobs(h.hrUid, h.pageIndex);
+        activity. pageIndex++;
+        activity.loadMode = 1;
+        activity.loadHrJobs(activity.hrUid, activity.pageIndex);
     }
 
 }

@@ -14,17 +14,17 @@ class ImageBrowserLoadListener extends SimpleImageLoadingListener {
     /**
      * The three overrides switch among the progress, image and failure views.
      */
-    final ImageBrowserActivity im;
-    ImageBrowserLoadListener(ImageBrowserActivity s){
-        this.im=s;
+    final ImageBrowserActivity activity;
+    ImageBrowserLoadListener(ImageBrowserActivity activity){
+        this.activity=activity;
     }
     /**
      * Hides progress and the failure image; imageView is left as it was.
      */
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
-        im.progressView.setVisibility(View.GONE);
-        im.failedImageView.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.GONE);
+        activity.failedImageView.setVisibility(View.GONE);
     }
 
     /**
@@ -33,10 +33,10 @@ class ImageBrowserLoadListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingFailed(String imageUri, View view,
             FailReason failReason) {
-        im.progressView.setVisibility(View.GONE);
-        im.imageView.setVisibility(View.GONE);
-        im.failedImageView.setVisibility(View.VISIBLE);
-        im.failedImageView.setImageResource(R.drawable.chat_picture_failed);
+        activity.progressView.setVisibility(View.GONE);
+        activity.imageView.setVisibility(View.GONE);
+        activity.failedImageView.setVisibility(View.VISIBLE);
+        activity.failedImageView.setImageResource(R.drawable.chat_picture_failed);
     }
 
     /**
@@ -45,9 +45,9 @@ class ImageBrowserLoadListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view,
             Bitmap loadedImage) {
-        im.failedImageView.setVisibility(View.GONE);
-        im.imageView.setVisibility(View.VISIBLE);
-        im.imageView.setImageBitmap(loadedImage);
-        im.progressView.setVisibility(View.GONE);
+        activity.failedImageView.setVisibility(View.GONE);
+        activity.imageView.setVisibility(View.VISIBLE);
+        activity.imageView.setImageBitmap(loadedImage);
+        activity.progressView.setVisibility(View.GONE);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
  * 
  */
 class ImagePreviewPageListener implements ViewPager.OnPageChangeListener {
-    final ImagePreviewActivity im;
+    final ImagePreviewActivity activity;
     final TextView tv;
 
-    ImagePreviewPageListener(ImagePreviewActivity a, TextView ts) {
-        im = a;
-        tv = ts;
+    ImagePreviewPageListener(ImagePreviewActivity activity, TextView tv) {
+        this.activity = activity;
+        this.tv = tv;
     }
 
     /**
@@ -32,7 +32,7 @@ class ImagePreviewPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Positions are 0-based but shown 1-based: page 0 of 5 reads "1/5".
-        tv.setText(String.valueOf(position + 1) + "/" + im.imageCount);
+        tv.setText(String.valueOf(position + 1) + "/" + activity.imageCount);
     }
 
 }

@@ -12,27 +12,27 @@ import com.umeng.analytics.MobclickAgent;
  * straight away.
  */
 class ImperfectNotifyCancelClickListener implements View.OnClickListener {
-    final GoudaJobInfoUI gj;
+    final GoudaJobInfoUI activity;
     final ProfessionalProfileCompleteDialog2 dialog;
 
-    ImperfectNotifyCancelClickListener(GoudaJobInfoUI s, ProfessionalProfileCompleteDialog2 p2) {
-        this.gj = s;
-        this.dialog = p2;
+    ImperfectNotifyCancelClickListener(GoudaJobInfoUI activity, ProfessionalProfileCompleteDialog2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         MobclickAgent.onEvent(
-                gj.mContext,
-                gj.mContext.getResources().getString(
+                activity.mContext,
+                activity.mContext.getResources().getString(
                         R.string.profile_imperfect_notification_to_can));
         // Jobs opened from GoudaChanceUI take their id from goudaChance, which must then be
         // non-null; all others use jobId.
-        if ("GoudaChanceUI".equals(gj.fromPage)) {
-            gj.applyJob(gj.goudaChance.getJid());
+        if ("GoudaChanceUI".equals(activity.fromPage)) {
+            activity.applyJob(activity.goudaChance.getJid());
         } else {
-            gj.applyJob(gj.jobId);
+            activity.applyJob(activity.jobId);
         }
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();

@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  *         申请操作按钮的监听器
  */
 class JobActionClickListener implements View.OnClickListener {
-    final GoudaJobInfoUI gj;
+    final GoudaJobInfoUI activity;
 
-    JobActionClickListener(GoudaJobInfoUI s) {
-        this.gj = s;
+    JobActionClickListener(GoudaJobInfoUI activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,17 +19,17 @@ class JobActionClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // fromPage picks the source of the job id. isInvited decides between accepting the
         // invitation and a plain application.
-        if ("GoudaChanceUI".equals(gj.fromPage)) {
-            if (gj.isInvited) {
-                gj.acceptInvitation(gj.goudaChance.getJid());
+        if ("GoudaChanceUI".equals(activity.fromPage)) {
+            if (activity.isInvited) {
+                activity.acceptInvitation(activity.goudaChance.getJid());
             } else {
-                gj.applyJob(gj.goudaChance.getJid());
+                activity.applyJob(activity.goudaChance.getJid());
             }
         } else {
-            if (gj.isInvited) {
-                gj.acceptInvitation(gj.jobId);
+            if (activity.isInvited) {
+                activity.acceptInvitation(activity.jobId);
             } else {
-                gj.applyJob(gj. jobId);
+                activity.applyJob(activity. jobId);
             }
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -27,9 +27,9 @@ import de.greenrobot.event.EventBus;
 class ProfilesHandler extends Handler {
 	final ProfilesActivity activity;
 
-	ProfilesHandler(ProfilesActivity a) {
+	ProfilesHandler(ProfilesActivity activity) {
 		super();
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

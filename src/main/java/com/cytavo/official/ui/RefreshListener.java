@@ -8,8 +8,8 @@ import com.cytavo.util.view.RefreshLayoutT;
 class RefreshListener implements RefreshLayoutT.OnRefreshListener {
 	final ProfilesActivity activity;
 
-	RefreshListener(ProfilesActivity a) {
-		activity = a;
+	RefreshListener(ProfilesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,18 +3,18 @@ package com.cytavo.official.ui;
 import android.content.DialogInterface;
 
 class RefuseReasonClickListener implements DialogInterface.OnClickListener{
-    final GoudaJobInfoUI gj;
-    RefuseReasonClickListener(GoudaJobInfoUI s){
-        this.gj=s;
+    final GoudaJobInfoUI activity;
+    RefuseReasonClickListener(GoudaJobInfoUI activity){
+        this.activity=activity;
     }
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // RefuseBean is an inner class of GoudaJobInfoUI, so it must be created through
-                // the gj instance.
-                GoudaJobInfoUI.RefuseBean bean = gj. new RefuseBean();
+                // the activity instance.
+                GoudaJobInfoUI.RefuseBean bean = activity. new RefuseBean();
                 bean.reason = 0;
                 bean.type = 2;
-                bean.invitationId = gj.invitationId;
+                bean.invitationId = activity.invitationId;
                 // Maps the dialog item position to a server reason code, e.g. item 0 sends 3. Any
                 // other position keeps reason 0.
                 switch (which) {
@@ -31,7 +31,7 @@ class RefuseReasonClickListener implements DialogInterface.OnClickListener{
                     bean.reason = 6;
                     break;
                 }
-                gj. reportToServer(bean);
+                activity. reportToServer(bean);
                 dialog.dismiss();
             }
         }

@@ -7,8 +7,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class ShowAreaAdClickListener implements View.OnClickListener {
     final GuanggaoAreaActivity activity;
 
-    ShowAreaAdClickListener(GuanggaoAreaActivity s){
-      this.activity=s;
+    ShowAreaAdClickListener(GuanggaoAreaActivity activity){
+      this.activity=activity;
     }
         @Override
         public void onClick(View v) {
