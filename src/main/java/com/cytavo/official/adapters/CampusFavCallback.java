@@ -9,8 +9,8 @@ import com.cytavo.official.http.ResponseHandler;
 class CampusFavCallback extends ResponseHandler<BaseResponseBean> {
 	final CampusFavClickListener parent;
 
-	CampusFavCallback(CampusFavClickListener l) {
-		parent = l;
+	CampusFavCallback(CampusFavClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

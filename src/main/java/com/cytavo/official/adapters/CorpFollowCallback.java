@@ -9,8 +9,8 @@ import com.cytavo.official.http.ResponseHandler;
 class CorpFollowCallback extends ResponseHandler<BaseResponseBean> {
 	final CorpFollowClickListener parent;
 
-	CorpFollowCallback(CorpFollowClickListener l) {
-		parent = l;
+	CorpFollowCallback(CorpFollowClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.cytavo.official.http.ResponseHandler;
 class JobFavCallback extends ResponseHandler<BaseResponseBean> {
 	final JobFavClickListener parent;
 
-	JobFavCallback(JobFavClickListener l) {
-		this.parent = l;
+	JobFavCallback(JobFavClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -59,11 +59,11 @@ public class NearJobAdapter2 extends BaseAdapter {
 		public void onDeliverClick(int position, int status);
 	}
 
-	public NearJobAdapter2(Context c, List<JobListResponseBean.Nearjob> jobs) {
+	public NearJobAdapter2(Context context, List<JobListResponseBean.Nearjob> jobs) {
 		super();
-		this.context = c;
+		this.context = context;
 		this.jobs = jobs;
-		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = ImageLoader.getInstance();
 		// Built once and shared by every row's logo load.
 		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_no_logo).showImageOnFail(R.drawable.bg_no_logo).cacheInMemory(true)

@@ -68,11 +68,11 @@ public class NearSameJobAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
-	public NearSameJobAdapter(Context c, List<LbsGetNearsameJobsResponseBean.Nearjob> jobs) {
+	public NearSameJobAdapter(Context context, List<LbsGetNearsameJobsResponseBean.Nearjob> jobs) {
 		super();
-		this.context = c;
+		this.context = context;
 		this.jobs = jobs;
-		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = ImageLoader.getInstance();
 		// Built once and shared by every row's logo load.
 		displayOptions = new DisplayImageOptions.Builder()

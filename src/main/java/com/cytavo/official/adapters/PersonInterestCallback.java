@@ -6,9 +6,9 @@ import com.cytavo.official.http.ResponseHandler;
 class PersonInterestCallback extends ResponseHandler<BaseResponseBean> {
 	final PersonInterestClickListener parent;
 
-	PersonInterestCallback(PersonInterestClickListener l) {
+	PersonInterestCallback(PersonInterestClickListener parent) {
 		super();
-		parent = l;
+		this.parent = parent;
 	}
 
 	@Override

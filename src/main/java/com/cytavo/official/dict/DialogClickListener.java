@@ -8,9 +8,9 @@ class DialogClickListener implements View.OnClickListener {
 	final NearDictDialog.DialogContent content;
 	final NearDictDialog outer;
 
-	DialogClickListener(NearDictDialog.DialogContent content, NearDictDialog d) {
+	DialogClickListener(NearDictDialog.DialogContent content, NearDictDialog outer) {
 		this.content = content;
-		outer = d;
+		this.outer = outer;
 	}
 
 	@Override

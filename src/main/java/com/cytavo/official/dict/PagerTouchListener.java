@@ -10,8 +10,8 @@ class PagerTouchListener implements View.OnTouchListener {
 
 	final MultiSelectPopup.MultiSelectDialog dialog;
 
-	PagerTouchListener(MultiSelectPopup.MultiSelectDialog d) {
-		dialog = d;
+	PagerTouchListener(MultiSelectPopup.MultiSelectDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

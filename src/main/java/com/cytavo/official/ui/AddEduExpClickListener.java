@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class AddEduExpClickListener implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	AddEduExpClickListener(ProfilesHandler h) {
-		handler = h;
+	AddEduExpClickListener(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class AddWorkExpClickListener implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	AddWorkExpClickListener(ProfilesHandler h) {
-		handler = h;
+	AddWorkExpClickListener(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

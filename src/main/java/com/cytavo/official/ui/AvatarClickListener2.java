@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class AvatarClickListener2 implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	AvatarClickListener2(ProfilesHandler h) {
-		handler = h;
+	AvatarClickListener2(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 class DialogCloseClickListener implements View.OnClickListener {
 
-    DialogCloseClickListener(CytavoLogin login, int i, LoginErrorDialog l) {
+    DialogCloseClickListener(CytavoLogin login, int actionType, LoginErrorDialog dialog) {
         this.login = login;
-        actionType = i;
-        dialog = l;
+        this.actionType = actionType;
+        this.dialog = dialog;
     }
 
     final CytavoLogin login;

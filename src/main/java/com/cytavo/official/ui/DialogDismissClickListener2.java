@@ -12,9 +12,9 @@ class DialogDismissClickListener2 implements View.OnClickListener {
 	final ProfilesActivity activity;
 	final LayoutDialog dialog;
 
-	DialogDismissClickListener2(ProfilesActivity activity, LayoutDialog d) {
+	DialogDismissClickListener2(ProfilesActivity activity, LayoutDialog dialog) {
 		this.activity = activity;
-		dialog = d;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 class DialogDismissClickListener5 implements View.OnClickListener {
 
-    DialogDismissClickListener5(CytavoLogin login, int i, LoginErrorDialog l) {
+    DialogDismissClickListener5(CytavoLogin login, int actionType, LoginErrorDialog dialog) {
         this.login = login;
-        actionType = i;
-        dialog = l;
+        this.actionType = actionType;
+        this.dialog = dialog;
     }
 
     final CytavoLogin login;

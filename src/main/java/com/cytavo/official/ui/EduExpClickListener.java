@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class EduExpClickListener implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	EduExpClickListener(ProfilesHandler h) {
-		handler = h;
+	EduExpClickListener(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 class FindPasswordClickListener implements View.OnClickListener {
 
-    FindPasswordClickListener(CytavoLogin login, int i, LoginErrorDialog l) {
+    FindPasswordClickListener(CytavoLogin login, int actionType, LoginErrorDialog dialog) {
         this.login = login;
-        actionType = i;
-        dialog = l;
+        this.actionType = actionType;
+        this.dialog = dialog;
     }
 
     final CytavoLogin login;

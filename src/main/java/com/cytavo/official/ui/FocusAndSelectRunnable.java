@@ -5,9 +5,9 @@ package com.cytavo.official.ui;
  */
 class FocusAndSelectRunnable implements Runnable {
 
-	FocusAndSelectRunnable (MyCollectActivity activity, int i) {
+	FocusAndSelectRunnable (MyCollectActivity activity, int position) {
 		this.activity = activity;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

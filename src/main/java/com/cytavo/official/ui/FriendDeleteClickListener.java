@@ -11,11 +11,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * dialog was built.
  */
 class FriendDeleteClickListener implements View.OnClickListener {
-	FriendDeleteClickListener (MyContactsActivity activity, SingleButtonDialog dialog, int i, int j) {
+	FriendDeleteClickListener (MyContactsActivity activity, SingleButtonDialog dialog, int groupIndex, int childIndex) {
 		this.activity = activity;
 		this.dialog = dialog;
-		groupIndex = i;
-		childIndex = j;
+		this.groupIndex = groupIndex;
+		this.childIndex = childIndex;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class JobItemClickListener3 implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	JobItemClickListener3(ProfilesHandler h) {
-		handler = h;
+	JobItemClickListener3(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

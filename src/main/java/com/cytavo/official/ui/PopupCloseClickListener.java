@@ -10,9 +10,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 class PopupCloseClickListener implements View.OnClickListener {
 
-    PopupCloseClickListener(CytavoLogin login, PositionDetailDialog p) {
+    PopupCloseClickListener(CytavoLogin login, PositionDetailDialog dialog) {
         this.login = login;
-        dialog = p;
+        this.dialog = dialog;
     }
 
     final CytavoLogin login;

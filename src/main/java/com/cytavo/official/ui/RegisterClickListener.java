@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 class RegisterClickListener implements View.OnClickListener {
 
-    RegisterClickListener(CytavoLogin login, PositionDetailDialog p) {
+    RegisterClickListener(CytavoLogin login, PositionDetailDialog dialog) {
         this.login = login;
-        dialog = p;
+        this.dialog = dialog;
     }
 
     final CytavoLogin login;

@@ -10,9 +10,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 class RetryClickListener implements View.OnClickListener {
 
-    RetryClickListener(CytavoLogin login, LayoutDialog l) {
+    RetryClickListener(CytavoLogin login, LayoutDialog dialog) {
         this.login = login;
-        dialog = l;
+        this.dialog = dialog;
     }
 
     final CytavoLogin login;

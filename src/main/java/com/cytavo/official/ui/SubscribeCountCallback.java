@@ -12,8 +12,8 @@ class SubscribeCountCallback extends MessageDispatcher {
 
     final NewSubscribeActivity activity;
 
-    SubscribeCountCallback(NewSubscribeActivity activity, HandlerHost host, boolean b) {
-        super(host, b);
+    SubscribeCountCallback(NewSubscribeActivity activity, HandlerHost host, boolean showLoading) {
+        super(host, showLoading);
         this.activity = activity;
     }
 

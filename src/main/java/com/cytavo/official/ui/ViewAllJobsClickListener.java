@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class ViewAllJobsClickListener implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	ViewAllJobsClickListener(ProfilesHandler h) {
-		handler = h;
+	ViewAllJobsClickListener(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

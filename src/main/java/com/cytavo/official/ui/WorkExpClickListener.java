@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class WorkExpClickListener implements View.OnClickListener {
 	final ProfilesHandler handler;
 
-	WorkExpClickListener(ProfilesHandler h) {
-		handler = h;
+	WorkExpClickListener(ProfilesHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

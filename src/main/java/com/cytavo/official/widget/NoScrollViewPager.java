@@ -18,8 +18,8 @@ public class NoScrollViewPager extends ViewPager {
 		this.scrollEnabled = false;
 	}
 
-	public NoScrollViewPager(Context context, AttributeSet a) {
-		super(context, a);
+	public NoScrollViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.scrollEnabled = false;
 	}
 
