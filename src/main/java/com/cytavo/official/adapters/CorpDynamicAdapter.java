@@ -107,7 +107,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
 
     /**
      * Inflates the layout matching the row's view type, with a null root, so nothing is attached
-     * to parent here.
+     * to parent here. A type outside 1 to 5 takes the review layout, whose slots stay hidden.
      */
     public View newView(CorpDynamicListResponseBean aHolder, int position, ViewGroup parent) {
 
@@ -121,7 +121,7 @@ public class CorpDynamicAdapter extends BaseAdapter {
             v = layoutInflater.inflate(R.layout.corp_dynamic_discussion_item, null);
         }else if(type == VIEW_TYPE_INTERVIEW_EXP){
             v = layoutInflater.inflate(R.layout.corp_dynamic_interview_exp_item, null);
-        }else if (type == VIEW_TYPE_COMMENT) {
+        }else {
             v = layoutInflater.inflate(R.layout.corp_dynamic_comment_item, null);
         }
 

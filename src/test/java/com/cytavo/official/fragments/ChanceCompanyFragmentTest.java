@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavo.lbs.R;
@@ -24,6 +25,8 @@ import com.cytavo.official.ui.NewCytavoOfficialMainActivity;
 import com.cytavo.official.util.AppPreferences;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.server.StandIn;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +120,27 @@ public class ChanceCompanyFragmentTest {
 		ArrayList<CorpDynamicListResponseBean> stored = AppPrefs.getInstance(CytavoApp.getInstance()).getCorpDynamics();
 		assertEquals(1, stored == null ? 0 : stored.size());
 		assertNotEquals(View.VISIBLE, companies.getView().findViewById(R.id.empty_view2).getVisibility());
+	}
+
+	/** A discussion has its own row with its post; a kind of news the app doesn't know shows its company alone. */
+	@Test
+	public void discussionsAndUnknownKindsOfNewsShowTheirRows() {
+		Gson gson = new Gson();
+		companies.corpDynamics.add(gson.fromJson("{type:3,corpName:'Blue Peak Software',discuss:[{isAnonymous:1,"
+				+ "authorName:'Li Wei',title:'Working hours?',contents:'Ten to seven.',commentCount:2}]}",
+				CorpDynamicListResponseBean.class));
+		companies.corpDynamics.add(gson.fromJson("{type:9,corpName:'Red Lantern Foods'}", CorpDynamicListResponseBean.class));
+		ListView list = ((PullToRefreshListView) companies.getView().findViewById(R.id.corpdynamic_lv)).getRefreshableView();
+
+		View discussion = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+		assertEquals("Working hours?", ((TextView) discussion.findViewById(R.id.tv_discussion_title)).getText().toString());
+		assertEquals("2", ((TextView) discussion.findViewById(R.id.tv_discussion_count)).getText().toString());
+		LinearLayout posts = (LinearLayout) discussion.findViewById(R.id.ll_container);
+		assertEquals(View.VISIBLE, posts.getChildAt(3).getVisibility());
+		assertEquals(View.GONE, posts.getChildAt(4).getVisibility());
+		View unknown = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
+		assertEquals("Red Lantern Foods", ((TextView) unknown.findViewById(R.id.tv_company_name)).getText().toString());
+		assertEquals("", ((TextView) unknown.findViewById(R.id.tv_launch)).getText().toString());
 	}
 
 	/** Keeps the company news answer that EventBus hands on. */
