@@ -191,10 +191,14 @@ public class MySubJobFragment extends NewBaseFragment{
 			return;
 		}
 		// Types 1 and 2 are handled alike: the refresh is ended, loading is hidden, and the footer
-		// returns to its "more" text.
+		// returns to its "more" text. A failed next page is asked for again on the next tap.
 		switch (event.type) {
 		case 1:
 		case 2:
+			if (event.type == 2 && loadMode == MODE_LOAD_MORE) {
+				page--;
+				loadMode = MODE_REFRESH;
+			}
 			if(pullListView!=null){
 				pullListView.m();
 			}

@@ -15,6 +15,10 @@ import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.SignedInTest;
 import com.cytavo.official.bean.MySubJobResponseBean;
+import com.cytavo.official.network.ApiConfig;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -66,6 +70,48 @@ public class SelectJobActivityTest extends SignedInTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 		assertEquals("302", ((MySubJobResponseBean.Job) shadowOf(select).getResultIntent()
 				.getSerializableExtra("job_key")).jid);
+	}
+
+	/** "More" fails once; the next tap asks for the same page, so no job is skipped. */
+	@Test
+	public void aFailedNextPageIsAskedForAgain() throws Exception {
+		JsonObject filter = server.store.find("campusFilters", "id", 3);
+		JsonElement city = filter.get("cityId");
+		JsonArray jobs = server.store.table("jobs");
+		int added = jobs.size();
+		String url = ApiConfig.myJobsUrl;
+		synchronized (server.store) {
+			filter.addProperty("cityId", 3);
+			for (int i = 0; i < 30; i++) {
+				JsonObject copy = server.store.find("jobs", "id", 302).deepCopy();
+				copy.addProperty("id", 9000 + i);
+				jobs.add(copy);
+			}
+		}
+		try {
+			final SelectJobActivity select = Robolectric.buildActivity(SelectJobActivity.class,
+					new Intent(CytavoApp.getInstance(), SelectJobActivity.class)).setup().get();
+			waitFor(() -> rows(select) == 30);
+			final View footer = list(select).getAdapter().getView(list(select).getAdapter().getCount() - 1, null, list(select));
+			ApiConfig.myJobsUrl = "http://127.0.0.1:1/sub/jobs";
+			footer.findViewById(R.id.footer).performClick();
+			waitFor(() -> footer.findViewById(R.id.search_more).getVisibility() == View.VISIBLE);
+			ApiConfig.myJobsUrl = url;
+			footer.findViewById(R.id.footer).performClick();
+			waitFor(() -> rows(select) == 31);
+		} finally {
+			ApiConfig.myJobsUrl = url;
+			synchronized (server.store) {
+				while (jobs.size() > added) {
+					jobs.remove(added);
+				}
+				filter.add("cityId", city);
+			}
+		}
+	}
+
+	private static int rows(SelectJobActivity select) {
+		return list(select).getAdapter().getCount() - list(select).getFooterViewsCount();
 	}
 
 	private static ListView list(SelectJobActivity select) {
