@@ -122,7 +122,10 @@ public class ChanceCompanyFragmentTest {
 		assertNotEquals(View.VISIBLE, companies.getView().findViewById(R.id.empty_view2).getVisibility());
 	}
 
-	/** A discussion has its own row with its post; a kind of news the app doesn't know shows its company alone. */
+	/**
+	 * A discussion has its own row with its post; a kind of news the app doesn't know shows its
+	 * company alone.
+	 */
 	@Test
 	public void discussionsAndUnknownKindsOfNewsShowTheirRows() {
 		Gson gson = new Gson();
