@@ -94,6 +94,8 @@ public class InvitePositionAdapter extends BaseAdapter {
 					viewholder.headPic);
 			avatarBitmap = imageLoader.displayAvatarForBitmap(context,
 					invite.getHrAvatar(), viewholder.headPic);
+		} else {
+			viewholder.headPic.setImageResource(R.drawable.icon_avatar);
 		}
 		// Builds name + "(" + title + ")" + suffix, so name X with title Y gives "X(Y)邀请你投递", and
 		// an empty title gives "X邀请你投递". With an empty name the title is not set, and a recycled

@@ -87,6 +87,8 @@ public class InviteProjectAdapter extends BaseAdapter {
 					viewholder.headPic);
 			avatarBitmap = imageLoader.displayAvatarForBitmap(context,
 					invite.getHrAvatar(), viewholder.headPic);
+		} else {
+			viewholder.headPic.setImageResource(R.drawable.icon_avatar);
 		}
 		// Same title pattern as the other invite lists: X with title Y gives "X(Y)邀请你投递". An empty
 		// name leaves the recycled title.

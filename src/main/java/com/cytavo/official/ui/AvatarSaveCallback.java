@@ -28,7 +28,12 @@ class AvatarSaveCallback implements ResultCallback {
 			if (bean.getCode() == 0) {
 				activity.fetchMeHead(bitmap);
 				// 重新加载一下profile页面
-				activity.mWebView.reload();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.mWebView.reload();
+					}
+				});
 			} else {
 				activity.runOnUiThread(new SaveErrorToastRunnable(this));
 			}

@@ -16,9 +16,8 @@ class ShowUnhandleListClickListener implements View.OnClickListener {
 
     activity.errorLayout.setVisibility(View.GONE);
     activity.contentLayout.setVisibility(View.VISIBLE);
-    // Reloads the current page only when the list already holds friends; an empty list just swaps
-    // the error view for the content.
-    if (activity.friendList != null && activity.friendList.size() > 0) {
+    // Reloads the current page, the first one while the list is still empty.
+    if (activity.friendList != null) {
       activity.loadFriends(activity.pageIndex, 20);
     }
     NBSEventTraceEngine.onClickEventExit();

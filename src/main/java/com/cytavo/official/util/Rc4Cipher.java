@@ -16,8 +16,8 @@ public class Rc4Cipher {
 			iK[i] = (byte) key.charAt(i % key.length());
 
 		int j = 0;
-		for (int i = 0; i < 255; i++) {
-			j = (j + iS[i] + iK[i]) % 256;
+		for (int i = 0; i < 256; i++) {
+			j = (j + iS[i] + iK[i]) & 0xff;
 			int temp = iS[i];
 			iS[i] = iS[j];
 			iS[j] = temp;

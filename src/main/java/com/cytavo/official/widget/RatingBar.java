@@ -61,7 +61,7 @@ public class RatingBar extends LinearLayout {
 		starCount = a.getInteger(1, 5);
 		starDrawable = a.getDrawable(2);
 		filledDrawable = a.getDrawable(3);
-		editable = a.getBoolean(1, false);
+		editable = a.getBoolean(4, false);
 		a.recycle();
 		for (int i = 0; i < starCount; i++) {
 			ImageView imgStar = createStar(context, attrs);

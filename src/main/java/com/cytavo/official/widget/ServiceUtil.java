@@ -95,9 +95,8 @@ public class ServiceUtil {
         boolean isTop = false;
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Up to 100 tasks are scanned, so this is true when className tops any listed task, not
-        // only the front one.
-        for (ActivityManager.RunningTaskInfo tasks : activityManager.getRunningTasks(FOREGROUND_IMPORTANCE)) {
+        // Only the front task is asked for, so this is true when className tops that task alone.
+        for (ActivityManager.RunningTaskInfo tasks : activityManager.getRunningTasks(1)) {
             // tasks.numRunning; 在当前task(Root activity)中运行的activity数
             if (tasks.topActivity.getClassName().equals(className)) {
                 isTop = true;

@@ -2,12 +2,14 @@ package com.cytavo.official.ui;
 
 import static com.cytavo.official.ui.CytavoLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -91,6 +94,22 @@ public class InviteActivityNewTest extends SignedInTest {
 		Intent talk = shadowOf(invites).getNextStartedActivity();
 		assertEquals(CampusDetailUI.class.getName(), talk.getComponent().getClassName());
 		assertEquals("401", talk.getStringExtra("school_id"));
+	}
+
+	/** A row drawn again for an invitation without an avatar address shows the plain avatar, not the last one. */
+	@Test
+	public void aRowWithoutAnAvatarAddressDropsTheLastRowsAvatar() throws Exception {
+		invites = Robolectric.buildActivity(InviteActivityNew.class,
+				new Intent(CytavoApp.getInstance(), InviteActivityNew.class).putExtra("currentType", 1)).setup().get();
+		ListView list = list("talk", R.id.invite_talk_listview, 1);
+		View row = list.getAdapter().getView(1, null, list);
+		ImageView head = (ImageView) row.findViewById(R.id.invite_talk_headpic);
+		waitFor(() -> head.getDrawable() != null);
+		assertNotEquals(R.drawable.icon_avatar, shadowOf(head.getDrawable()).getCreatedFromResId());
+
+		ReflectionHelpers.setField(list.getAdapter().getItem(1), "hrAvatar", null);
+		list.getAdapter().getView(1, row, list);
+		assertEquals(R.drawable.icon_avatar, shadowOf(head.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.cytavo.official.CytavoApp;
 import com.cytavo.official.bean.Friend;
 import com.cytavo.official.bean.User;
 import com.cytavo.official.bean.WorkAndEdu;
+import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.util.UserSession;
 import com.cytavo.official.widget.RightCharacterListView;
 import com.cytavo.server.StandIn;
@@ -86,6 +87,23 @@ public class MyContactsActivityTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.accept_btn).performClick();
 		waitFor(() -> "no such request".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, screen.friendList.get(0).handleStatus);
+	}
+
+	/** The first load of new friends fails: a tap on the error view asks for them again. */
+	@Test
+	public void aFailedFirstLoadOfRequestsIsRetriedFromTheErrorView() throws Exception {
+		contact(1001, 1003, 0);
+		String url = ApiConfig.unhandleFriendsUrl;
+		ApiConfig.unhandleFriendsUrl = "http://127.0.0.1:1/friend/unhandle/list";
+		try {
+			MyContactsNewActivity screen = open(1003, MyContactsNewActivity.class, new Intent());
+			waitFor(() -> screen.errorLayout.getVisibility() == View.VISIBLE);
+			ApiConfig.unhandleFriendsUrl = url;
+			screen.errorLayout.performClick();
+			waitFor(() -> screen.friendList.size() == 1);
+		} finally {
+			ApiConfig.unhandleFriendsUrl = url;
+		}
 	}
 
 	/** Contacts from the me tab: letter groups, a touch on the index, search, delete; one already gone refused. */
