@@ -98,8 +98,7 @@ public class InvitePositionAdapter extends BaseAdapter {
 			viewholder.headPic.setImageResource(R.drawable.icon_avatar);
 		}
 		// Builds name + "(" + title + ")" + suffix, so name X with title Y gives "X(Y)邀请你投递", and
-		// an empty title gives "X邀请你投递". With an empty name the title is not set, and a recycled
-		// row keeps its old text.
+		// an empty title gives "X邀请你投递". With an empty name the title is left empty.
 		if (!TextUtils.isEmpty(invite.getHrName())) {
 			String title = "";
 			String titleStr = invite.getHrTitle();
@@ -109,6 +108,8 @@ public class InvitePositionAdapter extends BaseAdapter {
 				title = invite.getHrName() + "邀请你投递";
 			}
 			viewholder.titleText.setText(title);
+		} else {
+			viewholder.titleText.setText("");
 		}
 		if (invite.isExpired()) {
 			viewholder.statusText.setVisibility(View.VISIBLE);

@@ -108,6 +108,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 				}
 				break;
 			case 10002:
+				loadFailed(msg.arg1, msg.arg2);
 				ToastUtil.showToast(context, getString(R.string.collect_delete_failed));
 				break;
 			case 10003:
@@ -118,6 +119,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 				break;
 			case 888888:
 			case 999999:
+				loadFailed(msg.arg1, msg.arg2);
 				closeLoadingDialog();
 				ToastUtil.showToast(context, getString(R.string.network_error2));
 				break;
@@ -232,7 +234,10 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 		for (int i = 0; i < positionList.size(); i++) {
 			jobIds[i] = positionList.get(i).getJobId();
 		}
-		canLoadMore = page.size() >= PAGE_SIZE;
+		if (mode != -1) {
+			// a removed row (mode -1) brings no page: the pages after it are still there
+			canLoadMore = page.size() >= PAGE_SIZE;
+		}
 		((View) footerView.getParent()).setVisibility(canLoadMore ? View.VISIBLE : View.GONE);
 		footerView.setVisibility(View.VISIBLE);
 		loadingLayout.setVisibility(View.GONE);
@@ -255,6 +260,23 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 		loadingView.setVisibility(View.GONE);
 		pages.get(1).findViewById(R.id.collect_empty).setVisibility(schoolList.isEmpty() ? View.VISIBLE : View.GONE);
 		schoolAdapter.notifyDataSetChanged();
+	}
+
+	/** A page that did not come: a refresh (mode 1) ends as failed, a next page (2) can be asked for again. */
+	void loadFailed(int mode, int what) {
+		if (mode == 1) {
+			(what == MSG_POSITIONS ? positionRefresh : schoolRefresh).refreshFinish(PullToRefreshLayout.FAIL);
+		} else if (mode == 2 && what == MSG_POSITIONS) {
+			nextPage--;
+			canLoadMore = true;
+			footerView.setVisibility(View.VISIBLE);
+			loadingLayout.setVisibility(View.GONE);
+		} else if (mode == 2) {
+			schoolPage--;
+			loadFinished = true;
+			loadMoreView.setVisibility(View.VISIBLE);
+			loadingView.setVisibility(View.GONE);
+		}
 	}
 
 	/** Removes deleteId from the favourites of the deleteType tab. */
@@ -335,19 +357,19 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 
 		@Override
 		public void onNoNetwork() {
-			handler.sendEmptyMessage(888888);
+			handler.obtainMessage(888888, mode, what()).sendToTarget();
 		}
 
 		@Override
 		public void onError(RequestException e) {
-			handler.sendEmptyMessage(999999);
+			handler.obtainMessage(999999, mode, what()).sendToTarget();
 		}
 
 		@Override
 		public void onSuccess(String json) {
 			JsonObject reply = new JsonParser().parse(json).getAsJsonObject();
 			if (reply.get("code").getAsInt() != 0) {
-				handler.sendEmptyMessage(10002);
+				handler.obtainMessage(10002, mode, what()).sendToTarget();
 				return;
 			}
 			handler.obtainMessage(what(), mode, 0, parse(reply.get("data").toString())).sendToTarget();

@@ -111,7 +111,8 @@ public class SubscribeConditionActivity extends BaseActivity implements DictDial
 	/** The condition the open picker fills. */
 	private String key() {
 		return dictRequestType == 11 ? "companyQualityName" : dictRequestType > 0 ? "professionName"
-				: selectType == 2 ? "cityName" : selectType == 3 || selectType == 6 ? "professionName" : "salaryName";
+				: selectType == 2 ? "cityName" : selectType == 3 || selectType == 6 ? "professionName"
+				: selectType == 5 ? "experienceName" : "salaryName";
 	}
 
 	private void showCondition() {

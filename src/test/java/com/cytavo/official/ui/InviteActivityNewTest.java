@@ -112,6 +112,18 @@ public class InviteActivityNewTest extends SignedInTest {
 		assertEquals(R.drawable.icon_avatar, shadowOf(head.getDrawable()).getCreatedFromResId());
 	}
 
+	/** A row drawn again for a job invitation without the recruiter's name shows no other recruiter's title. */
+	@Test
+	public void aRowWithoutARecruiterNameDropsTheLastTitle() throws Exception {
+		invites = Robolectric.buildActivity(InviteActivityNew.class,
+				new Intent(CytavoApp.getInstance(), InviteActivityNew.class).putExtra("currentType", 2)).setup().get();
+		ListView list = list("position", R.id.invite_position_listview, 1);
+		View row = list.getAdapter().getView(1, null, list);
+		ReflectionHelpers.setField(list.getAdapter().getItem(1), "hrName", null);
+		list.getAdapter().getView(1, row, list);
+		assertEquals("", ((TextView) row.findViewById(R.id.invite_position_title)).getText().toString());
+	}
+
 	@Test
 	public void aJobInvitationOpensTheJobDetail() throws Exception {
 		invites = Robolectric.buildActivity(InviteActivityNew.class,

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.cytavo.lbs.R;
 import com.cytavo.official.CytavoApp;
 import com.cytavo.official.TestSession;
+import com.cytavo.official.network.ApiConfig;
 import com.cytavo.official.util.UserSession;
+import com.cytavo.official.widget.PullToRefreshLayoutTest;
 import com.cytavo.server.StandIn;
 import com.google.gson.JsonObject;
 
@@ -129,6 +131,42 @@ public class MyCollectActivityTest {
 			synchronized (server.store) {
 				server.store.find("jobs", "id", "301").remove("realSalary");
 			}
+		}
+	}
+
+	/** Removing a job from a full page keeps the next page within reach. */
+	@Test
+	public void aRemovedJobLeavesTheNextPage() throws Exception {
+		synchronized (server.store) {
+			for (int i = 0; i < MyCollectActivity.PAGE_SIZE - 1; i++) {
+				fav("jobFavs", "jid", "301");
+			}
+		}
+		new CollectPositionRefreshListener(collect).onRefresh(collect.positionRefresh);
+		waitFor(() -> collect.positionList.size() == MyCollectActivity.PAGE_SIZE);
+		ViewGroup row = (ViewGroup) collect.listView.getAdapter().getView(0, null, collect.listView);
+		row.getChildAt(1).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 0, 0);
+		waitFor(() -> collect.positionList.size() == MyCollectActivity.PAGE_SIZE - 1);
+		assertEquals(View.VISIBLE, ((View) collect.footerView.getParent()).getVisibility());
+	}
+
+	/** A pull-down refresh that fails ends as failed; a next page that fails can be asked for again. */
+	@Test
+	public void aFailedRefreshOrNextPageEnds() throws Exception {
+		String url = ApiConfig.favBaseUrl;
+		ApiConfig.favBaseUrl = "http://127.0.0.1:1/";
+		try {
+			PullToRefreshLayoutTest.drag(collect.positionRefresh, 100, 500);
+			TextView header = (TextView) collect.positionRefresh.getChildAt(0);
+			waitFor(() -> collect.getString(R.string.ptr_refresh_fail_label).equals(header.getText().toString()));
+
+			((View) collect.footerView.getParent()).performClick();
+			assertEquals(View.VISIBLE, collect.loadingLayout.getVisibility());
+			waitFor(() -> collect.loadingLayout.getVisibility() == View.GONE);
+			assertEquals(1, collect.nextPage);
+		} finally {
+			ApiConfig.favBaseUrl = url;
 		}
 	}
 

@@ -75,6 +75,16 @@ public class SubscribeConditionActivityTest extends SignedInTest {
 		assertEquals(condition.getString(R.string.subscribe_city_needed), ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Work years picked for a subscription do not take the salary's place. */
+	@Test
+	public void workYearsLeaveTheSalary() throws Exception {
+		SubscribeConditionActivity condition = Robolectric.buildActivity(SubscribeConditionActivity.class).setup()
+				.get();
+		condition.findViewById(R.id.subscribe_work_year).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.singledict_lv)).performItemClick(1);
+		assertEquals("", ((TextView) condition.findViewById(R.id.subscribe_salary_text)).getText().toString());
+	}
+
 	@Test
 	public void aNewSubscriptionStartsFromTheCounts() throws Exception {
 		final NewSubscribeActivity add = Robolectric.buildActivity(NewSubscribeActivity.class).setup().get();

@@ -74,7 +74,7 @@ public class PullToRefreshLayoutTest {
 		assertEquals(View.VISIBLE, list.getVisibility());
 	}
 
-	private static void drag(View view, float fromY, float toY) {
+	public static void drag(View view, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
 		for (int i = 1; i <= 4; i++) {
